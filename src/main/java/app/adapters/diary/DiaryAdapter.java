@@ -1,0 +1,170 @@
+package app.adapters.diary;
+
+import android.view.View;
+
+import androidx.databinding.f_2;
+
+import d.h.a.x;
+
+import eu.dalmelia.classevivastudente.R;
+import eu.dalmelia.classevivastudente.databinding.ItemInalpiBinding;
+import eu.dalmelia.classevivastudente.models.students.ContentsDiary;
+
+import java.util.List;
+
+public class DiaryAdapter extends g.a.a.b {
+    private boolean showButtons;
+    private OnContentClickListener contentClickListener;
+    private OnContentPreviewListener contentPreviewListener;
+
+    /**
+     * Items are added in the given order, and null contents gives an empty adapter. showButtons
+     * decides for every row whether clicks go to the button or to the whole row.
+     */
+    public DiaryAdapter(final List<ContentsDiary> contents, final boolean showButtons) {
+        super(null);
+
+        this.showButtons = showButtons;
+
+        if (contents != null) {
+            for (final ContentsDiary content : contents) {
+                a(new DiaryItem(content));
+            }
+        }
+    }
+
+    /**
+     * Set the callback for the contents' actions.
+     *
+     * @param listener
+     *         the callback instance
+     */
+    public void setOnContentClickListener(final OnContentClickListener listener) {
+        contentClickListener = listener;
+    }
+
+    /**
+     * Set the callback invoked when a content is displayed.
+     *
+     * @param listener
+     *         the callback instance
+     */
+    public void setOnContentPreviewListener(final OnContentPreviewListener listener) {
+        contentPreviewListener = listener;
+    }
+
+    /**
+     * Interface definition for a callback to be invoked when a content is displayed.
+     */
+    public interface OnContentPreviewListener {
+        /**
+         * Called when the content is bound to its view.
+         *
+         * @param content
+         *         the displayed content
+         */
+        void onContentPreview(final ContentsDiary content);
+    }
+
+    /**
+     * Interface definition for a callback to be invoked when an action has been done for a given content.
+     */
+    public interface OnContentClickListener {
+        /**
+         * Called when a content action is clicked.
+         *
+         * @param content
+         *         the clicked content
+         */
+        void onContentClick(final ContentsDiary content);
+    }
+
+    class DiaryItem extends g.a.a.l.c_2<DiaryItem.DiaryViewHolder> implements Comparable<g.a.a.l.h_2> {
+        private ContentsDiary content;
+
+        DiaryItem(final ContentsDiary content) {
+            this.content = content;
+        }
+
+        @Override
+        public boolean equals(final Object obj) {
+            return obj instanceof DiaryItem && content.equals(((DiaryItem) obj).content);
+        }
+
+        @Override
+        public DiaryViewHolder a(final View view, final g.a.a.b<g.a.a.l.h_2> adapter) {
+            return new DiaryViewHolder(view, adapter);
+        }
+
+        @Override
+        public int compareTo(final g.a.a.l.h_2 o) {
+            // Diary items order by the contents' own compareTo. Against any other item type this
+            // returns -1.
+            return o instanceof DiaryItem ? content.compareTo(((DiaryItem) o).content) : -1;
+        }
+
+        @Override
+        public void a(final g.a.a.b<g.a.a.l.h_2> adapter, final DiaryViewHolder holder, final int position, final List<Object> payloads) {
+            // With null content nothing at all is set on the row: no image, no button state, no
+            // click handler.
+            if (content != null) {
+                final String imageUrl = content.getImmagineGenerata();
+
+                if (contentPreviewListener != null) {
+                    // This runs on every bind, so content that scrolls back into view is reported
+                    // again.
+                    contentPreviewListener.onContentPreview(content);
+                }
+
+                x request = d.h.a.t.a(holder.b_3.getContext()).a(imageUrl);
+
+                request.a(R.drawable.placeholder);
+                request.a(holder.A.image);
+
+                // With buttons shown, only the button reacts to clicks. Otherwise the button is
+                // hidden and the whole row takes the click.
+                if (showButtons) {
+                    holder.A.button.setVisibility(View.VISIBLE);
+
+                    if (contentClickListener != null) {
+                        holder.A.button.setOnClickListener(v -> {
+                            // Checked again at click time because the listener can be replaced or
+                            // cleared after binding.
+                            if (contentClickListener != null) {
+                                contentClickListener.onContentClick(content);
+                            }
+                        });
+                    }
+                } else {
+                    holder.A.button.setVisibility(View.GONE);
+
+                    /* Attach event to whole item view */
+                    if (contentClickListener != null) {
+                        holder.b_3.setOnClickListener(v -> {
+                            // Checked again at click time because the listener can be replaced or
+                            // cleared after binding.
+                            if (contentClickListener != null) {
+                                contentClickListener.onContentClick(content);
+                            }
+                        });
+                    }
+                }
+            }
+        }
+
+        @Override
+        public int i() {
+            return R.layout.item_inalpi;
+        }
+
+        class DiaryViewHolder extends g.a.b.c_2 {
+            ItemInalpiBinding A;
+
+            DiaryViewHolder(final View view, final g.a.a.b adapter) {
+                super(view, adapter);
+
+                A = f_2.a(b_3);
+            }
+        }
+    }
+}

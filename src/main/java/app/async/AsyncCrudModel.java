@@ -1,0 +1,24 @@
+package app.async;
+
+import d.g.a.a.g.b;
+
+public abstract class AsyncCrudModel extends b
+{
+    /**
+     * Each call starts its own thread, so successive calls can finish in any order.
+     */
+    public void updateAsync()
+    {
+        new Thread(this::update).start();
+    }
+
+    public void saveAsync()
+    {
+        new Thread(this::save).start();
+    }
+
+    public void deleteAsync()
+    {
+        new Thread(this::delete).start();
+    }
+}

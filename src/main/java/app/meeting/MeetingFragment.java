@@ -1,0 +1,500 @@
+package app.meeting;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.View;
+
+import androidx.fragment.app.d_2;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import d.b.b.q_2;
+
+import app.ui.fragment.BindingFragment;
+import app.ui.callbacks.Dismissible;
+import app.ui.callbacks.MeetingListener;
+import app.ui.callbacks.MeetingTeacherListener;
+import app.ui.meetings.IndividualMeetingsAdapter;
+import app.data.store.StudentDataStore;
+
+import eu.dalmelia.classevivastudente.core.Core;
+import eu.dalmelia.classevivastudente.core.fetch.BaseLoader;
+import eu.dalmelia.classevivastudente.core.fetch.TeachersTask;
+import eu.dalmelia.classevivastudente.core.net.ConditionalRequest;
+import eu.dalmelia.classevivastudente.databinding.FragmentMeetingBinding;
+import eu.dalmelia.classevivastudente.misc.ActionRegistry;
+import eu.dalmelia.classevivastudente.misc.CodeUtils;
+import eu.dalmelia.classevivastudente.misc.DateUtils2;
+import eu.dalmelia.classevivastudente.misc.SchoolYearDates;
+import eu.dalmelia.classevivastudente.misc.students.StudentDataRequest;
+import eu.dalmelia.classevivastudente.models.students.User;
+import eu.dalmelia.classevivastudente.models.students.students.Options;
+import eu.dalmelia.classevivastudente.models.students.students.meetings.MTeacher;
+import eu.dalmelia.classevivastudente.models.students.students.meetings.Meeting;
+import eu.dalmelia.classevivastudente.models.students.students.meetings.PhoneNumber;
+
+import f.a.j_2;
+
+import login.request.LoginManager;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import l.d0;
+
+public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> implements j_2.b {
+
+  private static final String ACTION_MEETINGS_AVAILABLE = "ACTION_MEETINGS_AVAILABLE";
+  private static final String ACTION_NO_MEETINGS = "ACTION_NO_MEETINGS";
+  private static final String ACTION_MEETINGS_HIDE = "ACTION_MEETINGS_HIDE";
+  private static final String ACTION_LOAD = "ACTION_LOAD";
+
+  private StudentDataStore session;
+  private IndividualMeetingsAdapter meetingsAdapter;
+  private ActionRegistry actionBus;
+  private ConditionalRequest.Placeholder requestListener;
+  private LoginManager.OnUnprocessableListener attachListener;
+
+  private MeetingTeacherListener bookCallback = (meeting, teacher) -> showBookDialog(meeting, teacher);
+
+  private MeetingListener unbookCallback = (meeting) -> confirmUnbook(meeting);
+
+  public static MeetingFragment newInstance() {
+    return new MeetingFragment();
+  }
+
+  private void showUnbookingError() {
+    j_2 simple = j_2.t0();
+    simple.h(eu.dalmelia.classevivastudente.R.string.dialog_error);
+    simple.d(eu.dalmelia.classevivastudente.R.string.dialog_unbooking_error);
+    simple.b(this);
+  }
+
+  private void showAlreadyBookedError() {
+    j_2 simple = j_2.t0();
+    simple.h(eu.dalmelia.classevivastudente.R.string.dialog_error);
+    simple.d(eu.dalmelia.classevivastudente.R.string.dialog_unbooking_already_booked_error);
+    simple.b(this);
+  }
+
+  private void showBookingError() {
+    j_2 simple = j_2.t0();
+    simple.h(eu.dalmelia.classevivastudente.R.string.dialog_error);
+    simple.d(eu.dalmelia.classevivastudente.R.string.dialog_booking_error);
+    simple.b(this);
+  }
+
+  private void showBookSuccess() {
+    Snackbar snackbar = Snackbar.a(binding.coordinator, a(eu.dalmelia.classevivastudente.R.string.lbl_book_success), Snackbar.LENGTH_SHORT);
+    snackbar.e(C().getColor(eu.dalmelia.classevivastudente.R.color.buono));
+    snackbar.k();
+  }
+
+  private void showUnbookSuccess() {
+    Snackbar snackbar = Snackbar.a(binding.coordinator, a(eu.dalmelia.classevivastudente.R.string.lbl_unbook_success), Snackbar.LENGTH_SHORT);
+    snackbar.e(C().getColor(eu.dalmelia.classevivastudente.R.color.buono));
+    snackbar.k();
+  }
+
+  @Override
+  public void X() {
+    // Adapter callbacks are cleared before super.X() so that no book or unbook dialog is started
+    // from a row in this state.
+    if (meetingsAdapter != null) {
+      meetingsAdapter.setBookListener((MeetingTeacherListener) null);
+      meetingsAdapter.setUnbookListener((MeetingListener) null);
+    }
+    super.X();
+  }
+
+  @Override
+  public void Y() {
+    super.Y();
+    // Callbacks are reattached after super.Y(), and the list is then reloaded from OFFLINE data.
+    if (meetingsAdapter != null) {
+      meetingsAdapter.setBookListener(bookCallback);
+      meetingsAdapter.setUnbookListener(unbookCallback);
+    }
+    refreshOffline();
+  }
+
+  @Override
+  public void a(Context context) {
+    super.a(context);
+    try {
+      // Each cast is tried separately. If the context lacks an interface, that field is left
+      // unset, and the requests below receive it as it is.
+      attachListener = (LoginManager.OnUnprocessableListener) context;
+    } catch (ClassCastException ignored) {
+    }
+
+    try {
+      requestListener = (ConditionalRequest.Placeholder) context;
+    } catch (ClassCastException ignored) {
+    }
+  }
+
+  @Override
+  public void c(Bundle savedInstanceState) {
+    super.c(savedInstanceState);
+    ActionRegistry registry = ActionRegistry.create();
+    // Every action sets all four views, so exactly one of list, empty text, hide text or refresh
+    // spinner is shown at a time.
+    registry.register(ACTION_MEETINGS_AVAILABLE, () -> {
+      binding.recyclerView.setVisibility(View.VISIBLE);
+      binding.noMeetings.setVisibility(View.GONE);
+      binding.swipeToRefresh.setRefreshing(false);
+      binding.meetingsHide.setVisibility(View.GONE);
+    });
+    registry.register(ACTION_NO_MEETINGS, () -> {
+      binding.noMeetings.setVisibility(View.VISIBLE);
+      binding.recyclerView.setVisibility(View.GONE);
+      binding.swipeToRefresh.setRefreshing(false);
+      binding.meetingsHide.setVisibility(View.GONE);
+    });
+    registry.register(ACTION_MEETINGS_HIDE, () -> {
+      binding.noMeetings.setVisibility(View.GONE);
+      binding.recyclerView.setVisibility(View.GONE);
+      binding.swipeToRefresh.setRefreshing(false);
+      binding.meetingsHide.setVisibility(View.VISIBLE);
+    });
+    registry.register(ACTION_LOAD, () -> {
+      binding.recyclerView.setVisibility(View.GONE);
+      binding.noMeetings.setVisibility(View.GONE);
+      binding.swipeToRefresh.setRefreshing(true);
+      binding.meetingsHide.setVisibility(View.GONE);
+    });
+    actionBus = registry;
+
+    session = new StudentDataStore();
+    meetingsAdapter = new IndividualMeetingsAdapter();
+  }
+
+  @Override
+  protected void setupContent(Bundle savedInstanceState) {
+    eu.davidea.flexibleadapter.common.a itemDecoration = new eu.davidea.flexibleadapter.common.a(q());
+    itemDecoration.a();
+    binding.recyclerView.addItemDecoration(itemDecoration);
+    // A swipe reloads with OFFLINE too. Only a successful or failed book/unbook reloads ONLINE.
+    binding.swipeToRefresh.setOnRefreshListener(this::refreshOffline);
+    Date now = new Date();
+    Date monthEnd = DateUtils2.endOfMonth(now);
+    // The reference time starts as the current month, until a load callback replaces it.
+    binding.lastUpdate.setReferenceTime(StudentDataRequest.getReferenceTime(now, monthEnd));
+
+    binding.recyclerView.setAdapter(meetingsAdapter);
+    meetingsAdapter.d(true);
+  }
+
+  @Override
+  public boolean a(String dialogTag, int which, Bundle extras) {
+    // Only the positive button of the two known tags is handled. Anything else returns false.
+    if ("DIALOG_BOOK".equals(dialogTag) && which == Dialog.BUTTON_POSITIVE) {
+      Meeting meeting = extras.getParcelable("BUNDLE_MEETING");
+      MTeacher teacher = extras.getParcelable("BUNDLE_TEACHER");
+      ArrayList<Integer> slots = extras.getIntegerArrayList("BUNDLE_SLOTS");
+      int slot = extras.getInt("BUNDLE_POSITIONS");
+      String phone = extras.getString("BUNDLE_PHONE");
+      String mail = extras.getString("BUNDLE_MAIL");
+      // Mail wins over phone. Bundle.getString returns null for a missing key, so contact is null
+      // when neither field was shown.
+      bookMeeting(meeting, teacher, slots, slot, mail != null ? mail : phone);
+    } else if ("DIALOG_UNBOOK".equals(dialogTag) && which == Dialog.BUTTON_POSITIVE) {
+      Meeting meeting = extras.getParcelable("BUNDLE_MEETING");
+      unbookMeeting(meeting);
+    } else {
+      return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public int getCount() {
+    return eu.dalmelia.classevivastudente.R.layout.fragment_meeting;
+  }
+
+  private void loadMeetings(final BaseLoader.Action action) {
+    String identity = session.getLastLoggedUser().getIdentity();
+    // && binds tighter than ||. Family codes follow the family hide option and student codes
+    // follow the student option. An identity that is neither stays hidden.
+    boolean show = CodeUtils.isFamilyCode(identity) && !Options.isOptColloquihide(identity) ||
+        CodeUtils.isStudentCode(identity) && !Options.isOptColloquihideS(identity);
+
+    // The loading state is always shown first. In the hide case it is replaced at once by
+    // ACTION_MEETINGS_HIDE.
+    actionBus.trigger(ACTION_LOAD);
+    if (!show) {
+      actionBus.trigger(ACTION_MEETINGS_HIDE);
+    } else {
+      Date start = SchoolYearDates.getStartDate(q());
+      Date end = SchoolYearDates.getEndDate(q());
+      // The adapter is cleared once, before the loop, so every month's callback adds to the same
+      // list.
+      meetingsAdapter.clear();
+      Date from = DateUtils2.startOfMonth(start);
+      Date to = DateUtils2.endOfMonth(start);
+      // one request per month, until the end of the school year
+      do {
+        // from and to are reassigned below, so the lambdas capture these per-month copies. Java
+        // only lets lambdas capture effectively final locals.
+        final Date fromDate = from;
+        final Date toDate = to;
+        final TeachersTask meetingTask = (TeachersTask) Core.getInstance().getDao(Core.DaoKey.MEETINGS);
+        meetingTask.setListener(list -> {
+          meetingsAdapter.loadMeetings(list, fromDate, toDate, true);
+          actionBus.trigger(meetingsAdapter.getCount() > 0 ? ACTION_MEETINGS_AVAILABLE : ACTION_NO_MEETINGS);
+          // Each month's callback sets its own range, so whichever month's callback runs last
+          // decides the shown reference time.
+          binding.lastUpdate.setReferenceTime(StudentDataRequest.getReferenceTime(fromDate, toDate));
+          binding.swipeToRefresh.setRefreshing(false);
+        });
+        meetingTask.setErrorHandler(() -> {
+              actionBus.trigger(meetingsAdapter.getCount() > 0 ? ACTION_MEETINGS_AVAILABLE : ACTION_NO_MEETINGS);
+              binding.swipeToRefresh.setRefreshing(false);
+            }
+        );
+        meetingTask.setResponseHandler(() -> {
+          actionBus.trigger(meetingsAdapter.getCount() > 0 ? ACTION_MEETINGS_AVAILABLE : ACTION_NO_MEETINGS);
+          binding.lastUpdate.setReferenceTime(StudentDataRequest.getReferenceTime(fromDate, toDate));
+          binding.swipeToRefresh.setRefreshing(false);
+        });
+        meetingTask.setPlaceholder(requestListener);
+        meetingTask.setAuthListener(attachListener);
+        // In OFFLINE mode the month range is not passed to the task, but the loop still makes one
+        // load call per month.
+        if (BaseLoader.Action.OFFLINE.equals(action)) {
+          meetingTask.load(action);
+        } else {
+          meetingTask.loadBetween(action, from, to);
+        }
+
+        // from is always the first of a month here, so adding one month lands on the first of the
+        // next month with no day clipping.
+        from = addMonth(from);
+        to = DateUtils2.endOfMonth(from);
+      } while (from.compareTo(end) <= 0);
+    }
+  }
+
+  private void refreshOffline() {
+    loadMeetings(BaseLoader.Action.OFFLINE);
+  }
+
+  private Date addMonth(Date date) {
+    Calendar cal = Calendar.getInstance();
+    cal.setTime(date);
+    cal.add(Calendar.MONTH, 1);
+    return cal.getTime();
+  }
+
+  private void unbookMeeting(final Meeting meeting) {
+    d_2 activity = g();
+    if (activity != null) {
+      if (d.f.a.a.a(activity).a()) {
+        User user = session.getLastLoggedUser();
+        ConditionalRequest request = new ConditionalRequest<>(user, (student) -> Core.getInstance().getApi().unbookTalk(student, meeting.getTalkId()));
+        request.setResponseHandler((ConditionalRequest.ResponseHandler<d0>) (student, code, response) -> {
+          try {
+            // the body must carry the id of the removed booking
+            new q_2().a(response.j()).g().a("deletedId").d();
+          } catch (IOException e) {
+            showUnbookingError();
+          }
+
+          if (code == 200) {
+            showUnbookSuccess();
+          }
+
+          // A reload runs whatever the status or parse result, so the list reflects the server
+          // after each attempt.
+          loadMeetings(BaseLoader.Action.ONLINE);
+        });
+
+        request.setErrorListener((ConditionalRequest.HttpErrorListener) code -> {
+          // HTTP 412 gets its own message. Every other error code gets the generic unbooking
+          // error. Both paths reload online.
+          if (code == 412) {
+            showAlreadyBookedError();
+          } else {
+            showUnbookingError();
+          }
+          loadMeetings(BaseLoader.Action.ONLINE);
+        });
+
+        request.setPlaceholder(requestListener);
+        request.setAuthListener(attachListener);
+        request.execute();
+      } else {
+        ((Dismissible) activity).dismiss();
+      }
+    }
+  }
+
+  private void confirmUnbook(Meeting meeting) {
+    Bundle inputExtras = new Bundle();
+    inputExtras.putParcelable("BUNDLE_MEETING", meeting);
+    j_2 dialog = j_2.t0();
+    dialog.o(inputExtras);
+    dialog.h(eu.dalmelia.classevivastudente.R.string.dialog_unbook_title);
+    dialog.d(eu.dalmelia.classevivastudente.R.string.dialog_unbook_msg);
+
+    j_2 triggers = dialog.g(eu.dalmelia.classevivastudente.R.string.action_unbook);
+    triggers.f(eu.dalmelia.classevivastudente.R.string.action_cancel);
+    triggers.a(MeetingFragment.this, "DIALOG_UNBOOK");
+  }
+
+  private void showBookDialog(final Meeting meeting, MTeacher teacher) {
+    if (g() != null) {
+      String identity = CodeUtils.getInnerCode(session.getLastLoggedUser().getIdentity());
+
+      // a '0' flag marks a free slot; the last flag is slot 1, worth bit 1
+      ArrayList<Integer> slots = new ArrayList<>();
+      // bookMeeting reads BUNDLE_POSITIONS as an index into slots, so positions and slots must
+      // always be added in the same order and in pairs.
+      List<String> positions = new ArrayList<>();
+      // Slot flags are read from the last character back. For flags "1010": i=3 gives position "1"
+      // and slot 2^0=1, i=1 gives position "3" and slot 2^2=4, so positions=["1","3"] and
+      // slots=[1,4]. If no flag is '0', both lists stay empty.
+      for (int i = meeting.getBusySlotFlags().length() - 1; i >= 0; i--) {
+        if (meeting.getBusySlotFlags().charAt(i) == '0') {
+          positions.add(String.valueOf(meeting.getBusySlotFlags().length() - i));
+          slots.add((int) Math.pow(2, meeting.getBusySlotFlags().length() - i - 1));
+        }
+      }
+      List<f.a.k.a> fields = new ArrayList<>();
+
+      f.a.k.a positionField = f.a.k.h_2.a("BUNDLE_POSITIONS");
+      positionField.a(eu.dalmelia.classevivastudente.R.string.lbl_pick_position);
+      f.a.k.h_2 spinner = (f.a.k.h_2) positionField;
+      spinner.a(positions.toArray(new String[0]));
+      spinner.b(0);
+      spinner.b();
+      fields.add(spinner);
+
+      if (Options.isOptColloquineedcell(identity)) {
+        f.a.k.e_2 phoneInput = f.a.k.e_2.b("BUNDLE_PHONE");
+        phoneInput.b(eu.dalmelia.classevivastudente.R.string.lbl_phone_number);
+        phoneInput.c(InputType.TYPE_CLASS_NUMBER);
+        if (Options.isOptColloquirequiredcell(identity)) {
+          phoneInput.b();
+          ((f.a.k.e_2) phoneInput).d(10);
+        }
+        fields.add(phoneInput);
+      }
+
+      if (Options.isOptColloquineedmail(identity)) {
+        f.a.k.e_2 mailInput = f.a.k.e_2.a("BUNDLE_MAIL");
+        mailInput.b(eu.dalmelia.classevivastudente.R.string.lbl_email);
+        mailInput.c(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        fields.add(mailInput);
+      }
+
+      Bundle inputExtras = new Bundle();
+      inputExtras.putIntegerArrayList("BUNDLE_SLOTS", slots);
+      inputExtras.putParcelable("BUNDLE_TEACHER", teacher);
+      inputExtras.putParcelable("BUNDLE_MEETING", meeting);
+
+      f.a.k.g_2 dialog = f.a.k.g_2.t0();
+      dialog.o(inputExtras);
+      dialog.h(eu.dalmelia.classevivastudente.R.string.dialog_book_title);
+      dialog.a(fields.toArray(new f.a.k.a[0]));
+      dialog.g(eu.dalmelia.classevivastudente.R.string.action_book);
+      dialog.f(eu.dalmelia.classevivastudente.R.string.action_cancel);
+      dialog.a(MeetingFragment.this, "DIALOG_BOOK");
+    }
+  }
+
+  private void bookMeeting(final Meeting meeting, final MTeacher teacher, final List<Integer> slots, final int position, final String contact) {
+    d_2 activity = g();
+    if (activity != null) {
+      if (d.f.a.a.a(activity).a()) {
+      User user = session.getLastLoggedUser();
+      // position comes from the dialog and is used directly as an index into slots. It must be
+      // below slots.size().
+      final int slot = slots.get(position);
+      // A non-null contact, even an email address, is wrapped in PhoneNumber. A null contact uses
+      // the overload without it.
+      ConditionalRequest request = new ConditionalRequest<>(user, (student) -> contact != null
+          ? Core.getInstance().getApi().bookSlot(student, teacher.getTeacherId(), meeting.getFrameId(), slot, new PhoneNumber(contact))
+          : Core.getInstance().getApi().bookSlot(student, teacher.getTeacherId(), meeting.getFrameId(), slot));
+
+      request.setResponseHandler(((student, code, response) -> {
+        if (code == 200) {
+          showBookSuccess();
+        }
+
+        loadMeetings(BaseLoader.Action.ONLINE);
+      }));
+
+      request.setErrorResponseListener(((response, code) -> {
+        try {
+          // The server "message" text picks the dialog text. A body that cannot be read falls back
+          // to the generic booking error.
+          showBookingErrorMessage(new q_2().a(response.j()).g().a("message").i());
+        } catch (IOException e) {
+          showBookingError();
+        }
+      }));
+      request.setAuthListener(attachListener);
+      request.setPlaceholder(requestListener);
+      request.execute();
+      } else {
+        ((Dismissible) activity).dismiss();
+      }
+    }
+  }
+
+  private void showBookingErrorMessage(String message) {
+    int actionMessageRes;
+    // Matching is exact and case-sensitive. Any other server text maps to -1 and then to the
+    // generic booking error.
+    switch (message) {
+      case "cellular number seems not valid":
+        actionMessageRes = 0;
+        break;
+      case "no bookable slots in requested frame":
+        actionMessageRes = 1;
+        break;
+      case "requested slot is busy":
+        actionMessageRes = 2;
+        break;
+      case "you cannot book more than one slot for same teacher in same day":
+        actionMessageRes = 3;
+        break;
+      default:
+        actionMessageRes = -1;
+        break;
+    }
+
+    String snackbarMsg;
+    switch (actionMessageRes) {
+      case 0:
+        snackbarMsg = a(eu.dalmelia.classevivastudente.R.string.dialog_booking_invalid_phone_error);
+        break;
+      case 1:
+        snackbarMsg = a(eu.dalmelia.classevivastudente.R.string.dialog_booking_no_slots_error);
+        break;
+      case 2:
+        snackbarMsg = a(eu.dalmelia.classevivastudente.R.string.dialog_booking_invalid_slot_error);
+        break;
+      case 3:
+        snackbarMsg = a(eu.dalmelia.classevivastudente.R.string.dialog_booking_already_booked_error);
+        break;
+      default:
+        snackbarMsg = a(eu.dalmelia.classevivastudente.R.string.dialog_booking_error);
+        break;
+    }
+
+    j_2 simple = j_2.t0();
+    simple.h(eu.dalmelia.classevivastudente.R.string.dialog_error);
+    simple.c(snackbarMsg);
+    simple.b(this);
+  }
+
+}

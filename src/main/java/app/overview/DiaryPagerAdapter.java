@@ -1,0 +1,44 @@
+package app.overview;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.m_2;
+
+import eu.dalmelia.classevivastudente.models.students.ContentsDiary;
+
+import app.jalvefen.ContentDetailFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page per diary, each a new ContentDetailFragment for the entry at the same index. The list
+ * is package-visible and filled from outside.
+ */
+public class DiaryPagerAdapter extends m_2 {
+
+	List<ContentsDiary> diaries = new ArrayList<>();
+	
+	public DiaryPagerAdapter(FragmentManager fm,
+			int behavior) {
+		super(fm, behavior);
+	}
+	
+	@Override
+	public int getCount() {
+		return diaries.size();
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		// The position must be within 0..size-1, or List.get throws.
+		return ContentDetailFragment.newInstance(diaries.get(position));
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		// -2: position none, pages are always recreated
+		return -2;
+	}
+
+}

@@ -1,0 +1,254 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import androidx.databinding.f_2;
+
+import eu.dalmelia.classevivastudente.R;
+import eu.dalmelia.classevivastudente.databinding.ItemAgendaBinding;
+import eu.dalmelia.classevivastudente.databinding.ItemAgendaHeaderBinding;
+import eu.dalmelia.classevivastudente.models.students.students.Agenda;
+import eu.dalmelia.classevivastudente.misc.DateUtils2;
+
+import g.a.a.b;
+import g.a.a.l.d_2;
+import g.a.a.l.e_2;
+import g.a.a.l.g_2;
+import g.a.a.l.h_2;
+import g.a.b.c_2;
+
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Agenda events grouped under one header per day. An event spanning several days appears under
+ * each of them.
+ */
+public class AgendaAdapter extends b {
+
+	private EmptyListener listener;
+
+	public interface EmptyListener {
+		void onEmptyChanged(boolean empty);
+	}
+
+	/**
+	 * Every item type here implements Comparable<h_2>. An item that did not would make this cast
+	 * throw ClassCastException.
+	 */
+	private Comparator<h_2> comparator = (o1, o2) -> ((Comparable) o1).compareTo(o2);
+
+	@Override
+	protected void I() {
+		super.I();
+
+		if (listener != null) {
+			listener.onEmptyChanged(u().isEmpty());
+		}
+	}
+
+	public AgendaAdapter() {
+		super(null);
+	}
+
+	public void setListener(EmptyListener listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * Text for a position as dd/MM/yyyy, taken from the header date or the event's begin date. Any
+	 * other item type throws ClassCastException.
+	 */
+	@Override
+	public String b(int position) {
+		h_2 item = s(position);
+
+		if (item instanceof DateHeaderItem) {
+			return DateUtils2.format(((DateHeaderItem) item).date, "dd/MM/yyyy");
+		} else {
+			return DateUtils2.format(((AgendaItem) item).agenda.getBegin(), "dd/MM/yyyy");
+		}
+	}
+
+	public void setAgendas(List<Agenda> agendas) {
+		p();
+
+		Map<Date, DateHeaderItem> map = new HashMap<>();
+		for (Agenda agenda : agendas) {
+			Date start = DateUtils2.truncateTime(agenda.getBegin()),
+			     end   = DateUtils2.truncateTime(agenda.getEnd());
+
+			// Both ends are inclusive: an event from the 3rd to the 5th adds three items. If the
+			// end precedes the start, nothing is added.
+			for (Date i = start; i.compareTo(end) <= 0; i = DateUtils2.nextDay(i)) {
+				// The map keeps a single header per day, shared by all events on that day.
+				DateHeaderItem first = map.get(i);
+
+				if (!map.containsKey(i)) {
+					first = new DateHeaderItem(i);
+					map.put(i, first);
+				}
+
+				a(new AgendaItem(first, agenda), first, comparator);
+			}
+		}
+
+		d(true);
+		e(true);
+	}
+
+	public class DateHeaderItem extends d_2<DateHeaderItem.DateHeaderHolder> implements Comparable<h_2> {
+		Date date;
+
+		DateHeaderItem(Date date) {
+			// Truncated again, so headers compare and match by day only.
+			this.date = DateUtils2.truncateTime(date);
+		}
+
+		/**
+		 * Headers sort by date, newest first. A header sorts before the items of its own day. A
+		 * non-header argument is assumed to be an AgendaItem.
+		 */
+		@Override
+		public int compareTo(h_2 i) {
+			if (i instanceof DateHeaderItem) {
+				return date.compareTo(((DateHeaderItem) i).date) * -1;
+			} else {
+				if (date.equals(((DateHeaderItem) ((AgendaItem) i).q()).date)) {
+					return -1;
+				} else {
+					return date.compareTo(((DateHeaderItem) ((AgendaItem) i).q()).date) * -1;
+				}
+			}
+		}
+
+		@Override
+		public boolean equals(Object o) {
+			return o instanceof DateHeaderItem && date.equals(((DateHeaderItem) o).date);
+		}
+
+		@Override
+		public int i() {
+			return R.layout.item_agenda_header;
+		}
+
+		@Override
+		public DateHeaderHolder a(View view, b adapter) {
+			return new DateHeaderHolder(view, adapter);
+		}
+
+		@Override
+		public void a(b adapter, DateHeaderHolder holder, int position,
+		                           List payloads)
+		{
+			holder.binding.setDate(date);
+		}
+
+		class DateHeaderHolder extends c_2 {
+			ItemAgendaHeaderBinding binding;
+
+			DateHeaderHolder(View view, b adapter) {
+				super(view, adapter, true);
+
+				binding = f_2.a(view);
+			}
+		}
+	}
+
+	class AgendaItem extends e_2<AgendaItem.AgendaHolder, DateHeaderItem> implements Comparable<h_2>, g_2<String> {
+
+		Agenda agenda;
+
+		AgendaItem(DateHeaderItem header, Agenda agenda) {
+			super(header);
+			this.agenda = agenda;
+		}
+
+		/**
+		 * Items of the same day compare as 0. An item sorts after its own day's header. Otherwise
+		 * the order is by day, newest first.
+		 */
+		@Override
+		public int compareTo(h_2 i) {
+			if (i instanceof AgendaItem) {
+				return ((DateHeaderItem) q()).date.compareTo(((DateHeaderItem)
+						((AgendaItem) i).q()).date) * -1;
+			} else {
+				if (((DateHeaderItem) q()).date.equals(((DateHeaderItem) i).date)) {
+					return 1;
+				} else {
+					return ((DateHeaderItem) q()).date.compareTo(((DateHeaderItem) i).date) * -1;
+				}
+			}
+		}
+
+		/**
+		 * Day and event must both match, so each day of a multi-day event is a distinct item.
+		 */
+		@Override
+		public boolean equals(Object o) {
+			return o instanceof AgendaItem &&
+					((DateHeaderItem) q()).date.equals(((DateHeaderItem)
+							((AgendaItem) o).q()).date) &&
+					agenda.equals(((AgendaItem) o).agenda);
+		}
+
+		@Override
+		public int i() {
+			return R.layout.item_agenda;
+		}
+
+		@Override
+		public AgendaHolder a(View view, b adapter) {
+			return new AgendaHolder(view, adapter);
+		}
+
+		@Override
+		public void a(
+				b adapter,
+				AgendaHolder holder,
+				int position,
+				List payloads)
+		{
+			holder.binding.setAgenda(agenda);
+		}
+
+		/**
+		 * Fields are lowercased but the query is not, so it must arrive in lowercase to match.
+		 * Null fields never match.
+		 */
+		@Override
+		public boolean a(String query) {
+			return agenda.getAuthor() != null && agenda.getAuthor()
+					.toLowerCase()
+					.contains(query) ||
+					agenda.getSubjectDescription() != null &&
+							agenda.getSubjectDescription()
+									.toLowerCase()
+									.contains(query) ||
+					agenda.getNotes() != null && agenda.getNotes()
+							.toLowerCase()
+							.contains(query);
+		}
+
+		class AgendaHolder extends c_2 {
+			ItemAgendaBinding binding;
+
+			AgendaHolder(View view, b adapter) {
+				super(view, adapter);
+
+				binding = f_2.a(view);
+			}
+		}
+	}
+
+	/**
+	 * Found through a fresh header for that day, which relies on header equality by date.
+	 */
+	public int positionOf(Date date) {
+		return e(new DateHeaderItem(DateUtils2.truncateTime(date)));
+	}
+}

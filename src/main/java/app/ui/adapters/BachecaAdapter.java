@@ -1,0 +1,137 @@
+package app.ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.f_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import eu.dalmelia.classevivastudente.R;
+import eu.dalmelia.classevivastudente.databinding.ItemBachecaBinding;
+import eu.dalmelia.classevivastudente.models.students.students.bacheca.Bacheca;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Lists Bacheca entries. When onlyValidInRange is true, entries whose isCntValidInRange() is false
+ * are never added.
+ */
+public class BachecaAdapter extends g.a.a.b {
+    public interface BachecaEmptyListener {
+        void onEmptyChanged(boolean empty);
+    }
+    public interface BachecaClickListener {
+        void onBachecaClick(Bacheca bacheca);
+    }
+
+    private BachecaClickListener itemListener;
+    private BachecaEmptyListener emptyListener;
+    private boolean onlyValidInRange;
+
+    public BachecaAdapter(boolean onlyValidInRange) {
+        super(null);
+        this.onlyValidInRange = onlyValidInRange;
+    }
+
+    @Override
+    protected void I() {
+        // super.I() runs first, so u() is read after it. The empty listener is told on every call,
+        // not only when the value changes.
+        super.I();
+        if (emptyListener != null)
+            emptyListener.onEmptyChanged(u().isEmpty());
+    }
+
+    class BachecaViewHolder extends RecyclerView.ViewHolder {
+        ItemBachecaBinding binding;
+        BachecaViewHolder(View view) {
+            super(view);
+            binding = f_2.a(view);
+        }
+    }
+
+    public class BachecaItem2 extends g.a.a.l.c_2<BachecaViewHolder> implements g.a.a.l.g_2<String> {
+        Bacheca bacheca;
+
+        BachecaItem2(Bacheca bacheca) {
+            this.bacheca = bacheca;
+        }
+
+        /**
+         * equals and hashCode both go through bacheca, so two items wrapping equal Bacheca objects
+         * count as one item, and the two methods stay consistent.
+         */
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof BachecaItem2 && this.bacheca.equals(((BachecaItem2) o).bacheca);
+        }
+
+        @Override
+        public int hashCode() {
+            return bacheca.hashCode();
+        }
+
+        @Override
+        public BachecaViewHolder a(View view, g.a.a.b<g.a.a.l.h_2> adapter) {
+            LayoutInflater inflater = LayoutInflater.from(view.getContext());
+            ItemBachecaBinding itemBinding = ItemBachecaBinding.inflate(inflater);
+            return new BachecaViewHolder(itemBinding.getRoot());
+        }
+
+        @Override
+        public void a(g.a.a.b<g.a.a.l.h_2> adapter, BachecaViewHolder holder, int position, List<Object> payloads) {
+            // The click handler is attached only if a listener exists at bind time. A listener set
+            // later reaches only rows bound after that. The inner check covers a listener cleared
+            // to null after binding.
+            if (itemListener != null)
+                holder.itemView.setOnClickListener((view) -> {
+                    if (itemListener != null)
+                        itemListener.onBachecaClick(this.bacheca);
+                });
+            holder.binding.setBacheca(this.bacheca);
+        }
+
+        @Override
+        public boolean a(String filter) {
+            // The filter is used exactly as given against the lowercased title, so only a
+            // lowercase filter can match. getCntTitle() must not be null.
+            return this.bacheca.getCntTitle().toLowerCase().contains(filter);
+        }
+
+        @Override
+        public int i() {
+            return R.layout.item_bacheca;
+        }
+    }
+
+    public void setItemListener(BachecaClickListener listener) {
+        this.itemListener = listener;
+    }
+
+    public void setEmptyListener(BachecaEmptyListener listener) {
+        this.emptyListener = listener;
+    }
+
+    // Deleted entries are skipped; when restricted, only entries valid in range are added
+    public void addBacheca(Bacheca bacheca) {
+        if (!bacheca.isDeleted()) {
+            if (onlyValidInRange && bacheca.isCntValidInRange())
+                a(new BachecaItem2(bacheca));
+            else if (!onlyValidInRange)
+                a(new BachecaItem2(bacheca));
+        }
+    }
+
+    public void setBachecas(Collection<Bacheca> bachecas) {
+        p();
+        // The list is copied, so the caller's collection is not reordered. Entries are added in
+        // ascending Bacheca.compareTo order.
+        List<Bacheca> list = new ArrayList<>(bachecas);
+        Collections.sort(list, Bacheca::compareTo);
+        for(Bacheca b : list)
+            addBacheca(b);
+    }
+}

@@ -1,0 +1,194 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import androidx.databinding.f_2;
+
+import eu.dalmelia.classevivastudente.R;
+import eu.dalmelia.classevivastudente.databinding.ItemDidatticaContentBinding;
+import eu.dalmelia.classevivastudente.databinding.ItemDidatticaTeacherBinding;
+import eu.dalmelia.classevivastudente.models.students.students.didattica.Content;
+import eu.dalmelia.classevivastudente.models.students.students.didattica.Folder;
+
+import g.a.a.l.e_2;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Shows folders as expandable headers with their contents beneath them. The filter matches the
+ * folder name, the teacher name or the content name.
+ */
+public class DidatticaAdapter extends g.a.a.b {
+    public interface DidatticaEmptyListener {
+        void onEmptyChanged(boolean empty);
+    }
+    public interface ContentClickListener {
+        void onContentClick(Content content);
+    }
+
+    private ContentClickListener contentListener;
+    private DidatticaEmptyListener emptyListener;
+
+    public DidatticaAdapter() {
+        super(null);
+    }
+
+    @Override
+    protected void I() {
+        super.I();
+        if (emptyListener != null)
+            emptyListener.onEmptyChanged(u().isEmpty());
+    }
+
+    /**
+     * Expandable folder header item
+     */
+    public class FolderItem extends g.a.a.l.a<FolderItem.FolderViewHolder, ContentItem> implements g.a.a.l.g_2<String> {
+        Folder folder;
+
+        FolderItem(Folder folder) {
+            a(false);
+            c(false);
+            d(false);
+            this.folder = folder;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof FolderItem && this.folder.equals(((FolderItem) o).folder);
+        }
+
+        class FolderViewHolder extends g.a.b.b {
+            ItemDidatticaTeacherBinding binding;
+            FolderViewHolder(View view, g.a.a.b adapter) {
+                super(view, adapter);
+                binding = f_2.a(view);
+                view.setOnClickListener((v) -> Q());
+            }
+        }
+
+        @Override
+        public FolderViewHolder a(View view, g.a.a.b adapter) {
+            return new FolderViewHolder(view, adapter);
+        }
+
+        @Override
+        public void a(g.a.a.b adapter, FolderViewHolder holder, int position, List payloads) {
+            holder.binding.setFolder(folder);
+            // folder.getDate() must not be null. Its millisecond time is the reference point shown
+            // by lastUpdate.
+            holder.binding.lastUpdate.setReferenceTime(folder.getDate().getTime());
+        }
+
+        @Override
+        public int i() {
+            return R.layout.item_didattica_teacher;
+        }
+
+        @Override
+        public boolean a(String filter) {
+            // A null folder or teacher name never matches. The filter must already be lowercase to
+            // match the lowercased names.
+            return ((folder.getFolderName() != null && folder.getFolderName().toLowerCase().contains(filter)) || (folder.getTeacherName() != null && folder.getTeacherName().toLowerCase().contains(filter)));
+        }
+    }
+
+    /**
+     * Content item inside a folder
+     */
+    class ContentItem extends e_2<ContentItem.ContentViewHolder, FolderItem> implements g.a.a.l.g_2<String> {
+        Content content;
+
+        ContentItem(FolderItem section, Content content) {
+            super(section);
+            this.content = content;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof ContentItem && this.content.equals(((ContentItem) o).content);
+        }
+
+        class ContentViewHolder extends g.a.b.c_2 {
+            ItemDidatticaContentBinding binding;
+            ContentViewHolder(View view, g.a.a.b adapter) {
+                super(view, adapter);
+                binding = f_2.a(view);
+            }
+        }
+
+        @Override
+        public ContentViewHolder a(View view, g.a.a.b adapter) {
+            return new ContentViewHolder(view, adapter);
+        }
+
+        @Override
+        public void a(g.a.a.b adapter, ContentViewHolder holder, int position, List payloads) {
+            holder.binding.setContent(content);
+            // The click handler is attached only if a listener exists when the row is bound. It is
+            // checked again at click time in case the listener was cleared to null.
+            if (contentListener != null)
+                holder.itemView.setOnClickListener((v -> {
+                    if (contentListener != null)
+                        contentListener.onContentClick(content);
+                }));
+        }
+
+        @Override
+        public int i() {
+            return eu.dalmelia.classevivastudente.R.layout.item_didattica_content;
+        }
+
+        @Override
+        public boolean a(String filter) {
+            // This is also true whenever the FolderItem from q() matches. All contents of a
+            // matching folder pass the filter even if their own names don't. The cast requires q()
+            // to be a FolderItem.
+            return ((FolderItem)q()).a(filter) || (content.getContentName() != null && content.getContentName().toLowerCase().contains(filter));
+        }
+    }
+
+    /**
+     * Set content and folder list
+     */
+    public void setFolders(List<Folder> list) {
+        // Sorts the caller's list in place, in Folder's natural order. The lambda is the same as
+        // Folder.compareTo.
+        p();
+        Collections.sort(list, (t1, t2) -> {
+            return t1.compareTo(t2);
+        });
+        for (Folder f : list) {
+            FolderItem folderItem = new FolderItem(f);
+            List<Content> contents = f.getContents();
+            int size = contents.size();
+            // Folders with no contents are never added, so no header appears without children.
+            if (size > 0)
+                a(folderItem);
+            for (int i = 0; i < size; i++)
+                folderItem.a(i, new ContentItem(folderItem, contents.get(i)));
+        }
+    }
+
+    @Override
+    public void t() {
+        // Either s() or q() runs, depending on E(), and always before super.t().
+        if (E())
+            s();
+        else
+            q();
+        super.t();
+    }
+
+    /**
+     * Set Listener
+     */
+    public void setContentListener(ContentClickListener listener) {
+        this.contentListener = listener;
+    }
+
+    public void setEmptyListener(DidatticaEmptyListener listener) {
+        this.emptyListener = listener;
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.core.content.FileProvider;
+
+import com.takisoft.fix.support.v7.preference.c_2;
+
+import eu.dalmelia.classevivastudente.R;
+import eu.dalmelia.classevivastudente.activities.students.WebActivity;
+import eu.dalmelia.classevivastudente.misc.diagnostic.DiagnosticLog;
+
+import java.io.File;
+import java.util.Locale;
+
+public class HelpPreferenceFragment extends c_2
+{
+    @Override
+    public void b(Bundle savedInstanceState, String rootKey)
+    {
+        g().setTitle(R.string.title_help_services);
+        a(R.xml.help_feedback, rootKey);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        // Neither lookup is null-checked, so both keys must exist in help_feedback.
+        u0().c(getString(R.string.preferences_diagnostic)).setOnPreferenceClickListener(preference ->
+        {
+            sendFeedbackEmail();
+            return true;
+        });
+
+        u0().c(getString(R.string.preferences_services)).setOnPreferenceClickListener(preference ->
+        {
+            openServiceHelp();
+            return true;
+        });
+    }
+
+    private void sendFeedbackEmail()
+    {
+        Context context = q();
+        // Without a context no file URI or strings can be built, so nothing is sent.
+        if (context == null) return;
+
+        File diagnostic = new File(DiagnosticLog.getFilePath(context));
+
+        final Intent mailIntent = new Intent(Intent.ACTION_SEND);
+        mailIntent.setType("text/plain");
+        mailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@feedback.example"});
+
+        // The authority is the package name plus .fileprovider; getUriForFile throws if no
+        // provider with that authority covers the log's path.
+        Uri uri = FileProvider.getUriForFile(context.getApplicationContext(),
+                context.getPackageName() + ".fileprovider",
+                diagnostic);
+        mailIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        // The body carries the app name, version name and version code, formatted with the default
+        // locale.
+        mailIntent.putExtra(Intent.EXTRA_TEXT, String.format(Locale.getDefault(), "CVV %s\nVersione: %s (%d)", context.getString(R.string.app_name), "2.6.1", 584));
+
+        // The chooser makes the user pick a mail app each time.
+        startActivity(Intent.createChooser(mailIntent, "Invia feedback tramite email.."));
+    }
+
+    private void openServiceHelp()
+    {
+        if (q() != null)
+        {
+            startActivity(WebActivity.intentWithType(q(), WebActivity.WebType.SERVICE));
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.preference.Preference;
+
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
+import com.takisoft.fix.support.v7.preference.c_2;
+
+import eu.dalmelia.classevivastudente.R;
+import eu.dalmelia.classevivastudente.misc.AppFlags;
+import eu.dalmelia.classevivastudente.services.MyFirebaseMessagingService;
+
+public class SettingsPreferenceFragment extends c_2
+{
+    @Override
+    public void b(Bundle savedInstanceState, String rootKey)
+    {
+        g().setTitle(R.string.title_settings);
+
+        // The flag picks which XML is loaded. onCreate looks up the privacy and library
+        // preferences without null checks, so both files must declare those keys.
+        if (AppFlags.useAlternateSettings())
+        {
+            a(R.xml.setting, rootKey);
+        }
+        else
+        {
+            a(R.xml.settings, rootKey);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        // A new listener is registered on every onCreateView call. Only a change to the notify-me
+        // key resends the token, and only while q() returns a context.
+        u0().x().registerOnSharedPreferenceChangeListener((sharedPreferences, key) ->
+        {
+            Context context = q();
+
+            if (context != null)
+            {
+                if (key.equals(getString(R.string.preferences_notify_me_key)))
+                {
+                    MyFirebaseMessagingService.resendToken(context);
+                }
+            }
+        });
+
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        Preference prefPrivacy = u0().c(getString(R.string.preferences_privacy));
+        prefPrivacy.setOnPreferenceClickListener(preference ->
+        {
+            openPrivacyPage();
+            return true;
+        });
+
+        Preference prefLibs = u0().c(getString(R.string.preferences_library));
+        prefLibs.setOnPreferenceClickListener(preference ->
+        {
+            openLicenses();
+            return true;
+        });
+
+        // This is the only lookup that tolerates a missing preference.
+        Preference prefBeta = u0().c(getString(R.string.preferences_beta));
+        if (prefBeta != null)
+        {
+            prefBeta.setOnPreferenceClickListener(preference ->
+            {
+                openBetaPage();
+                return true;
+            });
+        }
+    }
+
+    private void openPrivacyPage()
+    {
+        Uri uri = Uri.parse(getString(R.string.url_privacy));
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    private void openBetaPage()
+    {
+        Uri uri = Uri.parse(getString(R.string.url_beta));
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    /**
+     * Skipped when g() returns null; the licenses screen is the Play services OSS licenses
+     * activity.
+     */
+    private void openLicenses()
+    {
+        if (g() != null)
+        {
+            startActivity(new Intent(g(), OssLicensesMenuActivity.class));
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package eu.dalmelia.classevivastudente.activities.students;
+
+import eu.dalmelia.classevivastudente.core.net.ConditionalRequest;
+
+/**
+ * Stateless placeholder; the private constructor makes INSTANCE the only instance.
+ */
+public final class NoOpHandler implements ConditionalRequest.Placeholder {
+
+    public static final NoOpHandler INSTANCE = new NoOpHandler();
+
+    private NoOpHandler() { }
+}

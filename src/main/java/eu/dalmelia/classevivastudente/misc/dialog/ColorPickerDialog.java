@@ -1,0 +1,78 @@
+package eu.dalmelia.classevivastudente.misc.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.f_2;
+
+import eltos.simpledialogfragment.list.a;
+import eltos.simpledialogfragment.list.b;
+
+import eu.dalmelia.classevivastudente.R;
+import eu.dalmelia.classevivastudente.databinding.ItemColorDialogBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ColorPickerDialog extends b<ColorPickerDialog> {
+
+    /**
+     * The colors are stored under COLORS and read back when the adapter is built.
+     */
+    public ColorPickerDialog setColors(List<Integer> colors) {
+        Bundle args = o();
+        // Reuses an existing bundle so keys set earlier are kept.
+        if (args == null) args = new Bundle();
+        // Needs a real ArrayList or the cast throws ClassCastException.
+        args.putIntegerArrayList("COLORS", (ArrayList<Integer>) colors);
+        m(args);
+
+        return this;
+    }
+
+    @Override
+    protected a y0() {
+        // setColors must run first, otherwise the list is null and building the adapter throws
+        // NullPointerException.
+        ColorAdapter adapter = new ColorAdapter(o().getIntegerArrayList("COLORS"));
+        return adapter;
+    }
+
+    class ColorAdapter extends a<Integer> {
+
+        ColorAdapter(List<Integer> data) {
+            // Each Integer is unboxed in getView, so a null entry throws there.
+            a(data.toArray(new Integer[0]));
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            //Get data item
+            int color = getItem(position);
+
+            //Inflate layout
+            View view = convertView;
+            // Inflates only when no recycled row is supplied.
+            if (view == null) {
+                view = ColorPickerDialog.this.a(R.layout.item_color_dialog, parent, false);
+            }
+
+            //Get views into layout using binding
+            ItemColorDialogBinding binding = f_2.a(view);
+
+            //Populate layout using data item
+            binding.color.setColorFilter(color);
+
+            //Call super method
+            super.getView(position, view, parent);
+            return view;
+        }
+    }
+
+    public static ColorPickerDialog newInstance() {
+        ColorPickerDialog f = new ColorPickerDialog();
+
+        return f;
+    }
+}

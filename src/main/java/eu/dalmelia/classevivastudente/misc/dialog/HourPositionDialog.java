@@ -1,0 +1,133 @@
+package eu.dalmelia.classevivastudente.misc.dialog;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.databinding.f_2;
+
+import eu.dalmelia.classevivastudente.R;
+import eu.dalmelia.classevivastudente.databinding.ItemHourPositionBinding;
+import eu.dalmelia.classevivastudente.models.students.general_meetings.OverallTalk;
+import eu.dalmelia.classevivastudente.models.students.general_meetings.TimeFrame;
+
+import f.a.a;
+
+import java.util.List;
+
+/**
+ * Lets the user pick a time slot for a talk. The progress bar stays until addTimeFrames or
+ * showEmpty is called.
+ */
+@SuppressLint("DialogTag")
+public class HourPositionDialog extends a<HourPositionDialog>
+        implements g.b.a.e.a {
+
+
+    private OverallTalk talk;
+    private g.b.a.b.b adapter;
+    private ItemHourPositionBinding binding;
+
+    /**
+     * The talk is only set through newInstance and kept in a field, not in a bundle.
+     */
+    private HourPositionDialog(OverallTalk talk) {
+        this.talk = talk;
+    }
+
+    public static HourPositionDialog newInstance(OverallTalk overallTalk) {
+        HourPositionDialog f = new HourPositionDialog(overallTalk);
+        return f;
+    }
+
+    @Override
+    public void V() {
+        // Detaches the listeners so the bound views stop holding references to this dialog.
+        binding.hourSpinner.setOnItemSelectedListener(null);
+        binding.prenota.setOnClickListener(null);
+        binding.annulla.setOnClickListener(null);
+
+        super.V();
+    }
+
+    @Override
+    protected View p(Bundle savedInstanceState) {
+        // Created before the spinner is bound so it can be attached below.
+        adapter = new g.b.a.b.b(q());
+
+        View view = i(e());
+        binding = f_2.a(view);
+
+        // Shown until slots arrive or the list proves empty.
+        binding.setIsVisibleProgressBar(true);
+        o(false);
+
+        //noinspection unchecked
+        binding.hourSpinner.setAdapter(adapter);
+
+        // Store the selected slot together with the talk in the arguments
+        binding.hourSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // The cast holds only while the adapter is filled with TimeFrame items, as
+                // addTimeFrames does.
+                TimeFrame slot = (TimeFrame) adapter.getItem(i);
+
+                // A new bundle on each selection replaces the previous slot, and the talk travels
+                // with it.
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("BUNDLE_OVERALLTALK", talk);
+                bundle.putParcelable("BUNDLE_TIMEFRAME", slot);
+
+                o(bundle);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+
+        binding.prenota.setOnClickListener(v -> {
+            q0();
+
+            // Sends whatever bundle the last selection stored.
+            a(DialogInterface.BUTTON_POSITIVE, o());
+        });
+
+        binding.annulla.setOnClickListener(v -> q0());
+
+
+        return view;
+    }
+
+    /**
+     * Acts only while the adapter has no items; once slots are added it leaves the view as it is.
+     */
+    public void showEmpty() {
+        if (adapter.isEmpty()) {
+            binding.setIsVisibleProgressBar(false);
+            binding.prenota.setEnabled(false);
+            binding.setNotLoad(true);
+        }
+    }
+
+    /**
+     * Appends, so repeated calls add up. An empty list still hides the progress bar and enables
+     * booking.
+     */
+    public void addTimeFrames(List<TimeFrame> slots) {
+        adapter.addAll(slots);
+        binding.setIsVisibleProgressBar(false);
+        binding.prenota.setEnabled(true);
+        binding.setNotLoad(false);
+    }
+
+    @Override
+    public int e() {
+        return R.layout.item_hour_position;
+    }
+}

@@ -1,0 +1,212 @@
+package eu.dalmelia.classevivastudente.models.diary;
+
+import android.content.ContentValues;
+
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
+import d.g.a.a.f.c_2;
+import d.g.a.a.f.f.n_2;
+
+/**
+ * Maps Friend to the friends table, with id as the AUTOINCREMENT primary key.
+ */
+public final class Friend_Table extends ModelAdapter<Friend> {
+  public static final Property<Integer> id = new Property<Integer>(Friend.class, "id");
+
+  public static final Property<String> name = new Property<String>(Friend.class, "name");
+
+  public static final Property<String> surname = new Property<String>(Friend.class, "surname");
+
+  public static final Property<String> telephone = new Property<String>(Friend.class, "telephone");
+
+  public static final Property<String> avatar = new Property<String>(Friend.class, "avatar");
+
+  public static final Property<String> user = new Property<String>(Friend.class, "user");
+
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id,name,surname,telephone,avatar,user};
+
+  public Friend_Table(DatabaseDefinition databaseDefinition) {
+    super(databaseDefinition);
+  }
+
+  @Override
+  public final Class<Friend> getModelClass() {
+    return Friend.class;
+  }
+
+  @Override
+  public final String getTableName() {
+    return "`friends`";
+  }
+
+  @Override
+  public final Friend newInstance() {
+    return new Friend();
+  }
+
+  @Override
+  public final Property getProperty(String columnName) {
+    columnName = c_2.d(columnName);
+    switch (columnName) {
+      case "`id`": {
+        return id;
+      }
+      case "`name`": {
+        return name;
+      }
+      case "`surname`": {
+        return surname;
+      }
+      case "`telephone`": {
+        return telephone;
+      }
+      case "`avatar`": {
+        return avatar;
+      }
+      case "`user`": {
+        return user;
+      }
+      default:
+        throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
+    }
+  }
+
+  @Override
+  public final IProperty[] getAllColumnProperties() {
+    return ALL_COLUMN_PROPERTIES;
+  }
+
+  @Override
+  public final void bindToInsertStatement(DatabaseStatement statement, Friend model, int start) {
+    // id is left out so SQLite assigns it. These five positions follow the column list of
+    // getInsertStatementQuery.
+    statement.b(1 + start, model.mName);
+    statement.b(2 + start, model.mSurname);
+    statement.b(3 + start, model.mTelephone);
+    statement.b(4 + start, model.mAvatar);
+    statement.b(5 + start, model.mUser);
+  }
+
+  @Override
+  public final void bindToInsertValues(ContentValues values, Friend model) {
+    values.put("`name`", model.mName);
+    values.put("`surname`", model.mSurname);
+    values.put("`telephone`", model.mTelephone);
+    values.put("`avatar`", model.mAvatar);
+    values.put("`user`", model.mUser);
+  }
+
+  @Override
+  public final void bindToContentValues(ContentValues values, Friend model) {
+    // Used when the id must be written explicitly, unlike bindToInsertValues.
+    values.put("`id`", model.mId);
+    bindToInsertValues(values, model);
+  }
+
+  @Override
+  public final void bindToStatement(DatabaseStatement statement, Friend model) {
+    // id takes position 1, and the other columns shift by one. This matches the six-column
+    // compiled INSERT.
+    statement.a(1, model.mId);
+    bindToInsertStatement(statement, model, 1);
+  }
+
+  @Override
+  public final void bindToUpdateStatement(DatabaseStatement statement, Friend model) {
+    // id is bound twice, at position 1 in SET and position 7 in WHERE, both from the model's
+    // current id.
+    statement.a(1, model.mId);
+    statement.b(2, model.mName);
+    statement.b(3, model.mSurname);
+    statement.b(4, model.mTelephone);
+    statement.b(5, model.mAvatar);
+    statement.b(6, model.mUser);
+    statement.a(7, model.mId);
+  }
+
+  @Override
+  public final void updateAutoIncrement(Friend model, Number id) {
+    // Writes the generated row id back so that later update, delete and exists calls find the row.
+    model.mId = id.intValue();
+  }
+
+  @Override
+  public final boolean exists(Friend model, DatabaseWrapper wrapper) {
+    // An id of 0 or less means the model was never inserted. No query runs, and the model counts
+    // as absent.
+    return ((model.mId > 0)) && SQLite.b().
+    a(Friend.class).a(getPrimaryConditionClause(model)).d(wrapper);
+  }
+
+  @Override
+  public final String getAutoIncrementingColumnName() {
+    return "id";
+  }
+
+  @Override
+  public final Number getAutoIncrementingId(Friend model) {
+    return model.mId;
+  }
+
+  @Override
+  public final n_2 getPrimaryConditionClause(Friend model) {
+    n_2 clause = n_2.p();
+    clause.a(id.b(model.mId));
+    return clause;
+  }
+
+  @Override
+  public final String getInsertStatementQuery() {
+    // Omits id so the database generates it; getCompiledStatementQuery includes it.
+    return "INSERT INTO `friends`(`name`,`surname`,`telephone`,`avatar`,`user`) VALUES (?,?,?,?,?)";
+  }
+
+  @Override
+  public final String getCompiledStatementQuery() {
+    return "INSERT INTO `friends`(`id`,`name`,`surname`,`telephone`,`avatar`,`user`) VALUES (?,?,?,?,?,?)";
+  }
+
+  @Override
+  public final String getUpdateStatementQuery() {
+    return "UPDATE `friends` SET `id`=?,`name`=?,`surname`=?,`telephone`=?,`avatar`=?,`user`=? WHERE `id`=?";
+  }
+
+  @Override
+  public final String getDeleteStatementQuery() {
+    return "DELETE FROM `friends` WHERE `id`=?";
+  }
+
+  @Override
+  public final String getCreationQuery() {
+    // With AUTOINCREMENT, SQLite does not reuse the id of a deleted row.
+    return "CREATE TABLE IF NOT EXISTS `friends`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT, `surname` TEXT, `telephone` TEXT, `avatar` TEXT, `user` TEXT)";
+  }
+
+  @Override
+  public final void bindToDeleteStatement(DatabaseStatement statement, Friend model) {
+    statement.a(1, model.mId);
+  }
+
+  @Override
+  public final void loadFromCursor(FlowCursor cursor, Friend model) {
+    model.mId = cursor.d("id");
+    model.mName = cursor.e("name");
+    model.mSurname = cursor.e("surname");
+    model.mTelephone = cursor.e("telephone");
+    model.mAvatar = cursor.e("avatar");
+    model.mUser = cursor.e("user");
+  }
+
+  @Override
+  public final ModelSaver<Friend> createSingleModelSaver() {
+    return new d.g.a.a.f.i.a<Friend>();
+  }
+}
