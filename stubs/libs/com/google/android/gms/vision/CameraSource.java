@@ -1,0 +1,86 @@
+// Stand-in for Play services Vision's CameraSource. There is no camera here: starting it shows no
+// preview and sends no frames to its detector. d.b.a.b.j.a is the same class by its minified name.
+package com.google.android.gms.vision;
+
+import android.content.Context;
+import android.util.Size;
+import android.view.SurfaceHolder;
+
+import java.io.IOException;
+
+public class CameraSource {
+
+    public static final int CAMERA_FACING_BACK = 0;
+    public static final int CAMERA_FACING_FRONT = 1;
+
+    private final d.b.a.b.j.b<?> detector;
+    private final int facing;
+    private final Size previewSize;
+    private boolean running;
+
+    protected CameraSource(d.b.a.b.j.b<?> detector, int facing, int width, int height) {
+        this.detector = detector;
+        this.facing = facing;
+        this.previewSize = new Size(width, height);
+    }
+
+    public CameraSource start(SurfaceHolder holder) throws IOException {
+        running = true;
+        return this;
+    }
+
+    public void stop() {
+        running = false;
+    }
+
+    public void release() {
+        stop();
+        detector.release();
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    public Size getPreviewSize() {
+        return previewSize;
+    }
+
+    public int getCameraFacing() {
+        return facing;
+    }
+
+    public static class Builder {
+        private final d.b.a.b.j.b<?> detector;
+        private int facing = CAMERA_FACING_BACK;
+        private int width = 1024;
+        private int height = 768;
+
+        public Builder(Context context, d.b.a.b.j.b<?> detector) {
+            this.detector = detector;
+        }
+
+        public Builder setFacing(int facing) {
+            this.facing = facing;
+            return this;
+        }
+
+        public Builder setRequestedPreviewSize(int width, int height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public Builder setRequestedFps(float fps) {
+            return this;
+        }
+
+        public Builder setAutoFocusEnabled(boolean autoFocus) {
+            return this;
+        }
+
+        public CameraSource build() {
+            return new CameraSource(detector, facing, width, height);
+        }
+    }
+}
