@@ -2,18 +2,20 @@ package injection;
 
 import injection.d_2;
 
+import javax.inject.Provider;
+
 /**
- * A {@link i.a.a} which will defer to the provider specified upon construction and
+ * A {@link Provider} which will defer to the provider specified upon construction and
  * will cache the result for use upon subsequent calls.
  */
-public final class ScopedProvider<T> implements i.a.a<T> {
+public final class ScopedProvider<T> implements Provider<T> {
 
   private static final Object UNINITIALIZED = new Object();
 
-  private volatile i.a.a<T> provider;
+  private volatile Provider<T> provider;
   private volatile Object value = UNINITIALIZED;
 
-  private ScopedProvider(i.a.a<T> provider) {
+  private ScopedProvider(Provider<T> provider) {
     this.provider = provider;
   }
 
@@ -62,7 +64,7 @@ public final class ScopedProvider<T> implements i.a.a<T> {
   /**
    * Wraps the supplied provider in a scoped provider, unless it already is one.
    */
-  public static <P extends i.a.a<T>, T> i.a.a<T> provider(P provider) {
+  public static <P extends Provider<T>, T> Provider<T> provider(P provider) {
     d_2.a(provider);
 
     // Wrapping twice would only add a second lock and a second cache.

@@ -5,8 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import d.e.c.t.a;
-import d.e.c.t.b;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.materialdrawer.icons.MaterialDrawerFont;
+import com.mikepenz.materialdrawer.util.AbstractDrawerImageLoader;
+import com.mikepenz.materialdrawer.util.DrawerImageLoader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import eu.dalmelia.classevivastudente.R;
 
@@ -16,30 +20,30 @@ public class ImageLoaderSetup {
 
         // Every callback takes its context from the given view or argument, so this anonymous
         // class keeps no context of its own.
-        b.a(new a() {
+        DrawerImageLoader.init(new AbstractDrawerImageLoader() {
             @Override
-            public void a(ImageView imageView, Uri imageUri, Drawable placeholder, String tag) {
-                d.h.a.x request = d.h.a.t.a(imageView.getContext()).a(imageUri);
-                request.a(placeholder);
-                request.a(imageView);
+            public void set(ImageView imageView, Uri imageUri, Drawable placeholder, String tag) {
+                RequestCreator request = Picasso.with(imageView.getContext()).load(imageUri);
+                request.placeholder(placeholder);
+                request.into(imageView);
             }
 
             @Override
-            public void a(ImageView imageView) {
-                d.h.a.t.a(imageView.getContext()).a(imageView);
+            public void cancel(ImageView imageView) {
+                Picasso.with(imageView.getContext()).cancelRequest(imageView);
             }
 
             @Override
-            public Drawable a(Context ctx, String tag) {
+            public Drawable placeholder(Context ctx, String tag) {
 
                 // The tag argument is ignored. Every call builds a new icon with the same colors
                 // and sizes.
-                d.e.b.a icon = new d.e.b.a(ctx, d.e.c.q.a.a_2.mdf_person);
+                IconicsDrawable icon = new IconicsDrawable(ctx, MaterialDrawerFont.Icon.mdf_person);
 
-                icon.c(R.color.md_blue_700);
-                icon.g(R.color.md_white_1000);
-                icon.q(56);
-                icon.l(16);
+                icon.colorRes(R.color.md_blue_700);
+                icon.backgroundColorRes(R.color.md_white_1000);
+                icon.sizeDp(56);
+                icon.paddingDp(16);
 
                 return icon;
             }

@@ -7,19 +7,20 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.Toolbar;
 
-import d.h.a.c0;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import eu.dalmelia.classevivastudente.R;
 
 /**
- * Implementation of {@link c0} that sets the loaded image as the navigation icon of the given
+ * Implementation of {@link Target} that sets the loaded image as the navigation icon of the given
  * toolbar, falling back to the menu icon otherwise.
  * <p>
  * The instance is set as the tag of the toolbar.
  * </p>
  *
  */
-public class ToolbarIconTarget implements c0 {
+public class ToolbarIconTarget implements Target {
 
     private Context context;
     private Toolbar toolbar;
@@ -33,7 +34,7 @@ public class ToolbarIconTarget implements c0 {
     }
 
     @Override
-    public void a(Bitmap bitmap, d.h.a.t.e_2 source) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom source) {
         toolbar.setNavigationIcon(new BitmapDrawable(context.getResources(), bitmap));
     }
 
@@ -41,12 +42,12 @@ public class ToolbarIconTarget implements c0 {
      * The given drawable is ignored. Both this callback and the next one show the menu icon.
      */
     @Override
-    public void b(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         toolbar.setNavigationIcon(R.drawable.ic_menu_black_24dp);
     }
 
     @Override
-    public void a(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         toolbar.setNavigationIcon(R.drawable.ic_menu_black_24dp);
     }
 }
