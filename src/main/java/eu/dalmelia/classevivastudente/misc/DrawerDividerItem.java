@@ -2,11 +2,13 @@ package eu.dalmelia.classevivastudente.misc;
 
 import android.view.View;
 
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+
 import eu.dalmelia.classevivastudente.R;
 
 import java.util.List;
 
-public class DrawerDividerItem extends d.e.c.s.g_2 {
+public class DrawerDividerItem extends DividerDrawerItem {
 
     /**
      * A color resource id, not a color value. It is resolved through getColor when the item is
@@ -19,13 +21,13 @@ public class DrawerDividerItem extends d.e.c.s.g_2 {
     }
 
     @Override
-    public void a(d.e.c.s.g_2.b holder, List payloads) {
-        super.a(holder, payloads);
+    public void bindView(DividerDrawerItem.ViewHolder holder, List payloads) {
+        super.bindView(holder, payloads);
 
         // Runs after the superclass has bound the holder. The layout returned below must contain
         // material_drawer_divider, or findViewById returns null.
-        View divider = holder.b_3.findViewById(R.id.material_drawer_divider);
-        divider.setBackgroundColor(holder.b_3.getContext().getResources().getColor(colorRes));
+        View divider = holder.itemView.findViewById(R.id.material_drawer_divider);
+        divider.setBackgroundColor(holder.itemView.getContext().getResources().getColor(colorRes));
     }
 
     @Override
@@ -37,7 +39,7 @@ public class DrawerDividerItem extends d.e.c.s.g_2 {
      * This layout has to contain the view with id material_drawer_divider.
      */
     @Override
-    public int i() {
+    public int getLayoutRes() {
         return R.layout.material_drawer_item_divider;
     }
 }

@@ -2,14 +2,12 @@ package eu.dalmelia.classevivastudente.misc.drawer;
 
 import android.content.Context;
 
-import d.e.c.s.k_2;
-
 import eu.dalmelia.classevivastudente.misc.ThemeColorUtils;
 import eu.dalmelia.classevivastudente.models.students.User;
 import eu.dalmelia.classevivastudente.models.students.network.ChoiceResponse;
 import eu.dalmelia.classevivastudente.models.students.students.Card;
 
-public class ProfileDrawerItem extends k_2 {
+public class ProfileDrawerItem extends com.mikepenz.materialdrawer.model.ProfileDrawerItem {
 
 
     private ChoiceResponse choiceResponse;
@@ -37,39 +35,38 @@ public class ProfileDrawerItem extends k_2 {
     public ProfileDrawerItem build() {
 
 
-        f(true);
+        withNameShown(true);
 
         if (choiceResponse != null) {
             // The id comes from hashCode, so responses with equal hashes share an id.
-            a((long) choiceResponse.hashCode());
+            withIdentifier((long) choiceResponse.hashCode());
             Card card = choiceResponse.getCard();
             if (card != null) {
-                // The cast picks the CharSequence overload of a; the uncast calls bind to other
-                // overloads.
-                a((CharSequence) card.getNameAndSurname(context));
-                a(card.getSchoolCode());
+                // The cast picks the CharSequence overload of withName.
+                withName((CharSequence) card.getNameAndSurname(context));
+                withEmail(card.getSchoolCode());
                 // Looked up from the current theme each time build runs.
-                a(context.getResources().getColor(ThemeColorUtils.getPrimaryColorRes(context.getTheme())));
-                b(card.getAvatarUrl(context));
+                withTextColor(context.getResources().getColor(ThemeColorUtils.getPrimaryColorRes(context.getTheme())));
+                withIcon(card.getAvatarUrl(context));
             } else {
                 // A choice without a card falls back to user, which must then be non-null.
-                a((CharSequence) user.getUsername());
-                a(context.getResources().getColor(ThemeColorUtils.getPrimaryColorRes(context.getTheme())));
-                a(user.getIdentity());
+                withName((CharSequence) user.getUsername());
+                withTextColor(context.getResources().getColor(ThemeColorUtils.getPrimaryColorRes(context.getTheme())));
+                withEmail(user.getIdentity());
             }
         } else {
 
             if (user != null) {
                 Card card = user.getCard();
                 if (card != null) {
-                    a((CharSequence) card.getNameAndSurname(context));
-                    a(context.getResources().getColor(ThemeColorUtils.getPrimaryColorRes(context.getTheme())));
-                    a(card.getSchoolCode());
-                    b(card.getAvatarUrl(context));
+                    withName((CharSequence) card.getNameAndSurname(context));
+                    withTextColor(context.getResources().getColor(ThemeColorUtils.getPrimaryColorRes(context.getTheme())));
+                    withEmail(card.getSchoolCode());
+                    withIcon(card.getAvatarUrl(context));
                 } else {
-                    a((CharSequence) user.getUsername());
-                    a(context.getResources().getColor(ThemeColorUtils.getPrimaryColorRes(context.getTheme())));
-                    a(user.getIdentity());
+                    withName((CharSequence) user.getUsername());
+                    withTextColor(context.getResources().getColor(ThemeColorUtils.getPrimaryColorRes(context.getTheme())));
+                    withEmail(user.getIdentity());
                 }
             }
 
