@@ -2,6 +2,8 @@ package eu.dalmelia.classevivastudente.misc.barcode;
 
 import android.content.Context;
 
+import com.google.android.gms.vision.barcode.Barcode;
+
 import d.b.a.b.j.f_2;
 import d.b.a.b.j.g.a;
 
@@ -49,6 +51,6 @@ public class BarcodeTracker extends f_2<a> {
    }
 
    public interface BarcodeListener {
-      void onBarcodeDetected(a barcode);
+      void onBarcodeDetected(Barcode barcode);
    }
 }

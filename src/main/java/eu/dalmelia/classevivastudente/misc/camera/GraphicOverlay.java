@@ -108,7 +108,7 @@ public class GraphicOverlay<T extends GraphicOverlay.Graphic> extends View {
         /**
          * Repaints the whole overlay, not only this graphic.
          */
-        public void invalidate() {
+        public void postInvalidate() {
             overlay.postInvalidate();
         }
     }
