@@ -24,11 +24,11 @@ public class AttachmentListDialog extends b<AttachmentListDialog> {
      * be an ArrayList at runtime or the cast throws ClassCastException.
      */
     public AttachmentListDialog setAttachments(List<Attachment> attachments) {
-        Bundle args = o();
+        Bundle args = getArguments();
         // Reuses an existing bundle so keys set earlier are kept.
         if (args == null) args = new Bundle();
         args.putParcelableArrayList("BUNDLE_ATTACHMENTS", (ArrayList<? extends Parcelable>) attachments);
-        m(args);
+        setArguments(args);
 
         return this;
     }
@@ -37,7 +37,7 @@ public class AttachmentListDialog extends b<AttachmentListDialog> {
     protected a y0() {
         // setAttachments must run first. Without the key the list is null and the adapter
         // constructor throws NullPointerException.
-        AttachmentAdapter adapter = new AttachmentAdapter(o().getParcelableArrayList("BUNDLE_ATTACHMENTS"));
+        AttachmentAdapter adapter = new AttachmentAdapter(getArguments().getParcelableArrayList("BUNDLE_ATTACHMENTS"));
         return adapter;
     }
 

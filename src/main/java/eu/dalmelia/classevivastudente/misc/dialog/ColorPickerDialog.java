@@ -21,12 +21,12 @@ public class ColorPickerDialog extends b<ColorPickerDialog> {
      * The colors are stored under COLORS and read back when the adapter is built.
      */
     public ColorPickerDialog setColors(List<Integer> colors) {
-        Bundle args = o();
+        Bundle args = getArguments();
         // Reuses an existing bundle so keys set earlier are kept.
         if (args == null) args = new Bundle();
         // Needs a real ArrayList or the cast throws ClassCastException.
         args.putIntegerArrayList("COLORS", (ArrayList<Integer>) colors);
-        m(args);
+        setArguments(args);
 
         return this;
     }
@@ -35,7 +35,7 @@ public class ColorPickerDialog extends b<ColorPickerDialog> {
     protected a y0() {
         // setColors must run first, otherwise the list is null and building the adapter throws
         // NullPointerException.
-        ColorAdapter adapter = new ColorAdapter(o().getIntegerArrayList("COLORS"));
+        ColorAdapter adapter = new ColorAdapter(getArguments().getIntegerArrayList("COLORS"));
         return adapter;
     }
 

@@ -13,6 +13,9 @@ import eu.dalmelia.classevivastudente.databinding.ItemHourPositionBinding;
 import eu.dalmelia.classevivastudente.models.students.general_meetings.OverallTalk;
 import eu.dalmelia.classevivastudente.models.students.general_meetings.TimeFrame;
 
+import app.adapters.TimeFrameAdapter;
+import app.ui.callbacks.CountProvider;
+
 import f.a.a;
 
 import java.util.List;
@@ -23,11 +26,11 @@ import java.util.List;
  */
 @SuppressLint("DialogTag")
 public class HourPositionDialog extends a<HourPositionDialog>
-        implements g.b.a.e.a {
+        implements CountProvider {
 
 
     private OverallTalk talk;
-    private g.b.a.b.b adapter;
+    private TimeFrameAdapter adapter;
     private ItemHourPositionBinding binding;
 
     /**
@@ -43,21 +46,21 @@ public class HourPositionDialog extends a<HourPositionDialog>
     }
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         // Detaches the listeners so the bound views stop holding references to this dialog.
         binding.hourSpinner.setOnItemSelectedListener(null);
         binding.prenota.setOnClickListener(null);
         binding.annulla.setOnClickListener(null);
 
-        super.V();
+        super.onDestroyView();
     }
 
     @Override
     protected View p(Bundle savedInstanceState) {
         // Created before the spinner is bound so it can be attached below.
-        adapter = new g.b.a.b.b(q());
+        adapter = new TimeFrameAdapter(getContext());
 
-        View view = i(e());
+        View view = i(getCount());
         binding = f_2.a(view);
 
         // Shown until slots arrive or the list proves empty.
@@ -92,13 +95,13 @@ public class HourPositionDialog extends a<HourPositionDialog>
 
 
         binding.prenota.setOnClickListener(v -> {
-            q0();
+            dismiss();
 
             // Sends whatever bundle the last selection stored.
-            a(DialogInterface.BUTTON_POSITIVE, o());
+            a(DialogInterface.BUTTON_POSITIVE, getArguments());
         });
 
-        binding.annulla.setOnClickListener(v -> q0());
+        binding.annulla.setOnClickListener(v -> dismiss());
 
 
         return view;
@@ -127,7 +130,7 @@ public class HourPositionDialog extends a<HourPositionDialog>
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return R.layout.item_hour_position;
     }
 }
