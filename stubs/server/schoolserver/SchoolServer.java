@@ -7,8 +7,9 @@
  *
  * Keys starting with "_" in the data file are kept by the server (file bytes, texts, flags) and
  * never sent. Dates in lists are compared on their first ten characters (yyyy-MM-dd); dates in
- * paths come as yyyyMMdd. Optional top keys: "today" (yyyy-MM-dd, the server's today) and
- * "tokenMinutes" (token lifetime, 90 by default).
+ * paths come as yyyyMMdd. "@today", "@today+N" and "@today-N" anywhere in the file stand for the
+ * date N days from today. Optional top keys: "today" (yyyy-MM-dd, the server's today, default the
+ * real one) and "tokenMinutes" (token lifetime, 90 by default).
  *
  * Start: java -cp target/test-classes:<gson jar> schoolserver.SchoolServer <data.json> <port>
  * The app reaches it when built with -Dserver.url=http://127.0.0.1:<port>/ (pom.xml property
@@ -66,7 +67,13 @@ public class SchoolServer {
     private boolean verbose;
 
     public SchoolServer(File dataFile, int port) throws IOException {
-        data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        String text = new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8);
+        JsonObject raw = JsonParser.parseString(text).getAsJsonObject();
+        // "@today", "@today+N", "@today-N" stand for dates relative to the server's today.
+        LocalDate today = raw.has("today") ? LocalDate.parse(raw.get("today").getAsString()) : LocalDate.now();
+        text = Pattern.compile("@today([+-]\\d+)?").matcher(text)
+                .replaceAll(m -> today.plusDays(m.group(1) == null ? 0 : Long.parseLong(m.group(1).replace("+", ""))).toString());
+        data = JsonParser.parseString(text).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         routeAuth();
