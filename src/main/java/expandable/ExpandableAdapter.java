@@ -101,7 +101,7 @@ public abstract class ExpandableAdapter<GVH extends GroupViewHolder, CVH extends
     public void onChildrenRemoved(int flatPos, int childrenCount) {
         // A group with no items sends no notification and no expansion callback.
         if (childrenCount > 0) {
-            h(flatPos, childrenCount);
+            notifyItemRangeInserted(flatPos, childrenCount);
             if (groupExpansionListener != null) {
                 int groupIndex = expandableList.getFlatItem(flatPos).groupPos;
                 groupExpansionListener.onGroupCollapsed(getGroups().get(groupIndex));
@@ -113,7 +113,7 @@ public abstract class ExpandableAdapter<GVH extends GroupViewHolder, CVH extends
     @Override
     public void onChildrenInserted(int flatPos, int groupSize) {
         if (groupSize > 0) {
-            i(flatPos, groupSize);
+            notifyItemRangeRemoved(flatPos, groupSize);
             if (groupExpansionListener != null) {
                 // flatPos is the row after the group header, so stepping back one row lands on the
                 // header.

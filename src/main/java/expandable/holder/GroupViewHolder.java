@@ -22,7 +22,7 @@ public abstract class GroupViewHolder extends RecyclerView.ViewHolder implements
     public void onClick(View view) {
         // Clicks do nothing until the adapter sets a listener in onCreateViewHolder.
         if (groupClickListener != null) {
-            boolean expanded = groupClickListener.onGroupClick(f());
+            boolean expanded = groupClickListener.onGroupClick(getAdapterPosition());
             if (expanded) {
                 onGroupExpanded();
             } else {

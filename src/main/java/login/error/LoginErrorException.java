@@ -2,9 +2,9 @@ package login.error;
 
 import com.google.gson.annotations.SerializedName;
 
-import d.b.b.p_2;
+import com.google.gson.JsonParseException;
 
-public class LoginErrorException extends p_2 {
+public class LoginErrorException extends JsonParseException {
 
 	@SerializedName("info")
 	private String info;
