@@ -4,13 +4,13 @@ import eu.dalmelia.loginlibrary.models.LoginRequest;
 import eu.dalmelia.loginlibrary.models.PasswordResetResponse;
 import eu.dalmelia.loginlibrary.models.Ticket;
 
-import p.y.a;
-import p.y.c_2;
-import p.y.e_2;
-import p.y.f_2;
-import p.y.i_2;
-import p.y.j_2;
-import p.y.n_2;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface LoginApi {
 
@@ -18,21 +18,21 @@ public interface LoginApi {
      * The body type, plain or multiple-choice, is decided by the deserializer registered in
      * ApiClient.
      */
-    @n_2("rest/v1/auth/login")
-    p.b<LoginResponse> login(@a LoginRequest loginRequest);
+    @POST("rest/v1/auth/login")
+    Call<LoginResponse> login(@Body LoginRequest loginRequest);
 
     /**
      * The token goes in the same Z-Auth-Token header that TokenAuthenticator sets on retries.
      */
-    @f_2("rest/v1/auth/ticket")
-    p.b<Ticket> getTicket(@i_2("Z-Auth-Token") String token);
+    @GET("rest/v1/auth/ticket")
+    Call<Ticket> getTicket(@Header("Z-Auth-Token") String token);
 
     /**
      * fiscalCode is sent under the name eml.
      */
-    @e_2
-	@j_2("X-Requested-With:XMLHttpRequest")
-    @n_2("sso/app/default/sam.php?a=akRSPWRQ")
-    p.b<PasswordResetResponse> requestPasswordReset(@c_2("eml") String fiscalCode);
+    @FormUrlEncoded
+	@Headers("X-Requested-With:XMLHttpRequest")
+    @POST("sso/app/default/sam.php?a=akRSPWRQ")
+    Call<PasswordResetResponse> requestPasswordReset(@Field("eml") String fiscalCode);
 
 }

@@ -12,18 +12,17 @@ import login.request.AppInfo;
 
 import java.io.IOException;
 
-import l.a0;
-import l.b;
-import l.c0;
-import l.e0;
+import okhttp3.Request;
+import okhttp3.Authenticator;
+import okhttp3.Response;
+import okhttp3.Route;
 
-import p.r;
 
 /**
  * Subclasses supply token storage, base URL and credentials. This class only decides when to log
  * in again.
  */
-public abstract class TokenAuthenticator implements b{
+public abstract class TokenAuthenticator implements Authenticator{
 
     protected Context context;
 
@@ -32,14 +31,14 @@ public abstract class TokenAuthenticator implements b{
         this.context = context;
     }
 
-    abstract public void saveLogin(LoginPlainResponse loginResponse);
+    abstract public void saveLoginResponse(LoginPlainResponse loginResponse);
     abstract public String getToken();
     abstract public String getBaseUrl();
     abstract public LoginRequest getLoginRequest();
 
 
    @Override
-    public final a0 a(e0 route, c0 response) {
+    public final Request authenticate(Route route, Response response) {
 
        // Read before taking the lock, so a refresh done by another thread while this one waited
        // can be detected. Example: two requests are rejected with token t1 and the first one
@@ -59,7 +58,7 @@ public abstract class TokenAuthenticator implements b{
                     if (newLoginResponse == null){
                         return null;
                     }
-                    saveLogin(newLoginResponse);
+                    saveLoginResponse(newLoginResponse);
                 }
             } else {
                // He starts in unloggedStatus but might log in an other thread
@@ -69,7 +68,7 @@ public abstract class TokenAuthenticator implements b{
                     if (newLoginResponse == null){
                         return null;
                     }
-                    saveLogin(newLoginResponse);
+                    saveLoginResponse(newLoginResponse);
                 }
             }
 
@@ -80,9 +79,9 @@ public abstract class TokenAuthenticator implements b{
                 return null; // Give up, no token is available.
             }
             // Add new header to rejected request and retry it
-            a0.a builder = response.t().f();
-            builder.a("Z-Auth-Token", token);
-            return builder.a();
+            Request.Builder builder = response.request().newBuilder();
+            builder.header("Z-Auth-Token", token);
+            return builder.build();
         }
     }
 
@@ -98,9 +97,9 @@ public abstract class TokenAuthenticator implements b{
     private LoginPlainResponse fetchLoginResponse(final LoginRequest request) {
         try {
             final LoginApi api = new ApiClient(getBaseUrl(), getUserAgent()).getService();
-            final r<LoginResponse> rawResponse = api.login(request).g();
-            return rawResponse.e() && rawResponse.a() instanceof LoginPlainResponse ?
-                    (LoginPlainResponse) rawResponse.a() : null;
+            final retrofit2.Response<LoginResponse> rawResponse = api.login(request).execute();
+            return rawResponse.isSuccessful() && rawResponse.body() instanceof LoginPlainResponse ?
+                    (LoginPlainResponse) rawResponse.body() : null;
         } catch (final IOException e) {
             return null;
         }

@@ -1,9 +1,9 @@
 package login.request;
 
-import d.b.b.b;
-import d.b.b.c_2;
-import d.b.b.f_2;
-import d.b.b.g_2;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import eu.dalmelia.loginlibrary.deserializers.LoginDeserializer;
 
@@ -11,9 +11,9 @@ import login.api.LoginApi;
 import login.api.LoginResponse;
 import login.api.header.HeaderInterceptor;
 
-import l.x;
+import okhttp3.OkHttpClient;
 
-import p.s;
+import retrofit2.Retrofit;
 
 public final class ApiClient {
 
@@ -33,38 +33,38 @@ public final class ApiClient {
 	public LoginApi getService() {
 		if (service == null) {
 
-			final x.b okHttpClient = new x.b();
+			final OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
 
 			final  HeaderInterceptor headerInterceptor = new HeaderInterceptor(userAgent);
 
-			okHttpClient.a(headerInterceptor);
+			okHttpClient.addInterceptor(headerInterceptor);
 
 
-			final g_2 builder = new g_2();
-			builder.b();
-			builder.a(new b() {
+			final GsonBuilder builder = new GsonBuilder();
+			builder.setLenient();
+			builder.setExclusionStrategies(new ExclusionStrategy() {
 				@Override
-				public boolean a(c_2 fieldAttributes) {
+				public boolean shouldSkipField(FieldAttributes fieldAttributes) {
 					return false;
 				}
 
 				@Override
-				public boolean a(Class<?> aClass) {
+				public boolean shouldSkipClass(Class<?> aClass) {
 					return false;
 				}
 			});
 			// LoginResponse is an empty interface, so this deserializer decides which concrete
 			// response type each body becomes.
-			builder.a(LoginResponse.class, new LoginDeserializer());
+			builder.registerTypeAdapter(LoginResponse.class, new LoginDeserializer());
 
-			final f_2 gson = builder.a();
-			final s.b retrofitBuilder = new s.b();
+			final Gson gson = builder.create();
+			final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 
-			retrofitBuilder.a(baseUrl);
-			retrofitBuilder.a(p.x.a.a.a(gson));
-			retrofitBuilder.a(okHttpClient.a());
+			retrofitBuilder.baseUrl(baseUrl);
+			retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
+			retrofitBuilder.client(okHttpClient.build());
 
-			service = retrofitBuilder.a().a(LoginApi.class);
+			service = retrofitBuilder.build().create(LoginApi.class);
 		}
 		return service;
 	}

@@ -13,9 +13,9 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.b;
-import p.d_2;
-import p.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 //to use this class, a UserTypeEvaluator must be set
 //through the setUserTypeEvaluator method before logging in
@@ -113,19 +113,19 @@ public final class LoginManager {
 				.pass(password)
 				.ident(choice.getIdentity())
 				.build();
-		api.login(request).a(new d_2<LoginResponse>() {
+		api.login(request).enqueue(new Callback<LoginResponse>() {
 			@Override
-			public void a(final b<LoginResponse> call, final r<LoginResponse> response) {
+			public void onResponse(final Call<LoginResponse> call, final Response<LoginResponse> response) {
 				// Statuses other than 200 and 422 reach no listener.
-				if (response.a() != null && response.b() == 200) {
-					handleLoginResponse((LoginPlainResponse) response.a());
-				} else if (response.b() == 422 && unprocessableListener != null) {
+				if (response.body() != null && response.code() == 200) {
+					handleLoginResponse((LoginPlainResponse) response.body());
+				} else if (response.code() == 422 && unprocessableListener != null) {
 					unprocessableListener.onUnprocessable();
 				}
 			}
 
 			@Override
-			public void a(final b<LoginResponse> call, final Throwable t) {
+			public void onFailure(final Call<LoginResponse> call, final Throwable t) {
 				// Unlike login(), a failure here notifies at most one listener.
 				if (t instanceof LoginErrorException) {
 					if (loginErrorListener != null) {
@@ -156,29 +156,29 @@ public final class LoginManager {
 				.uid(username)
 				.pass(password)
 				.build();
-		api.login(request).a(new d_2<LoginResponse>() {
+		api.login(request).enqueue(new Callback<LoginResponse>() {
 			@Override
-			public void a(b<LoginResponse> call, r<LoginResponse> response) {
-				if (response.a() != null && response.b() == 200) {
+			public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+				if (response.body() != null && response.code() == 200) {
 
-					if (response.a() instanceof LoginPlainResponse) {
-						handleLoginResponse((LoginPlainResponse) response.a());
+					if (response.body() instanceof LoginPlainResponse) {
+						handleLoginResponse((LoginPlainResponse) response.body());
 					} else {
 						// Without a choices listener, a multiple-choice answer is dropped and the
 						// evaluator is never called.
 						if (choicesListener != null) {
-							final LoginMultipleChoiceResponse choiceResponse = (LoginMultipleChoiceResponse) response.a();
+							final LoginMultipleChoiceResponse choiceResponse = (LoginMultipleChoiceResponse) response.body();
 							List<LoginChoiceResponse> filteredChoices = filterChoices(choiceResponse.getChoices());
 							choicesListener.onChoices(filteredChoices);
 						}
 					}
-				} else if (response.b() == 422 && unprocessableListener != null) {
+				} else if (response.code() == 422 && unprocessableListener != null) {
 					unprocessableListener.onUnprocessable();
 				}
 			}
 
 			@Override
-			public void a(b<LoginResponse> call, Throwable t) {
+			public void onFailure(Call<LoginResponse> call, Throwable t) {
 				if (t instanceof LoginErrorException && loginErrorListener != null) {
 					loginErrorListener.onLoginError((LoginErrorException) t);
 				}

@@ -2,30 +2,30 @@ package app.network.interceptors;
 
 import java.io.IOException;
 
-import l.c0;
-import l.u;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public class CacheControlInterceptor implements u {
+public class CacheControlInterceptor implements Interceptor {
 
     @Override
-    public c0 a(u.a chain) throws IOException {
-        c0 response = chain.a(chain.i());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
         // On success, the server's Z-Cache-Control header becomes the Cache-Control header
-        if (200 <= response.g() && response.g() <= 299) {
-            String cacheControl = response.b("Z-Cache-Control");
+        if (200 <= response.code() && response.code() <= 299) {
+            String cacheControl = response.header("Z-Cache-Control");
             if (cacheControl != null)
                 return response
-                        .o()
-                        .b("Cache-Control", cacheControl)
-                        .a();
+                        .newBuilder()
+                        .header("Cache-Control", cacheControl)
+                        .build();
         }
 
         // Reached for any code outside 200..299, such as 304, or when Z-Cache-Control is absent;
         // both header names are handed on here.
         return response
-                .o()
-                .b("Z-Cache-Control")
-                .b("Cache-Control")
-                .a();
+                .newBuilder()
+                .removeHeader("Z-Cache-Control")
+                .removeHeader("Cache-Control")
+                .build();
     }
 }

@@ -14,15 +14,15 @@ import app.data.store.StudentDataStore;
 import java.io.IOException;
 import java.util.Locale;
 
-import l.a0;
-import l.c0;
-import l.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Adds identifying headers to every outgoing request, plus the auth token when a stored user has
  * one, then passes it on.
  */
-public class HeaderInterceptor implements u {
+public class HeaderInterceptor implements Interceptor {
     private Context context;
 
     public HeaderInterceptor(Context context) {
@@ -30,8 +30,8 @@ public class HeaderInterceptor implements u {
     }
 
     @Override
-    public c0 a(u.a chain) throws IOException {
-        a0 request = chain.i();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         // A missing package falls back to "unknown", so the header is still built and the request
         // still goes out.
@@ -48,11 +48,11 @@ public class HeaderInterceptor implements u {
         // The resource format takes versionName, then the Android release, in that order.
         String UA_APP = String.format(Locale.getDefault(), this.context.getString(R.string.ua_app_code), versionName, Build.VERSION.RELEASE);
 
-        a0.a builder = request.f()
-                .a("User-Agent", UA_APP)
-                .a("Z-Dev-Apikey", this.getApiKey())
-                .a("ContentsDiary-Type", "application/json")
-                .a(request.e(), request.a());
+        Request.Builder builder = request.newBuilder()
+                .header("User-Agent", UA_APP)
+                .header("Z-Dev-Apikey", this.getApiKey())
+                .header("Content-Type", "application/json")
+                .method(request.method(), request.body());
 
         // Attach the auth token of the last logged user, if any
         User lastUser = new StudentDataStore().getLastLoggedUser();
@@ -60,12 +60,12 @@ public class HeaderInterceptor implements u {
         // Both the user and its PlainResponse must be non-null, or the request goes out without
         // Z-Auth-Token.
         if (lastUser != null && (response = lastUser.getPlainResponse()) != null) {
-            builder.a("Z-Auth-Token", response.getToken());
+            builder.header("Z-Auth-Token", response.getToken());
         }
 
-        request = builder.a();
+        request = builder.build();
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 
     private String getApiKey() {

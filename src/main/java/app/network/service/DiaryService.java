@@ -33,197 +33,199 @@ import eu.dalmelia.loginlibrary.models.Ticket;
 
 import java.util.List;
 
-import l.d0;
-import l.w;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
-import p.b;
-import p.y.c_2;
-import p.y.e_2;
-import p.y.f_2;
-import p.y.i_2;
-import p.y.j_2;
-import p.y.k_2;
-import p.y.n_2;
-import p.y.o_2;
-import p.y.p_2;
-import p.y.r;
-import p.y.s;
-import p.y.v;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface DiaryService {
-    @f_2("rest/v1/auth/ticket")
-    b<Ticket> getAuthTicket();
+    @GET("rest/v1/auth/ticket")
+    Call<Ticket> getAuthTicket();
 
-    @n_2("rest/v1/students/{studentId}/documents")
-    b<List<IDocument>> getDocuments(@r("studentId") String studentId);
+    @POST("rest/v1/students/{studentId}/documents")
+    Call<List<IDocument>> getDocuments(@Path("studentId") String studentId);
 
-    @f_2("rest/v1/students/{studentId}/didactics/item/{contentId}")
-    b<Attachment> getDidacticAttachment(@r("studentId") String StudentId, @r("contentId") int contentId);
+    @GET("rest/v1/students/{studentId}/didactics/item/{contentId}")
+    Call<Attachment> getDidacticAttachment(@Path("studentId") String StudentId, @Path("contentId") int contentId);
 
-    @f_2("rest/v1/parents/{studentId}/overalltalks/getframes/{overtalkId}/{teacherId}")
-    b<List<TimeFrame>> getOverallTalkFrames(@r("studentId") String studentId, @r("overtalkId") int overTalkId, @r("teacherId") int teacherId);
+    @GET("rest/v1/parents/{studentId}/overalltalks/getframes/{overtalkId}/{teacherId}")
+    Call<List<TimeFrame>> getOverallTalkFrames(@Path("studentId") String studentId, @Path("overtalkId") int overTalkId, @Path("teacherId") int teacherId);
 
-    @n_2("rest/v1/parents/{studentId}/talks/book/{teacherId}/{frameId}/{bitmask}")
-    b<d0> bookTalk(@r("studentId") String studentId, @r("teacherId") int teacherId, @r("frameId") int frameId, @r("bitmask") int bitmask);
+    @POST("rest/v1/parents/{studentId}/talks/book/{teacherId}/{frameId}/{bitmask}")
+    Call<ResponseBody> bookTalk(@Path("studentId") String studentId, @Path("teacherId") int teacherId, @Path("frameId") int frameId, @Path("bitmask") int bitmask);
 
-    @n_2("rest/v1/parents/{studentId}/overalltalks/book/{overtalkId}/{teacherId}/{evtFrameId}/{slot}")
-    b<OverallTalk> bookOverallTalk(@r("studentId") String studentId, @r("overtalkId") int overtalkId, @r("teacherId") int teacherId,
-                                   @r("evtFrameId") int evtFrameId, @r("slot") int slot);
+    @POST("rest/v1/parents/{studentId}/overalltalks/book/{overtalkId}/{teacherId}/{evtFrameId}/{slot}")
+    Call<OverallTalk> bookOverallTalk(@Path("studentId") String studentId, @Path("overtalkId") int overtalkId, @Path("teacherId") int teacherId,
+                                   @Path("evtFrameId") int evtFrameId, @Path("slot") int slot);
 
-    @n_2("rest/v1/parents/{studentId}/talks/book/{teacherId}/{frameId}/{bitmask}")
-    b<d0> bookTalkWithPhone(@r("studentId") String studentId, @r("teacherId") int teacherId, @r("frameId") int frameId, @r("bitmask") int bitmask, @p.y.a PhoneNumber phoneNumber);
+    @POST("rest/v1/parents/{studentId}/talks/book/{teacherId}/{frameId}/{bitmask}")
+    Call<ResponseBody> bookTalkWithPhone(@Path("studentId") String studentId, @Path("teacherId") int teacherId, @Path("frameId") int frameId, @Path("bitmask") int bitmask, @Body PhoneNumber phoneNumber);
 
-    @n_2("rest/v1/students/{studentId}/homeworks/uploadStudentFile/DC/{evtId}")
-    b<d0> uploadHomeworkFile(@r("studentId") String studentId, @r("evtId") int evtId, @p.y.a HomeworkFile fileRequest);
+    @POST("rest/v1/students/{studentId}/homeworks/uploadStudentFile/DC/{evtId}")
+    Call<ResponseBody> uploadHomeworkFile(@Path("studentId") String studentId, @Path("evtId") int evtId, @Body HomeworkFile fileRequest);
 
-    @n_2("rest/v1/students/{studentId}/homeworks/setTeacherMsgStatus/DC/{evtId}")
-    b<Homework> setHomeworkMessageRead(@r("studentId") String studentId, @r("evtId") int evtId, @p.y.a ReadMessage message);
+    @POST("rest/v1/students/{studentId}/homeworks/setTeacherMsgStatus/DC/{evtId}")
+    Call<Homework> setHomeworkMessageRead(@Path("studentId") String studentId, @Path("evtId") int evtId, @Body ReadMessage message);
 
-    @n_2("rest/v1/students/{studentId}/homeworks/insertStudentMsg/DC/{evtId}")
-    b<Homework> insertHomeworkResponse(@r("studentId") String studentId, @r("evtId") int evtId, @p.y.a StudentResponse response);
+    @POST("rest/v1/students/{studentId}/homeworks/insertStudentMsg/DC/{evtId}")
+    Call<Homework> insertHomeworkResponse(@Path("studentId") String studentId, @Path("evtId") int evtId, @Body StudentResponse response);
 
     /**
      * Methods like this take the Z-If-None-Match value as their first argument, always before
      * studentId.
      */
-    @f_2("rest/v1/students/{studentId}/periods")
-    b<List<Period>> getPeriods(@i_2("Z-If-None-Match") String token, @r("studentId") String studentId);
+    @GET("rest/v1/students/{studentId}/periods")
+    Call<List<Period>> getPeriods(@Header("Z-If-None-Match") String token, @Path("studentId") String studentId);
 
-    @n_2("rest/v1/students/{studentId}/notes/{type}/read/{note}")
-    b<d0> markNoteRead(@r("studentId") String studentId, @r("type") String type, @r("note") int noteId);
+    @POST("rest/v1/students/{studentId}/notes/{type}/read/{note}")
+    Call<ResponseBody> markNoteRead(@Path("studentId") String studentId, @Path("type") String type, @Path("note") int noteId);
 
-    @v
-    @f_2("rest/v1/students/{studentId}/noticeboard/attach/{eventCode}/{pubId}/{numOfFile}")
-    b<d0> getNoticeboardAttachment(@r("studentId") String id, @r("eventCode") String evtCode, @r("pubId") int pubId, @r("numOfFile") int nbFile);
+    @Streaming
+    @GET("rest/v1/students/{studentId}/noticeboard/attach/{eventCode}/{pubId}/{numOfFile}")
+    Call<ResponseBody> getNoticeboardAttachment(@Path("studentId") String id, @Path("eventCode") String evtCode, @Path("pubId") int pubId, @Path("numOfFile") int nbFile);
 
-    @n_2("rest/v1/students/{studentId}/noticeboard/read/{eventCode}/{pubId}/101")
-    b<BachecaResponse> markNoticeboardRead(@r("studentId") String studentId, @r("eventCode") String evtCode, @r("pubId") int pubId, @p.y.a BachecaRequest request);
+    @POST("rest/v1/students/{studentId}/noticeboard/read/{eventCode}/{pubId}/101")
+    Call<BachecaResponse> markNoticeboardRead(@Path("studentId") String studentId, @Path("eventCode") String evtCode, @Path("pubId") int pubId, @Body BachecaRequest request);
 
     /**
      * eventCode is typed as Agenda.EventCode rather than String, so callers are limited to that
      * type's values.
      */
-    @f_2("rest/v1/students/{studentId}/agenda/{eventCode}/{begin}/{end}")
-    b<List<Agenda>> getAgendaByEvent(@i_2("Z-If-None-Match") String etagString, @r("studentId") String studentId, @r("eventCode") Agenda.EventCode eventCode, @r("begin") String start, @r("end") String end);
+    @GET("rest/v1/students/{studentId}/agenda/{eventCode}/{begin}/{end}")
+    Call<List<Agenda>> getAgendaByEvent(@Header("Z-If-None-Match") String etagString, @Path("studentId") String studentId, @Path("eventCode") Agenda.EventCode eventCode, @Path("begin") String start, @Path("end") String end);
 
-    @f_2("rest/v1/students/{studentId}/lessons/{day}")
-    b<List<Lesson>> getLessonsByDay(@i_2("Z-If-None-Match") String etagString, @r("studentId") String studentId, @r("day") String day);
+    @GET("rest/v1/students/{studentId}/lessons/{day}")
+    Call<List<Lesson>> getLessonsByDay(@Header("Z-If-None-Match") String etagString, @Path("studentId") String studentId, @Path("day") String day);
 
     /**
      * This gek path has no leading slash, unlike getContents and checkSchool; keep each form as it
      * stands.
      */
-    @o_2("gek/api/v1/{sede_codice}/{anno_scolastico}/statistics/{statistiche}/{id_contenuto}")
-    b<d0> postStatistics(@r("sede_codice") String sede_codice, @r("anno_scolastico") String anno_scolastico, @r("statistiche") String statistiche, @r("id_contenuto") int id_contenuto);
+    @PUT("gek/api/v1/{sede_codice}/{anno_scolastico}/statistics/{statistiche}/{id_contenuto}")
+    Call<ResponseBody> postStatistics(@Path("sede_codice") String sede_codice, @Path("anno_scolastico") String anno_scolastico, @Path("statistiche") String statistiche, @Path("id_contenuto") int id_contenuto);
 
-    @f_2("rest/v1/parents/{studentId}/talks/teachersframes2/{begin}/{end}")
-    b<List<MTeacher>> getTeacherFrames(@r("studentId") String studentId, @r("begin") String start, @r("end") String end, @s("fc") String fc);
+    @GET("rest/v1/parents/{studentId}/talks/teachersframes2/{begin}/{end}")
+    Call<List<MTeacher>> getTeacherFrames(@Path("studentId") String studentId, @Path("begin") String start, @Path("end") String end, @Query("fc") String fc);
 
-    @e_2
-    @n_2("sps/app/default/DevRegs.php?a=recToken")
-    b<TokenResponse> registerToken(@c_2("tt") String tt, @c_2("ot") String ot, @c_2("nt") String nt, @c_2("ac") String ac, @c_2("bt") int bt);
+    @FormUrlEncoded
+    @POST("sps/app/default/DevRegs.php?a=recToken")
+    Call<TokenResponse> registerToken(@Field("tt") String tt, @Field("ot") String ot, @Field("nt") String nt, @Field("ac") String ac, @Field("bt") int bt);
 
     /**
      * Every call carries the literal X-Requested-With line; a=aUPLIMG is fixed in the path, while
      * c and the file vary.
      */
-    @j_2({"X-Requested-With: XMLHttpRequest"})
-    @k_2
-    @n_2("tools/app/default/app_qrcode_token.php?a=aUPLIMG")
-    b<d0> sendQrCodeImage(@s("c") String code, @p_2 w.b file);
+    @Headers({"X-Requested-With: XMLHttpRequest"})
+    @Multipart
+    @POST("tools/app/default/app_qrcode_token.php?a=aUPLIMG")
+    Call<ResponseBody> sendQrCodeImage(@Query("c") String code, @Part MultipartBody.Part file);
 
     /**
      * The annotation holds no path, so the url argument supplies the whole target.
      */
-    @f_2
-    b<d0> fetchUrl(@p.y.w String url);
+    @GET
+    Call<ResponseBody> fetchUrl(@Url String url);
 
-    @v
-    @f_2("rest/v1/students/{studentId}/didactics/item/{contentId}")
-    b<d0> downloadDidacticItem(@r("studentId") String studentId, @r("contentId") int contentId);
+    @Streaming
+    @GET("rest/v1/students/{studentId}/didactics/item/{contentId}")
+    Call<ResponseBody> downloadDidacticItem(@Path("studentId") String studentId, @Path("contentId") int contentId);
 
-    @n_2("rest/v1/parents/{studentId}/overalltalks/delete/{overtalkId}/{evtId}")
-    b<OverallTalk> deleteOverallTalk(@r("studentId") String studentId, @r("overtalkId") int overtalkId, @r("evtId") int evtId);
+    @POST("rest/v1/parents/{studentId}/overalltalks/delete/{overtalkId}/{evtId}")
+    Call<OverallTalk> deleteOverallTalk(@Path("studentId") String studentId, @Path("overtalkId") int overtalkId, @Path("evtId") int evtId);
 
-    @f_2("rest/v1/parents/{studentId}/overalltalks/list")
-    b<List<OverallTalk>> getOverallTalks(@r("studentId") String studentId, @s("fc") String fiscalCode);
+    @GET("rest/v1/parents/{studentId}/overalltalks/list")
+    Call<List<OverallTalk>> getOverallTalks(@Path("studentId") String studentId, @Query("fc") String fiscalCode);
 
-    @v
-    @f_2("rest/v1/students/{studentId}/homeworks/downloadTeacherFile/{evtCode}/{evtId}")
-    b<d0> downloadTeacherFile(@r("studentId") String studentId, @r("evtCode") String evtCode, @r("evtId") int id);
+    @Streaming
+    @GET("rest/v1/students/{studentId}/homeworks/downloadTeacherFile/{evtCode}/{evtId}")
+    Call<ResponseBody> downloadTeacherFile(@Path("studentId") String studentId, @Path("evtCode") String evtCode, @Path("evtId") int id);
 
-    @f_2("rest/v1/students/{studentId}/noticeboard")
-    b<List<Bacheca>> getNoticeboard(@i_2("Z-If-None-Match") String etagString, @r("studentId") String studentId, @s("fc") String fiscalCode);
+    @GET("rest/v1/students/{studentId}/noticeboard")
+    Call<List<Bacheca>> getNoticeboard(@Header("Z-If-None-Match") String etagString, @Path("studentId") String studentId, @Query("fc") String fiscalCode);
 
-    @f_2("rest/v1/students/{studentId}/lessons/{start}/{end}")
-    b<List<Lesson>> getLessonsBetween(@i_2("Z-If-None-Match") String etagString, @r("studentId") String studentId, @r("start") String start, @r("end") String end);
+    @GET("rest/v1/students/{studentId}/lessons/{start}/{end}")
+    Call<List<Lesson>> getLessonsBetween(@Header("Z-If-None-Match") String etagString, @Path("studentId") String studentId, @Path("start") String start, @Path("end") String end);
 
-    @f_2("rest/v1/students/{studentId}/_options")
-    b<Options> getOptions(@r("studentId") String studentId);
+    @GET("rest/v1/students/{studentId}/_options")
+    Call<Options> getOptions(@Path("studentId") String studentId);
 
-    @n_2("rest/v1/parents/{studentId}/talks/delete/{talkId}")
-    b<d0> deleteTalk(@r("studentId") String studentId, @r("talkId") int talkId);
+    @POST("rest/v1/parents/{studentId}/talks/delete/{talkId}")
+    Call<ResponseBody> deleteTalk(@Path("studentId") String studentId, @Path("talkId") int talkId);
 
-    @f_2("rest/v1/students/{studentId}/absences/details")
-    b<List<Absence>> getAbsences(@i_2("Z-If-None-Match") String etagString, @r("studentId") String studentId);
+    @GET("rest/v1/students/{studentId}/absences/details")
+    Call<List<Absence>> getAbsences(@Header("Z-If-None-Match") String etagString, @Path("studentId") String studentId);
 
-    @n_2("rest/v1/students/{studentId}/noticeboard/read/{eventCode}/{pubId}/101")
-    b<BachecaResponse> markNoticeboardItemRead(@r("studentId") String id, @r("eventCode") String evtCode, @r("pubId") int pubId);
+    @POST("rest/v1/students/{studentId}/noticeboard/read/{eventCode}/{pubId}/101")
+    Call<BachecaResponse> markNoticeboardItemRead(@Path("studentId") String id, @Path("eventCode") String evtCode, @Path("pubId") int pubId);
 
     /**
      * The absence calls differ only in path depth: no date, begin only, or begin and end.
      */
-    @f_2("rest/v1/students/{studentId}/absences/details/{begin}")
-    b<List<Absence>> getAbsencesFrom(@i_2("Z-If-None-Match") String etagString, @r("studentId") String studentId, @r("begin") String start);
+    @GET("rest/v1/students/{studentId}/absences/details/{begin}")
+    Call<List<Absence>> getAbsencesFrom(@Header("Z-If-None-Match") String etagString, @Path("studentId") String studentId, @Path("begin") String start);
 
-    @f_2("rest/v1/students/{studentId}/absences/details/{begin}/{end}")
-    b<List<Absence>> getAbsencesBetween(@i_2("Z-If-None-Match") String etagString, @r("studentId") String id, @r("begin") String start, @r("end") String end);
+    @GET("rest/v1/students/{studentId}/absences/details/{begin}/{end}")
+    Call<List<Absence>> getAbsencesBetween(@Header("Z-If-None-Match") String etagString, @Path("studentId") String id, @Path("begin") String start, @Path("end") String end);
 
-    @f_2("rest/v1/students/{studentId}/calendar/all")
-    b<List<Day>> getCalendar(@i_2("Z-If-None-Match") String etagString, @r("studentId") String studentId);
+    @GET("rest/v1/students/{studentId}/calendar/all")
+    Call<List<Day>> getCalendar(@Header("Z-If-None-Match") String etagString, @Path("studentId") String studentId);
 
-    @f_2("rest/v1/students/{studentId}/grades2")
-    b<List<Grade>> getGrades(@i_2("Z-If-None-Match") String etagString, @r("studentId") String id, @s("fc") String fiscalCode);
+    @GET("rest/v1/students/{studentId}/grades2")
+    Call<List<Grade>> getGrades(@Header("Z-If-None-Match") String etagString, @Path("studentId") String id, @Query("fc") String fiscalCode);
 
-    @f_2("rest/v1/students/{studentId}/agenda/all/{begin}/{end}")
-    b<List<Agenda>> getAgendaBetween(@i_2("Z-If-None-Match") String etagString, @r("studentId") String studentId, @r("begin") String start, @r("end") String end);
+    @GET("rest/v1/students/{studentId}/agenda/all/{begin}/{end}")
+    Call<List<Agenda>> getAgendaBetween(@Header("Z-If-None-Match") String etagString, @Path("studentId") String studentId, @Path("begin") String start, @Path("end") String end);
 
-    @f_2("rest/v1/students/{studentId}/card")
-    b<Card> getCard(@i_2("Z-If-None-Match") String etagString, @r("studentId") String studentId);
+    @GET("rest/v1/students/{studentId}/card")
+    Call<Card> getCard(@Header("Z-If-None-Match") String etagString, @Path("studentId") String studentId);
 
     /**
      * The trailing slash after all is part of the template and must stay.
      */
-    @f_2("rest/v1/students/{studentId}/notes/all/")
-    b<List<Note>> getNotes(@i_2("Z-If-None-Match") String etagString, @r("studentId") String studentId, @s("fc") String fiscalCode);
+    @GET("rest/v1/students/{studentId}/notes/all/")
+    Call<List<Note>> getNotes(@Header("Z-If-None-Match") String etagString, @Path("studentId") String studentId, @Query("fc") String fiscalCode);
 
-    @f_2("rest/v1/students/{studentId}/cards")
-    b<List<Card>> getCards(@i_2("Z-If-None-Match") String etagString, @r("studentId") String studentId);
+    @GET("rest/v1/students/{studentId}/cards")
+    Call<List<Card>> getCards(@Header("Z-If-None-Match") String etagString, @Path("studentId") String studentId);
 
-    @f_2("/gek/api/v1/{CODICE_SCUOLA}/{ANNO_SCOLASTICO}/{target}/contents")
-    b<List<ContentsDiary>> getContents(@r("CODICE_SCUOLA") String schoolId, @r("ANNO_SCOLASTICO") String year, @r("target") String target);
+    @GET("/gek/api/v1/{CODICE_SCUOLA}/{ANNO_SCOLASTICO}/{target}/contents")
+    Call<List<ContentsDiary>> getContents(@Path("CODICE_SCUOLA") String schoolId, @Path("ANNO_SCOLASTICO") String year, @Path("target") String target);
 
-    @f_2("rest/v1/students/{studentId}/subjects")
-    b<List<Subject>> getSubjects(@i_2("Z-If-None-Match") String etagString, @r("studentId") String studentId);
+    @GET("rest/v1/students/{studentId}/subjects")
+    Call<List<Subject>> getSubjects(@Header("Z-If-None-Match") String etagString, @Path("studentId") String studentId);
 
-    @f_2("rest/v1/students/{studentId}/virtualclasses/agenda/{date_start}")
-    b<List<VirtualClassPlanner>> getVirtualClassAgenda(@r("studentId") String studentId, @r("date_start") String dateStart);
+    @GET("rest/v1/students/{studentId}/virtualclasses/agenda/{date_start}")
+    Call<List<VirtualClassPlanner>> getVirtualClassAgenda(@Path("studentId") String studentId, @Path("date_start") String dateStart);
 
-    @n_2("rest/v1/students/{studentId}/documents/check/{hash}")
-    b<Document.Status> checkDocument(@r("studentId") String studentId, @r("hash") String hash);
+    @POST("rest/v1/students/{studentId}/documents/check/{hash}")
+    Call<Document.Status> checkDocument(@Path("studentId") String studentId, @Path("hash") String hash);
 
-    @f_2("/gek/api/v1/{CODICE_SCUOLA}/{ANNO_SCOLASTICO}/checkSchool")
-    b<Diary> checkSchool(@r("CODICE_SCUOLA") String schoolName, @r("ANNO_SCOLASTICO") String year);
+    @GET("/gek/api/v1/{CODICE_SCUOLA}/{ANNO_SCOLASTICO}/checkSchool")
+    Call<Diary> checkSchool(@Path("CODICE_SCUOLA") String schoolName, @Path("ANNO_SCOLASTICO") String year);
 
-    @n_2("rest/v1/students/{studentId}/documents/read/{hash}")
-    b<d0> markDocumentRead(@r("studentId") String studentId, @r("hash") String hash);
+    @POST("rest/v1/students/{studentId}/documents/read/{hash}")
+    Call<ResponseBody> markDocumentRead(@Path("studentId") String studentId, @Path("hash") String hash);
 
-    @f_2("rest/v1/students/{studentId}/lessons/today")
-    b<List<Lesson>> getTodayLessons(@i_2("Z-If-None-Match") String etagString, @r("studentId") String studentId);
+    @GET("rest/v1/students/{studentId}/lessons/today")
+    Call<List<Lesson>> getTodayLessons(@Header("Z-If-None-Match") String etagString, @Path("studentId") String studentId);
 
-    @f_2("rest/v1/students/{studentId}/homeworks")
-    b<List<Homework>> getHomeworks(@r("studentId") String studentId, @s("fc") String fiscalCode);
+    @GET("rest/v1/students/{studentId}/homeworks")
+    Call<List<Homework>> getHomeworks(@Path("studentId") String studentId, @Query("fc") String fiscalCode);
 
-    @f_2("rest/v1/students/{studentId}/didactics")
-    b<List<Teacher>> getDidactics(@i_2("Z-If-None-Match") String etagString, @r("studentId") String studentId);
+    @GET("rest/v1/students/{studentId}/didactics")
+    Call<List<Teacher>> getDidactics(@Header("Z-If-None-Match") String etagString, @Path("studentId") String studentId);
 }

@@ -2,14 +2,14 @@ package login.api.header;
 
 import java.io.IOException;
 
-import l.a0;
-import l.c0;
-import l.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Add this Interceptor to provide desired headers to all api requests
  */
-public class HeaderInterceptor implements u {
+public class HeaderInterceptor implements Interceptor {
 	private String userAgent;
 
 	public HeaderInterceptor(String userAgent) {
@@ -17,28 +17,28 @@ public class HeaderInterceptor implements u {
 	}
 
 	@Override
-	public final c0 a(u.a chain) throws IOException {
-		a0 originalRequest = chain.i();
+	public final Response intercept(Interceptor.Chain chain) throws IOException {
+		Request originalRequest = chain.request();
 
 		// Request customization: add request headers
-		a0.a requestBuilder = addHeaders(originalRequest);
-		return chain.a(requestBuilder.a());
+		Request.Builder requestBuilder = addHeaders(originalRequest);
+		return chain.proceed(requestBuilder.build());
 	}
 
 	/**
 	 * Overridable. The builder returned here becomes the request passed on, so its headers reach
 	 * every call made through ApiClient.
 	 */
-	protected a0.a addHeaders(a0 originalRequest){
-		a0.a requestBuilder = originalRequest.f()
+	protected Request.Builder addHeaders(Request originalRequest){
+		Request.Builder requestBuilder = originalRequest.newBuilder()
 				// Send current app user agent
-				.a("User-Agent", userAgent)
+				.header("User-Agent", userAgent)
 				// Add Dev-Apikey header
-				.a("Z-Dev-Apikey", getDevApiKey())
+				.header("Z-Dev-Apikey", getDevApiKey())
 				// Send Content-Type header
-				.a("Content-Type", "application/json")
+				.header("Content-Type", "application/json")
 
-				.a(originalRequest.e(), originalRequest.a()); // Keep the original method and body
+				.method(originalRequest.method(), originalRequest.body()); // Keep the original method and body
 
 		return requestBuilder;
 	}

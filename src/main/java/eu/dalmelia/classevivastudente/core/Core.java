@@ -9,16 +9,17 @@ import android.os.Build;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import c.m.b;
+import androidx.multidex.MultiDexApplication;
 
 import com.crashlytics.android.Crashlytics;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder;
 
-import d.b.b.f_2;
-import d.b.b.g_2;
-import d.h.a.t;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.squareup.picasso.Picasso;
 
 import eu.dalmelia.classevivastudente.BuildConfig;
 import eu.dalmelia.classevivastudente.R;
@@ -114,11 +115,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.x;
+import okhttp3.OkHttpClient;
 
 import net.danlew.android.joda.JodaTimeAndroid;
 
-public class Core extends b {
+public class Core extends MultiDexApplication {
     private static Core instance;
     public static int defaultTimeout = 1000;
 
@@ -126,8 +127,8 @@ public class Core extends b {
     private DiaryService api;
     private Map<DaoKey, BaseLoader> daos;
 
-    private x httpClient;
-    private f_2 gson;
+    private OkHttpClient httpClient;
+    private Gson gson;
 
     /**
      * Needs API 26 because NotificationChannel only exists from Android O; onCreate calls it only
@@ -163,24 +164,24 @@ public class Core extends b {
      * Built once and cached. onCreate also hands this same instance to the image loader, and
      * clearCaches never resets it.
      */
-    private x buildHttpClient() {
+    private OkHttpClient buildHttpClient() {
         if (httpClient == null) {
-            x.b clientBuilder = new x.b();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // 1024 * 1024 * 10 = 10,485,760, passed with the app's cache directory.
-            clientBuilder.a(new l.c_2(getCacheDir(), 1024 * 1024 * 10))
-             .b(new CacheControlInterceptor())
-            .a(new HeaderInterceptor(this));
+            clientBuilder.cache(new okhttp3.Cache(getCacheDir(), 1024 * 1024 * 10))
+             .addNetworkInterceptor(new CacheControlInterceptor())
+            .addInterceptor(new HeaderInterceptor(this));
 
             // Full request/response logging exposes tokens and credentials, so it is limited to debug builds
             if (BuildConfig.DEBUG) {
-                l.h0.a loggingInterceptor = new l.h0.a();
-                loggingInterceptor.a(l.h0.a.a_2.BODY);
-                clientBuilder.a(loggingInterceptor);
+                okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+                loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+                clientBuilder.addInterceptor(loggingInterceptor);
             }
             // Added after the other interceptors. It reads the token and base URL from stored data
             // on each call, so it picks up later logins.
-            clientBuilder.a(new LoginSessionCallback(this));
-            httpClient = clientBuilder.a();
+            clientBuilder.authenticator(new LoginSessionCallback(this));
+            httpClient = clientBuilder.build();
 
         }
         return httpClient;
@@ -190,75 +191,75 @@ public class Core extends b {
      * Built once and cached. It combines two converters: a plain base one and the full one that is
      * returned.
      */
-    private f_2 buildGson() {
+    private Gson buildGson() {
         if (gson == null) {
             // The base converter has only the field rule and the Date deserializer. Deserializers
             // that receive baseGson parse through it, so they never reach the list adapters
             // registered below.
-            g_2 baseBuilder = new g_2();
-            baseBuilder.b();
-            // Answers true only for attributes whose a() equals d.g.a.a.g.g_2.class, and false for
+            GsonBuilder baseBuilder = new GsonBuilder();
+            baseBuilder.setLenient();
+            // Answers true only for attributes whose getDeclaredClass() equals d.g.a.a.g.g_2.class, and false for
             // every class. The second builder repeats this rule so both converters treat those
             // fields alike.
-            baseBuilder.a(new d.b.b.b() {
+            baseBuilder.setExclusionStrategies(new com.google.gson.ExclusionStrategy() {
                 @Override
-                public boolean a(d.b.b.c_2 attributes) {
-                    return attributes.a().equals(d.g.a.a.g.g_2.class);
+                public boolean shouldSkipField(com.google.gson.FieldAttributes attributes) {
+                    return attributes.getDeclaredClass().equals(d.g.a.a.g.g_2.class);
                 }
 
                 @Override
-                public boolean a(Class<?> aClass) {
+                public boolean shouldSkipClass(Class<?> aClass) {
                     return false;
                 }
             });
-            baseBuilder.a(Date.class, new DateDeserializer());
-            f_2 baseGson = baseBuilder.a();
+            baseBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
+            Gson baseGson = baseBuilder.create();
 
-            g_2 gsonBuilder = new g_2();
-            gsonBuilder.b();
-            gsonBuilder.a(new d.b.b.b() {
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            gsonBuilder.setExclusionStrategies(new com.google.gson.ExclusionStrategy() {
                 @Override
-                public boolean a(d.b.b.c_2 attributes) {
-                    return attributes.a().equals(d.g.a.a.g.g_2.class);
+                public boolean shouldSkipField(com.google.gson.FieldAttributes attributes) {
+                    return attributes.getDeclaredClass().equals(d.g.a.a.g.g_2.class);
                 }
 
                 @Override
-                public boolean a(Class<?> aClass) {
+                public boolean shouldSkipClass(Class<?> aClass) {
                     return false;
                 }
             });
-            gsonBuilder.a(Card.class, new CardDeserializer(baseGson));
+            gsonBuilder.registerTypeAdapter(Card.class, new CardDeserializer(baseGson));
             // Each anonymous subclass keeps its generic argument, so List<Card>, List<Day> and the
             // other list types register as separate keys with their own deserializer.
-            gsonBuilder.a(new d.b.b.z.a<List<Bacheca>>() {}.b(), new BachecaDeserializer());
-            gsonBuilder.a(new d.b.b.z.a<List<Card>>() {}.b(), new CardsDeserializer());
-            gsonBuilder.a(new d.b.b.z.a<List<Day>>() {}.b(), new DayDeserializer());
-            gsonBuilder.a(new d.b.b.z.a<List<Subject>>() {}.b(), new SubjectsDeserializer(baseGson));
-            gsonBuilder.a(new d.b.b.z.a<List<Grade>>() {}.b(), new GradesDeserializer(baseGson));
-            gsonBuilder.a(new d.b.b.z.a<List<Lesson>>() {}.b(), new LessonsDeserializer(baseGson));
-            gsonBuilder.a(new d.b.b.z.a<List<MTeacher>>() {}.b(), new MTeachersDeserializer(baseGson));
-            gsonBuilder.a(new d.b.b.z.a<List<Absence>>() {}.b(), new AbsencesDeserializer());
-            gsonBuilder.a(new d.b.b.z.a<List<Period>>() {}.b(), new PeriodDeserializer(baseGson));
-            gsonBuilder.a(new d.b.b.z.a<List<Agenda>>() {}.b(), new AgendaDeserializer(baseGson));
-            gsonBuilder.a(new d.b.b.z.a<List<Note>>() {}.b(), new NoteDeserializer(baseGson));
-            gsonBuilder.a(new d.b.b.z.a<List<Teacher>>() {}.b(), new DidatticaDeserializer());
-            gsonBuilder.a(new d.b.b.z.a<List<Course>>() {}.b(), new CoursesDeserializer(baseGson));
-            gsonBuilder.a(new d.b.b.z.a<List<IDocument>>() {}.b(), new DocumentsDeserializer());
-            gsonBuilder.a(new d.b.b.z.a<Document.Status>() {}.b(), new DocumentsDeserializer.StatusDeserializer());
-            gsonBuilder.a(Attachment.class, new DidatticaDeserializer.AttachmentDeserializer(baseGson));
-            gsonBuilder.a(Options.class, new OptionsDeserializer());
+            gsonBuilder.registerTypeAdapter(new TypeToken<List<Bacheca>>() {}.getType(), new BachecaDeserializer());
+            gsonBuilder.registerTypeAdapter(new TypeToken<List<Card>>() {}.getType(), new CardsDeserializer());
+            gsonBuilder.registerTypeAdapter(new TypeToken<List<Day>>() {}.getType(), new DayDeserializer());
+            gsonBuilder.registerTypeAdapter(new TypeToken<List<Subject>>() {}.getType(), new SubjectsDeserializer(baseGson));
+            gsonBuilder.registerTypeAdapter(new TypeToken<List<Grade>>() {}.getType(), new GradesDeserializer(baseGson));
+            gsonBuilder.registerTypeAdapter(new TypeToken<List<Lesson>>() {}.getType(), new LessonsDeserializer(baseGson));
+            gsonBuilder.registerTypeAdapter(new TypeToken<List<MTeacher>>() {}.getType(), new MTeachersDeserializer(baseGson));
+            gsonBuilder.registerTypeAdapter(new TypeToken<List<Absence>>() {}.getType(), new AbsencesDeserializer());
+            gsonBuilder.registerTypeAdapter(new TypeToken<List<Period>>() {}.getType(), new PeriodDeserializer(baseGson));
+            gsonBuilder.registerTypeAdapter(new TypeToken<List<Agenda>>() {}.getType(), new AgendaDeserializer(baseGson));
+            gsonBuilder.registerTypeAdapter(new TypeToken<List<Note>>() {}.getType(), new NoteDeserializer(baseGson));
+            gsonBuilder.registerTypeAdapter(new TypeToken<List<Teacher>>() {}.getType(), new DidatticaDeserializer());
+            gsonBuilder.registerTypeAdapter(new TypeToken<List<Course>>() {}.getType(), new CoursesDeserializer(baseGson));
+            gsonBuilder.registerTypeAdapter(new TypeToken<List<IDocument>>() {}.getType(), new DocumentsDeserializer());
+            gsonBuilder.registerTypeAdapter(new TypeToken<Document.Status>() {}.getType(), new DocumentsDeserializer.StatusDeserializer());
+            gsonBuilder.registerTypeAdapter(Attachment.class, new DidatticaDeserializer.AttachmentDeserializer(baseGson));
+            gsonBuilder.registerTypeAdapter(Options.class, new OptionsDeserializer());
             // Date is registered on both converters, so dates parse the same way at the top level
             // and inside nested objects.
-            gsonBuilder.a(Date.class, new DateDeserializer());
-            gsonBuilder.a(BachecaRequest.class, new BachecaRequestSerializer());
-            gsonBuilder.a(PhoneNumber.class, new PhoneNumberSerializer());
-            gsonBuilder.a(StatusResponse.class, new StatusDeserialiser(baseGson));
-            gsonBuilder.a(new d.b.b.z.a<List<OverallTalk>>() {}.b(), new OverallTalksDeserializer(baseGson));
-            gsonBuilder.a(new d.b.b.z.a<List<TimeFrame>>() {}.b(), new TimeFramesDeserializers(baseGson));
-            gsonBuilder.a(new d.b.b.z.a<List<VirtualClassPlanner>>() {}.b(), new VirtualClassPlannerDeserializer(baseGson));
-            gsonBuilder.a(new d.b.b.z.a<List<Homework>>() {}.b(), new HomeworkDeserializer(baseGson));
+            gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
+            gsonBuilder.registerTypeAdapter(BachecaRequest.class, new BachecaRequestSerializer());
+            gsonBuilder.registerTypeAdapter(PhoneNumber.class, new PhoneNumberSerializer());
+            gsonBuilder.registerTypeAdapter(StatusResponse.class, new StatusDeserialiser(baseGson));
+            gsonBuilder.registerTypeAdapter(new TypeToken<List<OverallTalk>>() {}.getType(), new OverallTalksDeserializer(baseGson));
+            gsonBuilder.registerTypeAdapter(new TypeToken<List<TimeFrame>>() {}.getType(), new TimeFramesDeserializers(baseGson));
+            gsonBuilder.registerTypeAdapter(new TypeToken<List<VirtualClassPlanner>>() {}.getType(), new VirtualClassPlannerDeserializer(baseGson));
+            gsonBuilder.registerTypeAdapter(new TypeToken<List<Homework>>() {}.getType(), new HomeworkDeserializer(baseGson));
 
-            gson = gsonBuilder.a();
+            gson = gsonBuilder.create();
 
         }
         return gson;
@@ -322,12 +323,12 @@ public class Core extends b {
         if (api == null) {
             String url = AppPreferences.create(this).getUrl();
 
-            p.s.b retrofitBuilder = new p.s.b();
-            retrofitBuilder.a(url)
-            .a(buildHttpClient())
-            .a(p.x.a.a.a(buildGson()));
+            retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+            retrofitBuilder.baseUrl(url)
+            .client(buildHttpClient())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(buildGson()));
 
-            api = retrofitBuilder.a().a(DiaryService.class);
+            api = retrofitBuilder.build().create(DiaryService.class);
         }
 
         return api;
@@ -361,13 +362,13 @@ public class Core extends b {
         // Registers the generated database holder. Tables are only usable after this call.
         FlowManager.init(databaseBuilder.build());
 
-        t.b loaderBuilder = new t.b(this);
+        Picasso.Builder loaderBuilder = new Picasso.Builder(this);
         // Image requests share the cached client, with the same interceptors and disk cache as API
         // calls.
-        loaderBuilder.a(new d.c.a.a(buildHttpClient()));
+        loaderBuilder.downloader(new com.jakewharton.picasso.OkHttp3Downloader(buildHttpClient()));
 
 
-        t.a(loaderBuilder.a());
+        Picasso.setSingletonInstance(loaderBuilder.build());
         ImageLoaderSetup.registerImageLoader();
         // -1 is AppCompat's follow-system night mode.
         AppCompatDelegate.setDefaultNightMode(-1);
@@ -377,8 +378,8 @@ public class Core extends b {
         }
 
         // Log trees are planted last, so nothing logged earlier in onCreate reaches them.
-        q.a.a.a(new AppLogTree(this));
-        q.a.a.a(new ConsoleLogTree());
+        timber.log.Timber.plant(new AppLogTree(this));
+        timber.log.Timber.plant(new ConsoleLogTree());
     }
 
     /**

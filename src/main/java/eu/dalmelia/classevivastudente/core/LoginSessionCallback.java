@@ -57,7 +57,7 @@ public class LoginSessionCallback extends TokenAuthenticator {
     }
 
     @Override
-    public LoginRequest buildLoginRequest() {
+    public LoginRequest getLoginRequest() {
         LoginRequest.Builder builder = new LoginRequest.Builder();
         User user = userStorage.getCurrentUser();
         if (user != null) {

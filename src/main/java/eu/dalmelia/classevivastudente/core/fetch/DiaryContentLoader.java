@@ -12,7 +12,9 @@ import app.data.store.StudentDataStore;
 import java.util.Date;
 import java.util.List;
 
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads diary contents for one school and student code, either from the network or from the local
@@ -65,21 +67,21 @@ public class DiaryContentLoader {
 
     public void load() {
         Context context = this.context;
-        Core.getInstance().getApi().getContents(this.schoolCode, this.studentCode, buildQuery()).a(new d_2<List<ContentsDiary>>() {
+        Core.getInstance().getApi().getContents(this.schoolCode, this.studentCode, buildQuery()).enqueue(new Callback<List<ContentsDiary>>() {
             @Override
-            public void a(p.b<List<ContentsDiary>> call, p.r<List<ContentsDiary>> response) {
-                // Nothing is saved or delivered when response.a() returns null.
-                if (response.a() != null) {
+            public void onResponse(Call<List<ContentsDiary>> call, Response<List<ContentsDiary>> response) {
+                // Nothing is saved or delivered when response.body() returns null.
+                if (response.body() != null) {
                     // The same list goes to the store and then to the listener.
-                    cache.saveContentsDiaryAsync(response.a(), context);
+                    cache.saveContentsDiaryAsync(response.body(), context);
 
                     if (listener != null)
-                        listener.onContentsLoaded(response.a());
+                        listener.onContentsLoaded(response.body());
                 }
             }
 
             @Override
-            public void a(p.b<List<ContentsDiary>> call, Throwable t) {
+            public void onFailure(Call<List<ContentsDiary>> call, Throwable t) {
 
             }
         });
