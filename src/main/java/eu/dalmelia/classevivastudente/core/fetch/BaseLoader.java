@@ -14,7 +14,7 @@ import eu.dalmelia.classevivastudente.core.net.ConditionalRequest.ResponseErrorL
 import eu.dalmelia.classevivastudente.core.net.ConditionalRequest.SuccessListener;
 import eu.dalmelia.classevivastudente.models.students.User;
 import app.data.store.StudentDataStore;
-import login.request.OnUnprocessableListener;
+import login.request.LoginManager.OnUnprocessableListener;
 
 /**
  * Base for loaders that either read the local store or send a conditional request. Subclasses
@@ -87,9 +87,9 @@ public abstract class BaseLoader<T, Api> implements Cloneable, SuccessListener<T
     protected void requestOnline() {
         User lastUser = dataStore.getLastLoggedUser();
         ConditionalRequest request = new ConditionalRequest<>(lastUser, this);
-        request.setAuthListener(this);
+        request.setSuccessListener(this);
         request.setErrorListener(errorHandler);
-        request.setHttpErrorListener(tokenSource);
+        request.setAuthListener(tokenSource);
         request.setPlaceholder(successHandler);
         request.setNotModifiedListener(responseHandler);
         request.setResponseErrorListener(retryPolicy);

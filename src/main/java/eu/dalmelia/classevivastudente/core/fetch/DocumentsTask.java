@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class DocumentsTask extends BaseLoader<List<IDocument>, DiaryService> {
     /**
-     * Counts items whose check has answered; set back to zero at the start of each handleResponse.
+     * Counts items whose check has answered; set back to zero at the start of each onSuccess.
      */
     private int size = 0;
 
@@ -31,7 +31,7 @@ public class DocumentsTask extends BaseLoader<List<IDocument>, DiaryService> {
     }
 
     @Override
-    public void postRequest(String user) {
+    public void onETag(String user) {
         StudentDataRequest.postDocuments(user);
     }
 
@@ -50,12 +50,12 @@ public class DocumentsTask extends BaseLoader<List<IDocument>, DiaryService> {
     }
 
     @Override
-    public p.b<List<IDocument>> createCall(String token) {
+    public retrofit2.Call<List<IDocument>> createCall(String token) {
         return getApi().getDocuments(token);
     }
 
     @Override
-    public void handleResponse(String user, int salt, List<IDocument> result) {
+    public void onSuccess(String user, int salt, List<IDocument> result) {
         User currentUser = dataStore.getLastLoggedUser();
 
         // With no items, no check callback would ever run, so the empty list replaces the stored

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Folders are fetched through a ConditionalRequest built in requestOnline; createCall and
- * handleResponse are not used and throw.
+ * onSuccess are not used and throw.
  */
 public class FoldersTask extends BaseLoader<List<Folder>, DiaryService> {
     public FoldersTask(Context context, ApiProvider<DiaryService> apiProvider) {
@@ -25,7 +25,7 @@ public class FoldersTask extends BaseLoader<List<Folder>, DiaryService> {
     }
 
     @Override
-    public void postRequest(String user) {
+    public void onETag(String user) {
         throw new UnsupportedOperationException();
     }
 
@@ -49,7 +49,7 @@ public class FoldersTask extends BaseLoader<List<Folder>, DiaryService> {
 
         // The result is stored first, and deliverFromCache then reads folders back with
         // getFolders, so the listener gets stored data and not the raw result.
-        request.setAuthListener((user1, salt, result) -> {
+        request.setSuccessListener((user1, salt, result) -> {
             dataStore.replaceTeachers(result);
             deliverFromCache();
         });
@@ -57,7 +57,7 @@ public class FoldersTask extends BaseLoader<List<Folder>, DiaryService> {
         request.setETagListener(StudentDataRequest::postDidactics);
         // Error, token, success and not-modified handling reuse the base loader's shared handlers.
         request.setErrorListener(errorHandler);
-        request.setTokenSource(tokenSource);
+        request.setAuthListener(tokenSource);
         request.setPlaceholder(successHandler);
         request.setNotModifiedListener(responseHandler);
 
@@ -65,7 +65,7 @@ public class FoldersTask extends BaseLoader<List<Folder>, DiaryService> {
     }
 
     @Override
-    public p.b<List<Folder>> createCall(String token) {
+    public retrofit2.Call<List<Folder>> createCall(String token) {
         throw new UnsupportedOperationException();
     }
 
@@ -75,7 +75,7 @@ public class FoldersTask extends BaseLoader<List<Folder>, DiaryService> {
     }
 
     @Override
-    public void handleResponse(String user, int salt, List<Folder> result) {
+    public void onSuccess(String user, int salt, List<Folder> result) {
         throw new UnsupportedOperationException();
     }
 }

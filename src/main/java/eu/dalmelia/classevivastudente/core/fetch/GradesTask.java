@@ -24,7 +24,7 @@ public class GradesTask extends SaltedLoader<List<Grade>, DiaryService> {
     }
 
     @Override
-    public void postRequest(String user) {
+    public void onETag(String user) {
         StudentDataRequest.postGrades(user);
     }
 
@@ -85,20 +85,20 @@ public class GradesTask extends SaltedLoader<List<Grade>, DiaryService> {
     }
 
     @Override
-    public p.b<List<Grade>> fetchPlain(String token) {
+    public retrofit2.Call<List<Grade>> fetchPlain(String token) {
         String hash = StudentDataRequest.getGrades();
         return getApi().getGrades(hash, token, null);
     }
 
     @Override
-    public p.b<List<Grade>> fetchWithNonce(String token, String salt) {
+    public retrofit2.Call<List<Grade>> fetchWithNonce(String token, String salt) {
         String hash = StudentDataRequest.getGrades();
 
         return getApi().getGrades(hash, token, salt);
     }
 
     @Override
-    public void handleResponse(String user, int salt, List<Grade> result) {
+    public void onSuccess(String user, int salt, List<Grade> result) {
         // The full list is saved before filtering, so the store keeps every grade even when only
         // one day is delivered.
         dataStore.saveGradesAsync(result, user);

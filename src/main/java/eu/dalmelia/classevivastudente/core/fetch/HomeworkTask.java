@@ -17,18 +17,18 @@ public class HomeworkTask extends SaltedLoader<List<Homework>, DiaryService> {
     }
 
     @Override
-    public p.b<List<Homework>> fetchPlain(String token) {
+    public retrofit2.Call<List<Homework>> fetchPlain(String token) {
         // Passes null where fetchWithNonce passes the nonce.
         return getApi().getHomeworks(token, null);
     }
 
     @Override
-    public p.b<List<Homework>> fetchWithNonce(String token, String nonce) {
+    public retrofit2.Call<List<Homework>> fetchWithNonce(String token, String nonce) {
         return getApi().getHomeworks(token, nonce);
     }
 
     @Override
-    public void postRequest(String userId) {
+    public void onETag(String userId) {
         // not supported
     }
 
@@ -43,7 +43,7 @@ public class HomeworkTask extends SaltedLoader<List<Homework>, DiaryService> {
     }
 
     @Override
-    public void handleResponse(String user, int salt, List<Homework> result) {
+    public void onSuccess(String user, int salt, List<Homework> result) {
         if (listener != null)
             listener.onLoaded(result);
     }

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * The dates pick the mode: a range when toDate is set, one day when only fromDate is set, today
- * otherwise. postRequest, deliverFromCache, createCall and handleResponse must check them in this
+ * otherwise. onETag, deliverFromCache, createCall and onSuccess must check them in this
  * same order.
  */
 public class LessonsTask extends BaseLoader<List<Lesson>, DiaryService> {
@@ -26,7 +26,7 @@ public class LessonsTask extends BaseLoader<List<Lesson>, DiaryService> {
     }
 
     @Override
-    public void postRequest(String user) {
+    public void onETag(String user) {
         // A set toDate means a range; fromDate is then used without a null check, so it must be
         // set too.
         if (toDate != null)
@@ -83,7 +83,7 @@ public class LessonsTask extends BaseLoader<List<Lesson>, DiaryService> {
     }
 
     @Override
-    public p.b<List<Lesson>> createCall(String token) {
+    public retrofit2.Call<List<Lesson>> createCall(String token) {
         if (toDate != null) {
             // yyyyMMdd gives eight digits with year first and zero-padded month and day.
             String fromString = DateUtils2.formatDate(fromDate, "yyyyMMdd");
@@ -104,7 +104,7 @@ public class LessonsTask extends BaseLoader<List<Lesson>, DiaryService> {
     }
 
     @Override
-    public void handleResponse(String user, int salt, List<Lesson> result) {
+    public void onSuccess(String user, int salt, List<Lesson> result) {
         if (toDate != null) {
             dataStore.saveLessonsInRangeAsync(result, fromDate, toDate, user);
         } else if (fromDate != null) {

@@ -110,9 +110,9 @@ public class LoginTicketLoader extends BaseLoader<Ticket, LoginApi> {
      */
     private void performLogin(User lastUser) {
         ConditionalRequest request = new ConditionalRequest<>(lastUser, this);
-        request.setAuthListener(this);
+        request.setSuccessListener(this);
         request.setErrorListener(errorHandler);
-        request.setHttpErrorListener(tokenSource);
+        request.setAuthListener(tokenSource);
         request.setPlaceholder(successHandler);
         request.setNotModifiedListener(responseHandler);
         request.setETagListener(this);

@@ -24,7 +24,7 @@ public class NotesTask extends SaltedLoader<List<Note>, DiaryService> {
     }
 
     @Override
-    public void postRequest(String user) {
+    public void onETag(String user) {
         StudentDataRequest.postNotes(user);
     }
 
@@ -66,13 +66,13 @@ public class NotesTask extends SaltedLoader<List<Note>, DiaryService> {
     }
 
     @Override
-    public p.b<List<Note>> fetchWithNonce(String token, String salt) {
+    public retrofit2.Call<List<Note>> fetchWithNonce(String token, String salt) {
         String hash = StudentDataRequest.getNotes();
         return getApi().getNotes(hash, token, salt);
     }
 
     @Override
-    public void handleResponse(String user, int salt, List<Note> result) {
+    public void onSuccess(String user, int salt, List<Note> result) {
         // The full list is stored first, so filtering below only narrows what the listener
         // receives.
         dataStore.saveNotesAsync(result, user);
@@ -86,7 +86,7 @@ public class NotesTask extends SaltedLoader<List<Note>, DiaryService> {
     }
 
     @Override
-    public p.b<List<Note>> fetchPlain(String token) {
+    public retrofit2.Call<List<Note>> fetchPlain(String token) {
         String hash = StudentDataRequest.getNotes();
         return getApi().getNotes(hash, token, null);
     }

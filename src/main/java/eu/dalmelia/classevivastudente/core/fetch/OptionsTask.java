@@ -15,7 +15,7 @@ public class OptionsTask extends BaseLoader<Options, DiaryService> {
      * Nothing is posted for options.
      */
     @Override
-    public void postRequest(String userId) {
+    public void onETag(String userId) {
         // not supported
     }
 
@@ -29,12 +29,12 @@ public class OptionsTask extends BaseLoader<Options, DiaryService> {
     }
 
     @Override
-    public p.b<Options> createCall(String token) {
+    public retrofit2.Call<Options> createCall(String token) {
         return getApi().getOptions(token);
     }
 
     @Override
-    public void handleResponse(String user, int salt, Options result) {
+    public void onSuccess(String user, int salt, Options result) {
         // The user is set before save, so the stored options belong to the account that made the
         // request.
         result.setUser(user);

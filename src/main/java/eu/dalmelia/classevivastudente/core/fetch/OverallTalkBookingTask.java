@@ -29,7 +29,7 @@ public class OverallTalkBookingTask extends BaseLoader<OverallTalk, DiaryService
     }
 
     @Override
-    public void postRequest(String userId) {
+    public void onETag(String userId) {
         /* not supported */
     }
 
@@ -39,7 +39,7 @@ public class OverallTalkBookingTask extends BaseLoader<OverallTalk, DiaryService
     }
 
     @Override
-    public p.b<OverallTalk> createCall(String token) {
+    public retrofit2.Call<OverallTalk> createCall(String token) {
         // talk and timeFrame must be non-null here; calling load directly, or after reset, throws
         // NullPointerException.
         return getApi().bookOverallTalk(token, this.talk.getOverallTalkId(), this.talk.getTeacherId(), this.timeFrame.getEvtFrameId(), this.timeFrame.getSlotNumber());
@@ -51,7 +51,7 @@ public class OverallTalkBookingTask extends BaseLoader<OverallTalk, DiaryService
     }
 
     @Override
-    public void handleResponse(String user, int salt, OverallTalk result) {
+    public void onSuccess(String user, int salt, OverallTalk result) {
         if (listener != null)
             listener.onLoaded(result);
     }

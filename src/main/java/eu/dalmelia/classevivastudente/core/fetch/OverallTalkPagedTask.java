@@ -30,7 +30,7 @@ public class OverallTalkPagedTask extends BaseLoader<OverallTalk, DiaryService> 
     }
 
     @Override
-    public void postRequest(String userId) {}
+    public void onETag(String userId) {}
 
     @Override
     protected void deliverFromCache() {
@@ -38,7 +38,7 @@ public class OverallTalkPagedTask extends BaseLoader<OverallTalk, DiaryService> 
     }
 
     @Override
-    public p.b<OverallTalk> createCall(String token) {
+    public retrofit2.Call<OverallTalk> createCall(String token) {
         return getApi().deleteOverallTalk(token, page, pageSize);
     }
 
@@ -48,7 +48,7 @@ public class OverallTalkPagedTask extends BaseLoader<OverallTalk, DiaryService> 
     }
 
     @Override
-    public void handleResponse(String user, int salt, OverallTalk result) {
+    public void onSuccess(String user, int salt, OverallTalk result) {
         if (listener != null)
             listener.onLoaded(result);
     }

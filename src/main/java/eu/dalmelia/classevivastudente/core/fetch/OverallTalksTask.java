@@ -23,7 +23,7 @@ public class OverallTalksTask extends SaltedLoader<List<OverallTalk>, DiaryServi
     }
 
     @Override
-    public void postRequest(String user) {
+    public void onETag(String user) {
         StudentDataRequest.postGeneralMeetings(user);
     }
 
@@ -31,7 +31,7 @@ public class OverallTalksTask extends SaltedLoader<List<OverallTalk>, DiaryServi
      * Passes null where fetchWithNonce passes the salt.
      */
     @Override
-    public p.b<List<OverallTalk>> fetchPlain(String token) {
+    public retrofit2.Call<List<OverallTalk>> fetchPlain(String token) {
         return getApi().getOverallTalks(token, null);
     }
 
@@ -44,7 +44,7 @@ public class OverallTalksTask extends SaltedLoader<List<OverallTalk>, DiaryServi
     }
 
     @Override
-    public p.b<List<OverallTalk>> fetchWithNonce(String token, String salt) {
+    public retrofit2.Call<List<OverallTalk>> fetchWithNonce(String token, String salt) {
         return getApi().getOverallTalks(token, salt);
     }
 
@@ -54,7 +54,7 @@ public class OverallTalksTask extends SaltedLoader<List<OverallTalk>, DiaryServi
     }
 
     @Override
-    public void handleResponse(String user, int salt, List<OverallTalk> result) {
+    public void onSuccess(String user, int salt, List<OverallTalk> result) {
         // The stored talks are replaced in the background. The listener runs on the main thread
         // only after the replace is done, so anything that reads the store from the callback sees
         // the new list.

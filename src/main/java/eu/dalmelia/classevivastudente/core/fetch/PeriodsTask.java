@@ -18,7 +18,7 @@ public class PeriodsTask extends BaseLoader<List<Period>, DiaryService> {
     }
 
     @Override
-    public void postRequest(String user) {
+    public void onETag(String user) {
         StudentDataRequest.postPeriods(user);
     }
 
@@ -31,7 +31,7 @@ public class PeriodsTask extends BaseLoader<List<Period>, DiaryService> {
     }
 
     @Override
-    public p.b<List<Period>> createCall(String token) {
+    public retrofit2.Call<List<Period>> createCall(String token) {
         String tag = StudentDataRequest.getPeriods();
         return getApi().getPeriods(tag, token);
     }
@@ -42,7 +42,7 @@ public class PeriodsTask extends BaseLoader<List<Period>, DiaryService> {
     }
 
     @Override
-    public void handleResponse(String user, int salt, List<Period> result) {
+    public void onSuccess(String user, int salt, List<Period> result) {
         // The stored periods for this user are replaced before the listener receives the same
         // list.
         dataStore.replacePeriods(result, user);

@@ -53,7 +53,7 @@ public class TeachersTask extends SaltedLoader<List<MTeacher>, DiaryService> {
     }
 
     @Override
-    public void postRequest(String userId) {
+    public void onETag(String userId) {
         StudentDataRequest.postMeetings(fromDate, toDate, userId);
     }
 
@@ -63,7 +63,7 @@ public class TeachersTask extends SaltedLoader<List<MTeacher>, DiaryService> {
     }
 
     @Override
-    public p.b<List<MTeacher>> fetchPlain(String token) {
+    public retrofit2.Call<List<MTeacher>> fetchPlain(String token) {
         // Both dates go to the server as yyyyMMdd, eight digits each.
         String f = DateUtils2.formatDate(fromDate, "yyyyMMdd");
         String t = DateUtils2.formatDate(toDate, "yyyyMMdd");
@@ -79,7 +79,7 @@ public class TeachersTask extends SaltedLoader<List<MTeacher>, DiaryService> {
     }
 
     @Override
-    public p.b<List<MTeacher>> fetchWithNonce(String token, String salt) {
+    public retrofit2.Call<List<MTeacher>> fetchWithNonce(String token, String salt) {
         String f = DateUtils2.formatDate(fromDate, "yyyyMMdd");
         String t = DateUtils2.formatDate(toDate, "yyyyMMdd");
 
@@ -87,7 +87,7 @@ public class TeachersTask extends SaltedLoader<List<MTeacher>, DiaryService> {
     }
 
     @Override
-    public void handleResponse(String user, int salt, List<MTeacher> result) {
+    public void onSuccess(String user, int salt, List<MTeacher> result) {
         // Saved before sorting; the sort then reorders the same list in place.
         dataStore.saveMeetingsAsync(result, user, fromDate, toDate);
 

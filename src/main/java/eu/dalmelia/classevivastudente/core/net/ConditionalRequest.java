@@ -116,10 +116,10 @@ public class ConditionalRequest<T> {
                 }
                 else if (response.code() == 401 && authListener != null) {
                         authListener.onUnprocessable();
-                        q.a.a.a(response.toString());
+                        timber.log.Timber.e(response.toString());
                 }
                 else {
-                    q.a.a.a(response.toString());
+                    timber.log.Timber.e(response.toString());
                     if (errorListener != null) {
                         errorListener.onError();
                     }
@@ -147,7 +147,7 @@ public class ConditionalRequest<T> {
                     finishListener.onFinish();
                 }
 
-                q.a.a.a(t);
+                timber.log.Timber.e(t);
             }
         });
     }
