@@ -3,7 +3,7 @@
 # class path, links the app's and the AARs' resources with aapt (R classes and target/app.ap_),
 # and writes BuildConfig and Robolectric's test_config.properties.
 set -euo pipefail
-pkg=$1 url=$2 framework=$3 version=$4
+pkg=$1 url=$2 framework=$3 version=$4 flavor=$5
 t=$PWD/target
 mkdir -p "$t/classes" "$t/generated-sources/r" "$t/generated-res/values" "$t/test-classes/com/android/tools"
 
@@ -41,7 +41,7 @@ public final class BuildConfig {
     public static final boolean DEBUG = false;
     public static final String APPLICATION_ID = "$pkg";
     public static final String BUILD_TYPE = "release";
-    public static final String FLAVOR = "";
+    public static final String FLAVOR = "$flavor";
     public static final int VERSION_CODE = 584;
     public static final String VERSION_NAME = "$version";
 }
