@@ -11,7 +11,9 @@
  * date N days from today. Optional top keys: "today" (yyyy-MM-dd, the server's today, default the
  * real one) and "tokenMinutes" (token lifetime, 90 by default).
  *
- * Start: java -cp target/test-classes:<gson jar> schoolserver.SchoolServer <data.json> <port>
+ * Start: mvn -B -o -q test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt
+ *        java -cp target/test-classes:$(cat target/cp.txt) schoolserver.SchoolServer stubs/school-data.json 18089
+ * Tests start it in-process with SchoolServerRule (src/test/java).
  * The app reaches it when built with -Dserver.url=http://127.0.0.1:<port>/ (pom.xml property
  * server.url, turned into the app's URL strings by build/resources.sh).
  */
