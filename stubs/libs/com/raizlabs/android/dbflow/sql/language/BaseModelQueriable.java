@@ -1,0 +1,179 @@
+/*
+ * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.language.BaseModelQueriable): runs a
+ * statement built by From, Where or Set on the table's database, with its values bound as
+ * parameters, and loads rows through the table's ModelAdapter. Minified names: j = queryList,
+ * k = querySingle, b = count, d() = execute, d(DatabaseWrapper) = hasData.
+ */
+package com.raizlabs.android.dbflow.sql.language;
+
+import android.database.sqlite.SQLiteDoneException;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseModelQueriable<T> {
+
+    protected final Class<T> table;
+
+    protected BaseModelQueriable(Class<T> table) {
+        this.table = table;
+    }
+
+    public Class<T> getTable() {
+        return table;
+    }
+
+    /** Appends the whole statement to query and its values, in order, to args. */
+    protected abstract void appendQuery(StringBuilder query, List<Object> args);
+
+    public String getQuery() {
+        StringBuilder query = new StringBuilder();
+        appendQuery(query, new ArrayList<>());
+        return query.toString();
+    }
+
+    private DatabaseWrapper database() {
+        return FlowManager.getWritableDatabaseForTable(table);
+    }
+
+    public FlowCursor query(DatabaseWrapper wrapper) {
+        StringBuilder query = new StringBuilder();
+        List<Object> args = new ArrayList<>();
+        appendQuery(query, args);
+        return wrapper.rawQuery(query.toString(), args.toArray());
+    }
+
+    public FlowCursor query() {
+        return query(database());
+    }
+
+    public List<T> queryList(DatabaseWrapper wrapper) {
+        ModelAdapter<T> adapter = FlowManager.getModelAdapter(table);
+        List<T> models = new ArrayList<>();
+        try (FlowCursor cursor = query(wrapper)) {
+            while (cursor.moveToNext()) {
+                T model = adapter.newInstance();
+                adapter.loadFromCursor(cursor, model);
+                models.add(model);
+            }
+        }
+        return models;
+    }
+
+    public List<T> queryList() {
+        return queryList(database());
+    }
+
+    public T querySingle(DatabaseWrapper wrapper) {
+        ModelAdapter<T> adapter = FlowManager.getModelAdapter(table);
+        try (FlowCursor cursor = query(wrapper)) {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            T model = adapter.newInstance();
+            adapter.loadFromCursor(cursor, model);
+            return model;
+        }
+    }
+
+    public T querySingle() {
+        return querySingle(database());
+    }
+
+    private DatabaseStatement compile(DatabaseWrapper wrapper) {
+        StringBuilder query = new StringBuilder();
+        List<Object> args = new ArrayList<>();
+        appendQuery(query, args);
+        DatabaseStatement statement = wrapper.compileStatement(query.toString());
+        for (int i = 0; i < args.size(); i++) {
+            Object value = args.get(i);
+            if (value == null) {
+                statement.bindNull(i + 1);
+            } else if (value instanceof Float || value instanceof Double) {
+                statement.bindDouble(i + 1, ((Number) value).doubleValue());
+            } else if (value instanceof Number) {
+                statement.bindLong(i + 1, ((Number) value).longValue());
+            } else {
+                statement.bindString(i + 1, value.toString());
+            }
+        }
+        return statement;
+    }
+
+    /** The number in the first column of the first row (a COUNT), or 0 when there is no row. */
+    public long longValue(DatabaseWrapper wrapper) {
+        DatabaseStatement statement = compile(wrapper);
+        try {
+            return statement.simpleQueryForLong();
+        } catch (SQLiteDoneException noRow) {
+            return 0;
+        } finally {
+            statement.close();
+        }
+    }
+
+    public long count(DatabaseWrapper wrapper) {
+        return longValue(wrapper);
+    }
+
+    public long count() {
+        return count(database());
+    }
+
+    public boolean hasData(DatabaseWrapper wrapper) {
+        return longValue(wrapper) > 0;
+    }
+
+    public boolean hasData() {
+        return hasData(database());
+    }
+
+    /** Runs an UPDATE or DELETE and returns the number of rows it changed. */
+    public long executeUpdateDelete(DatabaseWrapper wrapper) {
+        DatabaseStatement statement = compile(wrapper);
+        try {
+            return statement.executeUpdateDelete();
+        } finally {
+            statement.close();
+        }
+    }
+
+    public void execute(DatabaseWrapper wrapper) {
+        executeUpdateDelete(wrapper);
+    }
+
+    public void execute() {
+        execute(database());
+    }
+
+    public List<T> j() {
+        return queryList();
+    }
+
+    public T k() {
+        return querySingle();
+    }
+
+    public long b() {
+        return count();
+    }
+
+    public void d() {
+        execute();
+    }
+
+    public boolean d(DatabaseWrapper wrapper) {
+        return hasData(wrapper);
+    }
+
+    @Override
+    public String toString() {
+        return getQuery();
+    }
+}

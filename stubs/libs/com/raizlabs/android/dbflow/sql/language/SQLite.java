@@ -1,0 +1,43 @@
+/*
+ * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.language.SQLite): where every statement
+ * starts. Its other names (com.raizlabs.android.dbflow.sql.SQLite, d.g.a.a.f.f.SQLite, q_2) are thin
+ * subclasses. Minified names: a(IProperty...) = select, b = selectCountOf, a(Class) = update.
+ */
+package com.raizlabs.android.dbflow.sql.language;
+
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+
+public class SQLite {
+
+    public static Select select(IProperty... properties) {
+        return new Select(properties);
+    }
+
+    public static Select selectDistinct(IProperty... properties) {
+        return new Select(properties).distinct();
+    }
+
+    public static Select selectCountOf(IProperty... properties) {
+        return new Select(Method.count(properties));
+    }
+
+    public static <T> Update<T> update(Class<T> table) {
+        return new Update<>(table);
+    }
+
+    public static Delete delete() {
+        return new Delete();
+    }
+
+    public static Select a(IProperty... properties) {
+        return select(properties);
+    }
+
+    public static Select b(IProperty... properties) {
+        return selectCountOf(properties);
+    }
+
+    public static <T> Update<T> a(Class<T> table) {
+        return update(table);
+    }
+}

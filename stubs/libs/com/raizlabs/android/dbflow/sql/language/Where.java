@@ -1,0 +1,70 @@
+/*
+ * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.language.Where): the WHERE conditions
+ * (joined by AND unless or() is used) and ORDER BY of a statement. Every name of the class
+ * (d.g.a.a.f.f.Where, u) gets the same object, a u. Minified names: a(SQLOperator) = and,
+ * a(OrderBy) = orderBy.
+ */
+package com.raizlabs.android.dbflow.sql.language;
+
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+
+import d.g.a.a.f.f.u;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Where<T> extends BaseModelQueriable<T> {
+
+    private final WhereBase<T> whereBase;
+    private final OperatorGroup conditions = OperatorGroup.nonGroupingClause();
+    private final List<OrderBy> orderBys = new ArrayList<>();
+
+    protected Where(WhereBase<T> whereBase, SQLOperator... conditions) {
+        super(whereBase.getTable());
+        this.whereBase = whereBase;
+        this.conditions.andAll(conditions);
+    }
+
+    public u<T> and(SQLOperator condition) {
+        conditions.and(condition);
+        return (u<T>) this;
+    }
+
+    public u<T> or(SQLOperator condition) {
+        conditions.or(condition);
+        return (u<T>) this;
+    }
+
+    public u<T> orderBy(OrderBy orderBy) {
+        orderBys.add(orderBy);
+        return (u<T>) this;
+    }
+
+    public u<T> orderBy(IProperty property, boolean ascending) {
+        OrderBy orderBy = OrderBy.fromProperty(property);
+        return orderBy(ascending ? orderBy.ascending() : orderBy.descending());
+    }
+
+    public u<T> a(SQLOperator condition) {
+        return and(condition);
+    }
+
+    public u<T> a(OrderBy orderBy) {
+        return orderBy(orderBy);
+    }
+
+    @Override
+    protected void appendQuery(StringBuilder query, List<Object> args) {
+        whereBase.appendQuery(query, args, this);
+    }
+
+    void appendClauses(StringBuilder query, List<Object> args) {
+        if (conditions.size() > 0) {
+            query.append(" WHERE ");
+            conditions.appendConditionToQuery(query, args);
+        }
+        for (int i = 0; i < orderBys.size(); i++) {
+            query.append(i == 0 ? " ORDER BY " : ", ").append(orderBys.get(i).getQuery());
+        }
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.structure.database.AndroidDatabaseStatement):
+ * the DatabaseStatement over Android's SQLiteStatement. It is created under the minified name
+ * (d.g.a.a.g.l.g_2), so one object serves every name of the interface.
+ */
+package com.raizlabs.android.dbflow.structure.database;
+
+import android.database.sqlite.SQLiteStatement;
+
+public class AndroidDatabaseStatement implements d.g.a.a.g.l.g_2 {
+
+    private final SQLiteStatement statement;
+
+    public AndroidDatabaseStatement(SQLiteStatement statement) {
+        this.statement = statement;
+    }
+
+    @Override
+    public void bindLong(int index, long value) {
+        statement.bindLong(index, value);
+    }
+
+    @Override
+    public void bindDouble(int index, double value) {
+        statement.bindDouble(index, value);
+    }
+
+    @Override
+    public void bindString(int index, String value) {
+        statement.bindString(index, value);
+    }
+
+    @Override
+    public void bindNull(int index) {
+        statement.bindNull(index);
+    }
+
+    @Override
+    public long executeInsert() {
+        return statement.executeInsert();
+    }
+
+    @Override
+    public long executeUpdateDelete() {
+        return statement.executeUpdateDelete();
+    }
+
+    @Override
+    public long simpleQueryForLong() {
+        return statement.simpleQueryForLong();
+    }
+
+    @Override
+    public void close() {
+        statement.close();
+    }
+}
