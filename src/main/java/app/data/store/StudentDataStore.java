@@ -454,7 +454,7 @@ public class StudentDataStore {
         FlowManager.getDatabase(StudentDataStore.class).executeTransaction(dbWrapper -> SQLite.delete().from(User.class).execute());
     }
 
-    public void saveUser(User user){
+    public void logout(User user){
 
         FlowManager.getDatabase(StudentDataStore.class).executeTransaction(dbWrapper -> {
             SQLite.delete().from(User.class).where(User_Table.username.eq(user.getUsername())).execute();
@@ -1040,6 +1040,10 @@ public class StudentDataStore {
         // The card row is keyed by the user's inner code in its id column; null when none is
         // stored.
         return new Select().from(Card.class).where(Card_Table.id.eq(userId)).querySingle();
+    }
+
+    public void removeCard(String identity){
+        SQLite.delete().from(Card.class).where(Card_Table.identity.eq(identity)).execute();
     }
 
     //Meetings =====================================================================

@@ -32,7 +32,7 @@ import eu.dalmelia.loginlibrary.models.LoginPreviousUser;
 
 import eltos.simpledialogfragment.SimpleDialog;
 
-import shared.common.data.local.store.AccountStore;
+import app.data.store.StudentDataStore;
 import shared.common.login.callback.RequestCallback;
 import shared.common.login.ui.BaseLoginActivity;
 import shared.common.login.util.UsernameUtils;
@@ -57,7 +57,7 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
      */
     private String schoolCode;
 
-    private AccountStore accountStore;
+    private StudentDataStore accountStore;
 
     private boolean wrongLogin;
     private void showDiaryErrorDialog(){
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
         String diary = DateUtils2.format(DateUtils2.parse(getString(R.string.startDate), "yyyy-MM-dd"), "yyyy");
         // Needs a last logged user that already has a card, which the card loaders provide before
         // this runs.
-        String schoolCode = new AccountStore().getLastLoggedUser().getCard().getSchoolCode();
+        String schoolCode = new StudentDataStore().getLastLoggedUser().getCard().getSchoolCode();
         RegisterType registerType = AppPreferences.create(this).getRegisterType(schoolCode);
 
         // A register type saved earlier for this school skips the network call.
@@ -213,9 +213,9 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
 
     @Override
     public void onBackPressed() {
-        AccountStore store = new AccountStore();
+        StudentDataStore store = new StudentDataStore();
         // With stored accounts, Back goes to the main screen. Without them it just closes.
-        if (store.hasAccounts()) {
+        if (store.hasUser()) {
             startActivity(MainActivity.getStartIntent(this));
             finish();
         } else {
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        accountStore = new AccountStore();
+        accountStore = new StudentDataStore();
 
         // The theme has to be set before super.onCreate for it to apply to the inflated views.
         if (AppFlavor.isInalpi()) {
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
         // After a wrong login the current user is removed and Up is hidden. Up is shown only when
         // users exist and the login was not wrong.
         if (wrongLogin && !list.isEmpty()) {
-            accountStore.removeCurrentUser();
+            accountStore.logout(accountStore.getLastLoggedUser());
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
@@ -394,7 +394,7 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
                                 if (card.getSchoolCode().equalsIgnoreCase(schoolCode)) {
                                     selectDiary(RegisterType.INALPI.getCode());
                                 } else {
-                                    AccountStore mCardStore = new AccountStore();
+                                    StudentDataStore mCardStore = new StudentDataStore();
                                     // A card from a different school is removed before the error
                                     // is shown.
                                     mCardStore.removeCard(card.getIdentity());
@@ -431,7 +431,7 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
                     if (card.getSchoolCode().equalsIgnoreCase(schoolCode)) {
                         selectDiary(RegisterType.INALPI.getCode());
                     } else {
-                        AccountStore mCardStore = new AccountStore();
+                        StudentDataStore mCardStore = new StudentDataStore();
                         mCardStore.removeCard(card.getIdentity());
                         showDiaryErrorDialog();
                     }
@@ -456,7 +456,7 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
 
     private void selectDiary(int diary) {
         //stores the selected register type for the current school code
-        String schoolCode = new AccountStore().getLastLoggedUser().getCard().getSchoolCode();
+        String schoolCode = new StudentDataStore().getLastLoggedUser().getCard().getSchoolCode();
         // The int code is mapped back to RegisterType and stored per school code.
         RegisterType registerType = RegisterType.getValue(diary);
 

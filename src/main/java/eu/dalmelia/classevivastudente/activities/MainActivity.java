@@ -172,7 +172,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
         // A null file means the download did not complete, and only an error snackbar is shown.
         // With a file but no card on the current user, nothing is shown.
         if (file != null) {
-            User user = new StudentDataStore().getCurrentUser();
+            User user = new StudentDataStore().getLastLoggedUser();
             Card card = user.getCard();
             if (card != null) {
                 String schoolCode = card.getSchoolCode();
@@ -318,7 +318,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
             drawer = drawerBuilder.a();
             // When users exist, a current user is assumed here, since getCard is called on it
             // without a null check.
-            Card card = userStore.getCurrentUser().getCard();
+            Card card = userStore.getLastLoggedUser().getCard();
             if (card != null) loadAvatar(card);
             //Setup items
             setupDrawerItems();
@@ -372,7 +372,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
     private void setupDrawerItems() {
         drawer.i();
 
-        User user = userStore.getCurrentUser();
+        User user = userStore.getLastLoggedUser();
 
         int colorcolor = ThemeColorUtils.getPrimaryColorRes(getTheme());
 
@@ -737,7 +737,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
 
     private void openSchoolPresentation() {
         StudentDataStore studentDataStore = new StudentDataStore();
-        User user = studentDataStore.getCurrentUser();
+        User user = studentDataStore.getLastLoggedUser();
         String identity;
         // The identity falls back to the username. The user and its card are assumed present,
         // since the card is read without a null check.
@@ -1188,7 +1188,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
                 // Without a user or card it only blanks the stored school code. Every path ends on
                 // the Inalpi login screen.
                 StudentDataStore studentDataStore = new StudentDataStore();
-                User user = studentDataStore.getCurrentUser();
+                User user = studentDataStore.getLastLoggedUser();
                 if (user != null) {
                     List<ChoiceResponse> choiceResponses = user.getAccounts();
                     Card card = user.getCard();
@@ -1308,7 +1308,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
     private void uploadJustification(String qrCode, File file) {
         FileUtils.deleteFile(file);
 
-        final User user = userStore.getCurrentUser();
+        final User user = userStore.getLastLoggedUser();
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "cvv_channel");
         notificationBuilder.e(R.mipmap.ic_launcher);
@@ -1416,7 +1416,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
         // must be in yyyy-MM-dd form.
         Date startDate = DateUtils2.parseDate(getString(R.string.startDate), "yyyy-MM-dd");
         String startYear = DateUtils2.formatDate(startDate, "yyyy");
-        User user = new StudentDataStore().getCurrentUser();
+        User user = new StudentDataStore().getLastLoggedUser();
         String meccanographicCode = null;
         // With a current user, the school code comes only from the card, and no request is made if
         // the card is absent. Without a user, it comes from the stored preferences.
@@ -1505,7 +1505,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
     private void saveUser() {
         // This logs the current user out of the store. It is used before returning to login after
         // a disconnection.
-        User user = userStore.getCurrentUser();
+        User user = userStore.getLastLoggedUser();
         userStore.logout(user);
     }
 

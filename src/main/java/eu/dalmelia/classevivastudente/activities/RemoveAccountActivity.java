@@ -104,7 +104,7 @@ public class RemoveAccountActivity extends BaseActivity<ActivityRemoveAccountBin
 
                 AppPreferences.create(this).clearUrl(user);
 
-                userRepository.saveUser(user);
+                userRepository.logout(user);
 
                 adapter.removeUser(user);
 

@@ -22,7 +22,7 @@ public class LoginSessionCallback extends TokenAuthenticator {
      * Returns null when there is no current user, and also when that user has no stored response.
      */
     private PlainResponse getStoredResponse() {
-        User user = userStorage.getCurrentUser();
+        User user = userStorage.getLastLoggedUser();
         if (user == null) return null;
         return user.getPlainResponse();
     }
@@ -59,7 +59,7 @@ public class LoginSessionCallback extends TokenAuthenticator {
     @Override
     public LoginRequest buildLoginRequest() {
         LoginRequest.Builder builder = new LoginRequest.Builder();
-        User user = userStorage.getCurrentUser();
+        User user = userStorage.getLastLoggedUser();
         if (user != null) {
             builder.uid(user.getUsername())
                     .pass(user.getPassword())

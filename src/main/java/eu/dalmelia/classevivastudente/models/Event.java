@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.alamkanak.weekview.d0;
 import com.alamkanak.weekview.e0;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -14,7 +14,7 @@ import java.util.Date;
 /**
  * Calendar item that can be stored, passed in a Parcel and turned into a week-view event.
  */
-public class Event extends d_2 implements d0<Event>, Parcelable {
+public class Event extends AsyncCrudModel implements d0<Event>, Parcelable {
    public static final Creator<Event> CREATOR = new Creator<Event>() {
       @Override
       public Event createFromParcel(Parcel parcel) {

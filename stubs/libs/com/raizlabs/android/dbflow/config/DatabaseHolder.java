@@ -1,8 +1,8 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.config.DatabaseHolder): what the generated
  * GeneratedDatabaseHolder registers: the type converters and the database definitions, with the
- * table classes of each. Its other name (config.c_2) is a thin subclass. Minified name:
- * c = getTypeConverterForClass.
+ * table classes of each. Its other name (config.c_2) is a thin subclass. Other names of
+ * getTypeConverterForClass: getTypeConverter, c.
  */
 package com.raizlabs.android.dbflow.config;
 
@@ -22,6 +22,10 @@ public abstract class DatabaseHolder {
 
     public TypeConverter getTypeConverterForClass(Class<?> clazz) {
         return typeConverters.get(clazz);
+    }
+
+    public TypeConverter getTypeConverter(Class<?> clazz) {
+        return getTypeConverterForClass(clazz);
     }
 
     public TypeConverter c(Class<?> clazz) {

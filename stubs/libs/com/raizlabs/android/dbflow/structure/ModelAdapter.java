@@ -59,7 +59,10 @@ public abstract class ModelAdapter<T> {
 
     public abstract String getUpdateStatementQuery();
 
-    public abstract String getDeleteStatementQuery();
+    /** Null when the table gives none: its rows are then deleted by getPrimaryConditionClause. */
+    public String getDeleteStatementQuery() {
+        return null;
+    }
 
     /** The INSERT of a new row; for AUTOINCREMENT tables it leaves the key out. */
     public String getInsertStatementQuery() {

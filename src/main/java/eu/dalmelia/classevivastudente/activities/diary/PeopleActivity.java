@@ -63,7 +63,7 @@ public class PeopleActivity extends BaseActivity<ActivityPeopleBinding> {
 		User user = dataStore.getLastLoggedUser();
 		String userIdentity = user != null ? user.getIdentity() : null;
 		List<Friend> friends = dataStore.getFriends(userIdentity);
-		List<MyTeacher> teachers = dataStore.getTeachers(userIdentity);
+		List<MyTeacher> teachers = dataStore.getMyTeachers(userIdentity);
 
 		friendAdapter = new FriendsAdapter();
 		teacherAdapter = new TeachersAdapter();

@@ -23,7 +23,7 @@ public class CardLoader extends BaseLoader<Card, DiaryService> {
 
     @Override
     protected void deliverFromCache() {
-        Card card = dataStore.getCard2();
+        Card card = dataStore.getCard();
         if (listener != null)
             listener.onLoaded(card);
     }

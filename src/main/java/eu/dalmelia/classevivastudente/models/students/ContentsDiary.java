@@ -3,7 +3,7 @@ package eu.dalmelia.classevivastudente.models.students;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.async.AsyncCrudModel;
 
@@ -12,32 +12,32 @@ import java.util.Date;
 
 public class ContentsDiary extends AsyncCrudModel implements Parcelable, Comparable<ContentsDiary>, Serializable {
 
-    @c_2(value = "id_contenuto")
+    @SerializedName(value = "id_contenuto")
     int mId;
-    @c_2(value = "id_tipo_contenuto")
+    @SerializedName(value = "id_tipo_contenuto")
     int mIdContenuto;
-    @c_2(value = "posizione")
+    @SerializedName(value = "posizione")
     String mPosizione;
-    @c_2(value = "ordine")
+    @SerializedName(value = "ordine")
     int mOrdine;
-    @c_2(value = "inizio")
+    @SerializedName(value = "inizio")
     Date mInizio;
-    @c_2(value = "fine")
+    @SerializedName(value = "fine")
     Date mFine;
-    @c_2(value = "scadenza")
+    @SerializedName(value = "scadenza")
     Date mScadenza;
-    @c_2(value = "titolo")
+    @SerializedName(value = "titolo")
     String mTitolo;
-    @c_2(value = "link")
+    @SerializedName(value = "link")
     String mLink;
-    @c_2(value = "contenuto_html")
+    @SerializedName(value = "contenuto_html")
     String mContenutoHtml;
-    @c_2(value = "tipo")
+    @SerializedName(value = "tipo")
     String mTipo;
     int mDiario;
-    @c_2(value = "immagine_generata")
+    @SerializedName(value = "immagine_generata")
     String mImmagineGenerata;
-    @c_2(value = "visibile_prima_inizio")
+    @SerializedName(value = "visibile_prima_inizio")
     int mVisibile;
 
     public ContentsDiary() {

@@ -3,7 +3,7 @@ package eu.dalmelia.classevivastudente.models.students;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding a status, an error string and optional nested data.
@@ -18,11 +18,11 @@ public class TokenResponse implements Parcelable {
             return new TokenResponse[size];
         }
     };
-    @c_2("data")
+    @SerializedName("data")
     private Data mData;
-    @c_2("error")
+    @SerializedName("error")
     private String mError;
-    @c_2("status")
+    @SerializedName("status")
     private String mStatus;
 
     public TokenResponse() {
@@ -41,9 +41,9 @@ public class TokenResponse implements Parcelable {
                 return new Data[size];
             }
         };
-        @c_2("case")
+        @SerializedName("case")
         private String mCase;
-        @c_2("tokenId")
+        @SerializedName("tokenId")
         private int mTokenId;
 
         public Data() {

@@ -5,6 +5,7 @@
  */
 package com.raizlabs.android.dbflow.sql.saveable;
 
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
@@ -79,6 +80,12 @@ public class ModelSaver<T> {
     }
 
     public synchronized boolean delete(T model, DatabaseWrapper wrapper) {
+        if (modelAdapter.getDeleteStatementQuery() == null) {
+            boolean success = SQLite.delete().from(modelAdapter.getModelClass())
+                    .where(modelAdapter.getPrimaryConditionClause(model)).executeUpdateDelete(wrapper) != 0;
+            modelAdapter.updateAutoIncrement(model, 0);
+            return success;
+        }
         DatabaseStatement statement = wrapper.compileStatement(modelAdapter.getDeleteStatementQuery());
         try {
             modelAdapter.bindToDeleteStatement(statement, model);

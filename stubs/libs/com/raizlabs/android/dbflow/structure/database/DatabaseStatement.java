@@ -51,6 +51,11 @@ public interface DatabaseStatement {
         bindDouble(index, value);
     }
 
+    /** bindString */
+    default void a(int index, String value) {
+        bindString(index, value);
+    }
+
     /** bindNumberOrNull */
     default void a(int index, Number value) {
         bindNumberOrNull(index, value);

@@ -11,13 +11,13 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import eu.dalmelia.classevivastudente.models.students.students.Card;
 import eu.dalmelia.classevivastudente.models.students.students.Card_Table;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class ChoiceResponse extends d_2 implements Parcelable {
+public class ChoiceResponse extends AsyncCrudModel implements Parcelable {
     String mEmail;
     @SerializedName("cid")
     String mSchoolCode;

@@ -3,9 +3,9 @@ package eu.dalmelia.classevivastudente.models.students.network;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 import java.util.Date;
 
@@ -13,7 +13,7 @@ import java.util.Date;
  * Session reply holding identity, names, token and the token's release and expiry dates.
  * PlainResponse_Table stores it in the plainResponses table, keyed by identity.
  */
-public class PlainResponse extends d_2 implements Parcelable {
+public class PlainResponse extends AsyncCrudModel implements Parcelable {
 
     @SerializedName("ident")
     String identity;

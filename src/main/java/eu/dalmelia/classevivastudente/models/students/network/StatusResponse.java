@@ -3,7 +3,7 @@ package eu.dalmelia.classevivastudente.models.students.network;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 

@@ -1,6 +1,6 @@
 package eu.dalmelia.classevivastudente.models.students.network;
 
-import d.b.b.y.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Token {
 

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.misc.DateUtils2;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 import java.util.Date;
 
@@ -19,7 +19,7 @@ import java.util.Date;
  * An absence event parsed from JSON by Gson, stored in the absences table and passed between
  * components as a Parcelable. Equality uses mId only, while isSame compares every stored field.
  */
-public class Absence extends d_2 implements Parcelable, Comparable {
+public class Absence extends AsyncCrudModel implements Parcelable, Comparable {
 
     /**
      * Constant names must equal the raw evtCode strings, because getType, getColor, getString and

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import eu.dalmelia.classevivastudente.misc.DateUtils2;
 import eu.dalmelia.classevivastudente.misc.DescriptionFormatter;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 import java.util.Date;
 
@@ -16,7 +16,7 @@ import java.util.Date;
  * An agenda event parsed from JSON by Gson and passed between components as a Parcelable. Equality
  * and hash use mId only, while isSame compares the formatted fields.
  */
-public class Agenda extends d_2 implements Parcelable, Comparable {
+public class Agenda extends AsyncCrudModel implements Parcelable, Comparable {
 
     public enum EventCode {
         AGNT,

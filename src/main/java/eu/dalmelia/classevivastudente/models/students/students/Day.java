@@ -3,7 +3,7 @@ package eu.dalmelia.classevivastudente.models.students.students;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.async.AsyncCrudModel;
 
@@ -16,13 +16,13 @@ public class Day extends AsyncCrudModel implements Parcelable {
 
     String mUser;
 
-    @c_2("dayDate")
+    @SerializedName("dayDate")
     Date mDate;
 
-    @c_2("dayOfWeek")
+    @SerializedName("dayOfWeek")
     int mDayOfWeek;
 
-    @c_2("dayStatus")
+    @SerializedName("dayStatus")
     String mStatus;
 
     public Day() {}

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 import d.g.a.a.f.f.p_2;
 import d.g.a.a.f.f.q_2;
 
@@ -13,61 +13,61 @@ import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.misc.DateUtils2;
 import eu.dalmelia.classevivastudente.misc.DescriptionFormatter;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 import java.util.Date;
 
 /**
  * A grade entry. Equality and hash use mId only, and natural ordering puts the newest date first.
  */
-public class Grade extends d_2 implements Parcelable, Comparable {
+public class Grade extends AsyncCrudModel implements Parcelable, Comparable {
 
-    @c_2(value = "evtId")
+    @SerializedName(value = "evtId")
     int mId;
     String mUser;
-    @c_2(value = "subjectId")
+    @SerializedName(value = "subjectId")
     int mSubjectId;
-    @c_2(value = "subjectDesc")
+    @SerializedName(value = "subjectDesc")
     String mDescription;
-    @c_2(value = "evtCode")
+    @SerializedName(value = "evtCode")
     String mCode;
-    @c_2(value = "evtDate")
+    @SerializedName(value = "evtDate")
     Date mDate;
-    @c_2(value = "decimalValue")
+    @SerializedName(value = "decimalValue")
     float mValue;
-    @c_2(value = "displayValue")
+    @SerializedName(value = "displayValue")
     String mStringValue;
-    @c_2(value = "notesForFamily")
+    @SerializedName(value = "notesForFamily")
     String mNotes;
-    @c_2(value = "color")
+    @SerializedName(value = "color")
     String mColor;
-    @c_2(value = "canceled")
+    @SerializedName(value = "canceled")
     boolean mCanceled;
-    @c_2(value = "underlined")
+    @SerializedName(value = "underlined")
     boolean mUnderlined;
-    @c_2(value = "periodPos")
+    @SerializedName(value = "periodPos")
     int mPeriod;
-    @c_2(value = "periodDesc")
+    @SerializedName(value = "periodDesc")
     String mPeriodName;
-    @c_2(value = "componentPos")
+    @SerializedName(value = "componentPos")
     int mComponentPos;
-    @c_2(value = "componentDesc")
+    @SerializedName(value = "componentDesc")
     String mType;
-    @c_2(value = "weightFactor")
+    @SerializedName(value = "weightFactor")
     double mWeightFactor;
-    @c_2(value = "skillId")
+    @SerializedName(value = "skillId")
     int mSkillId;
-    @c_2(value = "gradeMasterId")
+    @SerializedName(value = "gradeMasterId")
     int mGradeMasterId;
-    @c_2(value = "skillDesc")
+    @SerializedName(value = "skillDesc")
     String mSkillDesc;
-    @c_2(value = "skillCode")
+    @SerializedName(value = "skillCode")
     String mSkillCode;
-    @c_2(value = "skillMasterId")
+    @SerializedName(value = "skillMasterId")
     int mSkillMasterId;
-    @c_2(value = "oldskillId")
+    @SerializedName(value = "oldskillId")
     int mOldSkillId;
-    @c_2(value = "oldskillDesc")
+    @SerializedName(value = "oldskillDesc")
     String mOldSkillDesc;
 
     /**

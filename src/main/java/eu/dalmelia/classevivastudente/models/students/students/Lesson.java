@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import android.text.Html;
 import android.text.Spanned;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.misc.DescriptionFormatter;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 import java.util.Date;
 
@@ -19,7 +19,7 @@ import java.util.Date;
  * A lesson that can travel in a Parcel. Equality and hashCode use only mId, while isSame compares
  * every field.
  */
-public class Lesson extends d_2 implements Parcelable, Comparable {
+public class Lesson extends AsyncCrudModel implements Parcelable, Comparable {
     public static final Creator<Lesson> CREATOR = new Creator<Lesson>() {
         @Override
         public Lesson createFromParcel(Parcel in) {
@@ -32,42 +32,42 @@ public class Lesson extends d_2 implements Parcelable, Comparable {
         }
     };
 
-    @c_2(value = "evtId")
+    @SerializedName(value = "evtId")
     int mId;
 
     String mUser;
 
-    @c_2(value = "evtDate")
+    @SerializedName(value = "evtDate")
     Date mDate;
 
-    @c_2(value = "evtCode")
+    @SerializedName(value = "evtCode")
     EventCode mCode;
 
-    @c_2(value = "evtHPos")
+    @SerializedName(value = "evtHPos")
     int mHourPosition;
 
-    @c_2(value = "evtDuration")
+    @SerializedName(value = "evtDuration")
     int mDuration;
 
-    @c_2(value = "classDesc")
+    @SerializedName(value = "classDesc")
     String mClassDescription;
 
-    @c_2(value = "authorName")
+    @SerializedName(value = "authorName")
     String mAuthorName;
 
-    @c_2(value = "subjectId")
+    @SerializedName(value = "subjectId")
     int mSubjectId;
 
-    @c_2(value = "subjectCode")
+    @SerializedName(value = "subjectCode")
     String mSubjectCode;
 
-    @c_2(value = "subjectDesc")
+    @SerializedName(value = "subjectDesc")
     String mSubjectDescription;
 
-    @c_2(value = "lessonType")
+    @SerializedName(value = "lessonType")
     String mType;
 
-    @c_2(value = "lessonArg")
+    @SerializedName(value = "lessonArg")
     String mArgument;
 
     public Lesson() {

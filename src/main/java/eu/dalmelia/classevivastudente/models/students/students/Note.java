@@ -3,18 +3,18 @@ package eu.dalmelia.classevivastudente.models.students.students;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import eu.dalmelia.classevivastudente.misc.DescriptionFormatter;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 import java.util.Date;
 
 /**
  * Identity is the event id alone. equals, hashCode and compareTo all key on mId.
  */
-public class Note extends d_2 implements Parcelable, Comparable {
+public class Note extends AsyncCrudModel implements Parcelable, Comparable {
     /**
      * Types of events admitted form group of notes
      */
@@ -38,25 +38,25 @@ public class Note extends d_2 implements Parcelable, Comparable {
     };
 
     /** Author's name */
-    @c_2("authorName")
+    @SerializedName("authorName")
 	String mAuthor;
     /** Begin date */
-    @c_2("evtBegin")
+    @SerializedName("evtBegin")
     Date mBegin;
     /** Event's date */
-    @c_2("evtDate")
+    @SerializedName("evtDate")
     Date mDate;
     /** End date */
-    @c_2("evtEnd")
+    @SerializedName("evtEnd")
     Date mEnd;
     /** Event's unique identifier */
-    @c_2("evtId")
+    @SerializedName("evtId")
     int mId;
     /** Read status */
-    @c_2("readStatus")
+    @SerializedName("readStatus")
     boolean mStatus;
     /** Event's text */
-    @c_2("evtText")
+    @SerializedName("evtText")
     String mText;
     /** Event's type */
     EventType mType;
@@ -65,7 +65,7 @@ public class Note extends d_2 implements Parcelable, Comparable {
     /** Marked for upload */
     boolean mToUpload = false;
     /** Warning type */
-    @c_2("warningType")
+    @SerializedName("warningType")
     String mWarning;
 
     public Date getBegin() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 import d.g.a.a.f.f.o_2;
 import d.g.a.a.f.f.q_2;
 import d.g.a.a.f.f.u;
@@ -40,19 +40,19 @@ public class Period extends AsyncCrudModel implements Parcelable {
             return new Period[size];
         }
     };
-    @c_2("periodCode")
+    @SerializedName("periodCode")
     String mCode;
-    @c_2("periodPos")
+    @SerializedName("periodPos")
     int mPosition;
-    @c_2("periodDesc")
+    @SerializedName("periodDesc")
     String mDescription;
-    @c_2("isFinal")
+    @SerializedName("isFinal")
     boolean mFinal;
-    @c_2("dateStart")
+    @SerializedName("dateStart")
     Date mStart;
-    @c_2("dateEnd")
+    @SerializedName("dateEnd")
     Date mEnd;
-    @c_2("miurDivisionCode")
+    @SerializedName("miurDivisionCode")
     String mDivisionCode;
 
     private List<Grade> mGrades;

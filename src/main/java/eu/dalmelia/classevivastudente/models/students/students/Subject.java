@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.async.AsyncCrudModel;
 
-import d.b.b.y.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import d.g.a.a.f.f.OrderBy;
 import d.g.a.a.f.f.SQLite;
 import d.g.a.a.f.f.Where;

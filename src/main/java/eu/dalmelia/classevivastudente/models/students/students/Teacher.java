@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import eu.dalmelia.classevivastudente.models.students.students.didattica.Folder;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Parcelable model. Only mId, mName and mFolders carry a JSON key annotation. mSubject and mUser
  * are assigned through the setters or the Builder.
  */
-public class Teacher extends d_2
+public class Teacher extends AsyncCrudModel
   implements Parcelable {
   @SerializedName("teacherId")
   String mId;

@@ -7,12 +7,12 @@ import com.google.gson.annotations.SerializedName;
 
 import eu.dalmelia.classevivastudente.misc.DateUtils2;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 import java.util.Date;
 import java.util.Locale;
 
-public class VirtualClassPlanner extends d_2 implements Parcelable, Comparable<VirtualClassPlanner>
+public class VirtualClassPlanner extends AsyncCrudModel implements Parcelable, Comparable<VirtualClassPlanner>
 {
     @SerializedName("vcId")
     int mVcId;

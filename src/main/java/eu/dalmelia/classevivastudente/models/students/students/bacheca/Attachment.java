@@ -3,20 +3,20 @@ package eu.dalmelia.classevivastudente.models.students.students.bacheca;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 /**
  * mPubId carries no serialized-name annotation, so it stays 0 until set through setmPubId, a
  * parcel or a database row.
  */
-public class Attachment extends d_2 implements Parcelable {
+public class Attachment extends AsyncCrudModel implements Parcelable {
 
-    @c_2("fileName")
+    @SerializedName("fileName")
     String mFileName;
 
-    @c_2("attachNum")
+    @SerializedName("attachNum")
     int mAttachNum;
 
     int mPubId;

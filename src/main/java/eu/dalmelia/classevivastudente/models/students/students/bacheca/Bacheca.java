@@ -7,13 +7,13 @@ import android.os.Parcelable;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 import d.g.a.a.f.f.p_2;
 import d.g.a.a.f.f.q_2;
 
 import eu.dalmelia.classevivastudente.R;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 import java.util.Date;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Board publication. Equality and hashing use only the user and the publication id. The natural
  * order is newest first by publication date.
  */
-public class Bacheca extends d_2 implements Parcelable,
+public class Bacheca extends AsyncCrudModel implements Parcelable,
         Comparable<Bacheca> {
     
     public static final String STATUS_DELETED = "deleted";
@@ -32,37 +32,37 @@ public class Bacheca extends d_2 implements Parcelable,
      * parcel.
      */
     String              mUser;
-    @c_2("pubId")
+    @SerializedName("pubId")
     int                 mPubId;
-    @c_2("pubDT")
+    @SerializedName("pubDT")
     Date                mPubDt;
-    @c_2("readStatus")
+    @SerializedName("readStatus")
     boolean             mReadStatus;
-    @c_2("evtCode")
+    @SerializedName("evtCode")
     String              mEvtCode;
-    @c_2("cntValidFrom")
+    @SerializedName("cntValidFrom")
     Date                mCntValidFrom;
-    @c_2("cntValidTo")
+    @SerializedName("cntValidTo")
     Date                mCntValidTo;
-    @c_2("cntValidInRange")
+    @SerializedName("cntValidInRange")
     boolean             mCntValidInRange;
-    @c_2("cntStatus")
+    @SerializedName("cntStatus")
     String              mCntStatus;
-    @c_2("cntTitle")
+    @SerializedName("cntTitle")
     String              mCntTitle;
-    @c_2("cntCategory")
+    @SerializedName("cntCategory")
     String              mCntCategory;
-    @c_2("cntHasChanged")
+    @SerializedName("cntHasChanged")
     boolean             mCntHasChanged;
-    @c_2("cntHasAttach")
+    @SerializedName("cntHasAttach")
     boolean             mCntHasAttach;
-    @c_2("needJoin")
+    @SerializedName("needJoin")
     boolean             mNeedJoin;
-    @c_2("needReply")
+    @SerializedName("needReply")
     boolean             mNeedReply;
-    @c_2("needFile")
+    @SerializedName("needFile")
     boolean             mNeedFile;
-    @c_2("attachments")
+    @SerializedName("attachments")
     List<Attachment>    mAttachments;
     
     public static final Creator<Bacheca> CREATOR = new Creator<Bacheca>() {

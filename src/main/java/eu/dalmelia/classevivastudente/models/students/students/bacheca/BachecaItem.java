@@ -3,20 +3,20 @@ package eu.dalmelia.classevivastudente.models.students.students.bacheca;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 /**
  * Only mPubId is stored in the table. Title and text come from the annotated names, and mPubId
  * stays 0 until setPubId or a parcel sets it.
  */
-public class BachecaItem extends d_2 implements Parcelable {
+public class BachecaItem extends AsyncCrudModel implements Parcelable {
 
     int              mPubId;
-    @c_2("title")
+    @SerializedName("title")
     String mTitle;
-    @c_2("text")
+    @SerializedName("text")
     String mText;
 
     public BachecaItem() {

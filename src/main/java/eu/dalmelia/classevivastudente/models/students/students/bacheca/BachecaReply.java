@@ -3,20 +3,20 @@ package eu.dalmelia.classevivastudente.models.students.students.bacheca;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 /**
  * mDoReplied is exchanged under the name replJoin and mText under replText. mPubId has no
  * annotation and stays 0 until setPubId or a parcel sets it.
  */
-public class BachecaReply extends d_2 implements Parcelable {
+public class BachecaReply extends AsyncCrudModel implements Parcelable {
 
-    @c_2("replJoin")
+    @SerializedName("replJoin")
     boolean mDoReplied;
     int              mPubId;
-    @c_2("replText")
+    @SerializedName("replText")
     String mText;
 
     public BachecaReply() {

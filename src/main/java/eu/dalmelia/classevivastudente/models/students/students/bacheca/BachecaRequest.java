@@ -3,7 +3,7 @@ package eu.dalmelia.classevivastudente.models.students.students.bacheca;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable request body carrying join, text, fileName and file.
@@ -20,13 +20,13 @@ public class BachecaRequest implements Parcelable {
             return new BachecaRequest[size];
         }
     };
-    @c_2("file")
+    @SerializedName("file")
     private String mFile;
-    @c_2("filename")
+    @SerializedName("filename")
     private String mFileName;
-    @c_2("join")
+    @SerializedName("join")
     private Boolean mJoin;
-    @c_2("text")
+    @SerializedName("text")
     private String mText;
 
     /**

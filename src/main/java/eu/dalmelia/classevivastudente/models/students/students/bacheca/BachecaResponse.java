@@ -3,7 +3,7 @@ package eu.dalmelia.classevivastudente.models.students.students.bacheca;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable pair of a BachecaItem and a BachecaReply.
@@ -20,9 +20,9 @@ public class BachecaResponse implements Parcelable {
             return new BachecaResponse[size];
         }
     };
-    @c_2("item")
+    @SerializedName("item")
     BachecaItem mItem;
-    @c_2("reply")
+    @SerializedName("reply")
     BachecaReply mReply;
 
     public BachecaResponse(BachecaItem item, BachecaReply reply) {

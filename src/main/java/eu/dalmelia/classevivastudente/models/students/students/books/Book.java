@@ -4,62 +4,62 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import eu.dalmelia.classevivastudente.models.students.students.cart.CartItem;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 import java.util.Locale;
 
-public class Book extends d_2 implements CartItem, Parcelable {
+public class Book extends AsyncCrudModel implements CartItem, Parcelable {
 
-    @c_2("bookId")
+    @SerializedName("bookId")
     int mBookId;
 
-    @c_2("isbnCode")
+    @SerializedName("isbnCode")
     String mIsbnCode;
 
-    @c_2("title")
+    @SerializedName("title")
     String mTitle;
 
-    @c_2("subheading")
+    @SerializedName("subheading")
     String mSubheading;
 
-    @c_2("volume")
+    @SerializedName("volume")
     String mVolume;
 
-    @c_2("author")
+    @SerializedName("author")
     String mAuthor;
 
-    @c_2("publisher")
+    @SerializedName("publisher")
     String mPublisher;
 
-    @c_2("subjectDesc")
+    @SerializedName("subjectDesc")
     String mSubjectDesc;
 
-    @c_2("price")
+    @SerializedName("price")
     float mPrice;
 
-    @c_2("toBuy")
+    @SerializedName("toBuy")
     boolean mToBuy;
 
-    @c_2("newAdoption")
+    @SerializedName("newAdoption")
     boolean mNewAdoption;
 
-    @c_2("alreadyOwned")
+    @SerializedName("alreadyOwned")
     boolean mAlreadyOwned;
 
-    @c_2("alreadyInUse")
+    @SerializedName("alreadyInUse")
     boolean mAlreadyInUse;
 
-    @c_2("recommended")
+    @SerializedName("recommended")
     boolean mRecommended;
 
-    @c_2("recommendedFor")
+    @SerializedName("recommendedFor")
     String mRecommendedFor;
 
-    @c_2("coverUrl")
+    @SerializedName("coverUrl")
     String mCoverUrl;
 
 

@@ -3,27 +3,27 @@ package eu.dalmelia.classevivastudente.models.students.students.books;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 import d.g.a.a.f.f.p_2;
 import d.g.a.a.f.f.q_2;
 import d.g.a.a.f.f.u;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Course extends d_2 implements Parcelable {
+public class Course extends AsyncCrudModel implements Parcelable {
 
     String mUser;
 
-    @c_2("courseId")
+    @SerializedName("courseId")
     int mCourseId;
 
-    @c_2("courseDesc")
+    @SerializedName("courseDesc")
     String mCourseDesc;
 
-    @c_2("books")
+    @SerializedName("books")
     List<Book> mBooks;
 
 

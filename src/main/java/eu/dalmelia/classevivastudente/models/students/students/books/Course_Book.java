@@ -3,13 +3,13 @@ package eu.dalmelia.classevivastudente.models.students.students.books;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 /**
  * Join row linking one Book to one Course. Course.getBooks joins through this table on book id,
  * course id and user.
  */
-public final class Course_Book extends d_2 implements Parcelable {
+public final class Course_Book extends AsyncCrudModel implements Parcelable {
 
     Book book;
 

@@ -1,14 +1,14 @@
 package eu.dalmelia.classevivastudente.models.students.students.didattica;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Link and text pair. No code in this class assigns either field.
  */
 public class Attachment {
-    @c_2("link")
+    @SerializedName("link")
     private String mLink;
-    @c_2("text")
+    @SerializedName("text")
     private String mText;
 
     public String getLink() {

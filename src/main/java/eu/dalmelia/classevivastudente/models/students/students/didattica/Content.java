@@ -3,9 +3,9 @@ package eu.dalmelia.classevivastudente.models.students.students.didattica;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 import java.util.Date;
 
@@ -13,7 +13,7 @@ import java.util.Date;
  * One shared item in a folder. Stored rows are keyed by content id, folder and user together, so
  * the same id may recur across folders or users.
  */
-public class Content extends d_2 implements Parcelable {
+public class Content extends AsyncCrudModel implements Parcelable {
     public static final String TYPE_FILE = "file";
     public static final String TYPE_LINK = "link";
     public static final String TYPE_TEXT = "text";
@@ -29,7 +29,7 @@ public class Content extends d_2 implements Parcelable {
             return new Content[size];
         }
     };
-    @c_2("contentId")
+    @SerializedName("contentId")
     int mContentId;
     /**
      * User and folder have no annotation, unlike the fields around them. They are filled through
@@ -37,13 +37,13 @@ public class Content extends d_2 implements Parcelable {
      */
     String mUser;
     int mFolder;
-    @c_2("contentName")
+    @SerializedName("contentName")
     String mContentName;
-    @c_2("objectId")
+    @SerializedName("objectId")
     int mObjectId;
-    @c_2("objectType")
+    @SerializedName("objectType")
     String mObjectType;
-    @c_2("shareDT")
+    @SerializedName("shareDT")
     Date mShareDt;
 
     public int getContentId() {

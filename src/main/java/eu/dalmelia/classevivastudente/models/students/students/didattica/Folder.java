@@ -3,7 +3,7 @@ package eu.dalmelia.classevivastudente.models.students.students.didattica;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 import d.g.a.a.f.f.o_2;
 import d.g.a.a.f.f.p_2;
 import d.g.a.a.f.f.q_2;
@@ -13,7 +13,7 @@ import eu.dalmelia.classevivastudente.misc.DateUtils2;
 import eu.dalmelia.classevivastudente.models.students.students.Teacher;
 import eu.dalmelia.classevivastudente.models.students.students.Teacher_Table;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 import java.util.Date;
 import java.util.List;
@@ -22,19 +22,19 @@ import java.util.List;
  * A teacher's folder of shared contents, keyed in storage by folder id and user. Contents and
  * teacher are loaded on first use.
  */
-public class Folder extends d_2 implements Parcelable, Comparable<Folder> {
+public class Folder extends AsyncCrudModel implements Parcelable, Comparable<Folder> {
 
-    @c_2("folderId")
+    @SerializedName("folderId")
     int mFolderId;
-    @c_2("folderName")
+    @SerializedName("folderName")
     String mFolderName;
     /**
      * Kept as the raw string. getDate parses it as yyyy-MM-dd, and compareTo orders on the string
      * itself.
      */
-    @c_2("lastShareDT")
+    @SerializedName("lastShareDT")
     String mLastShareDt;
-    @c_2("contents")
+    @SerializedName("contents")
     List<Content> mContents;
     String mTeacherId;
     String mUser;

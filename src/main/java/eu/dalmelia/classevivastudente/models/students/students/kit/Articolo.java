@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import eu.dalmelia.classevivastudente.R;
 

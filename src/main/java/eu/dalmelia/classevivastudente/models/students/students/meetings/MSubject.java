@@ -3,20 +3,20 @@ package eu.dalmelia.classevivastudente.models.students.students.meetings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import d.g.a.a.f.f.SQLite;
 import d.g.a.a.f.f.Where;
 
 import eu.dalmelia.classevivastudente.models.students.students.Subject;
 import eu.dalmelia.classevivastudente.models.students.students.Subject_Table;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 /**
  * Links a teacher to a subject for one user. Only subjectId comes from JSON; teacher id and user
  * are set afterwards (MTeacher.save does this) and form part of the stored key.
  */
-public class MSubject extends d_2 implements Parcelable {
+public class MSubject extends AsyncCrudModel implements Parcelable {
 
     int mTeacherId;
 

@@ -3,7 +3,7 @@ package eu.dalmelia.classevivastudente.models.students.students.meetings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import d.g.a.a.f.f.Operator;
 import d.g.a.a.f.f.OrderBy;
 import d.g.a.a.f.f.SQLite;
@@ -12,7 +12,7 @@ import d.g.a.a.f.f.Where;
 import eu.dalmelia.classevivastudente.models.students.students.Subject;
 import eu.dalmelia.classevivastudente.models.students.students.Subject_Table;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 import java.util.Date;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * A teacher with their subjects and meetings for one user. Natural ordering compares teacher ids
  * only.
  */
-public class MTeacher extends d_2 implements Parcelable, Comparable<MTeacher> {
+public class MTeacher extends AsyncCrudModel implements Parcelable, Comparable<MTeacher> {
 
     @SerializedName("hasOpenTalks")
     boolean mHasOpenTalks;

@@ -3,11 +3,11 @@ package eu.dalmelia.classevivastudente.models.students.students.meetings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 import d.g.a.a.f.f.q_2;
 import d.g.a.a.f.f.u;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 import java.util.Date;
 
@@ -15,29 +15,29 @@ import java.util.Date;
  * Frame fields are filled from JSON, and teacher id, user, talk id and booked slot come from the
  * database. Identity rests on frame id alone.
  */
-public class Meeting extends d_2 implements Parcelable, Comparable<Meeting>
+public class Meeting extends AsyncCrudModel implements Parcelable, Comparable<Meeting>
 {
 
 	/*
 	* For gson
 	* */
-	@c_2("frameId")
+	@SerializedName("frameId")
 	int mFrameId;
-	@c_2("frameHPos")
+	@SerializedName("frameHPos")
 	int mFrameHPos;
-	@c_2("framePlace")
+	@SerializedName("framePlace")
 	String mFramePlace;
-	@c_2("frameTimeRange")
+	@SerializedName("frameTimeRange")
 	String mFrameTimeRange;
-	@c_2("frameTimeFrom")
+	@SerializedName("frameTimeFrom")
 	Date mFrameTimeFrom;
-	@c_2("frameTimeTo")
+	@SerializedName("frameTimeTo")
 	Date mFrameTimeTo;
-	@c_2("overallSlots")
+	@SerializedName("overallSlots")
 	int mOverallSlots;
-	@c_2("busySlotMask")
+	@SerializedName("busySlotMask")
 	int mBusySlotMask;
-	@c_2("busySlotFlags") // Store timeslots flags
+	@SerializedName("busySlotFlags") // Store timeslots flags
 	String mBusySlotFlags;
 
 	/*
