@@ -3,12 +3,11 @@ package expandable.model;
 import java.util.List;
 
 /**
- * A titled group of items in an expandable list; the list of items is the one given, kept by
- * reference.
+ * A titled group of items: the header row of an ExpandableAdapter and the child rows below it.
  */
 public class ExpandableGroup<T> {
-    private final String title;
-    private final List<T> items;
+    private String title;
+    private List<T> items;
 
     public ExpandableGroup(String title, List<T> items) {
         this.title = title;
@@ -24,6 +23,6 @@ public class ExpandableGroup<T> {
     }
 
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 }

@@ -119,7 +119,7 @@ public class Course extends AsyncCrudModel implements Parcelable {
      * Inner class, so each instance holds its outer Course. The super call gets the course
      * description and getBooks(), which may run the database query during construction.
      */
-    public class GroupedCourse extends d.i.a.d.a<Book> {
+    public class GroupedCourse extends expandable.model.ExpandableGroup<Book> {
 
         Course mCourse;
 
