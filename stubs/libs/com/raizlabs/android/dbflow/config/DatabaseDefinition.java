@@ -58,14 +58,6 @@ public abstract class DatabaseDefinition {
         return modelAdapters.get(table);
     }
 
-    public List<ModelAdapter> getModelAdapters() {
-        return new ArrayList<>(modelAdapters.values());
-    }
-
-    public Map<Integer, List<BaseMigration>> getMigrations() {
-        return migrations;
-    }
-
     public synchronized DatabaseWrapper getWritableDatabase() {
         if (database == null) {
             openHelper = new OpenHelper();

@@ -28,14 +28,4 @@ public class BaseModel implements d.g.a.a.g.f_2 {
     public boolean delete() {
         return getModelAdapter().delete(this);
     }
-
-    @Override
-    public long insert() {
-        return getModelAdapter().insert(this);
-    }
-
-    @Override
-    public boolean exists() {
-        return getModelAdapter().exists(this);
-    }
 }

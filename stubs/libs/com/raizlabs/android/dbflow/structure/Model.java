@@ -11,8 +11,4 @@ public interface Model {
     boolean update();
 
     boolean delete();
-
-    long insert();
-
-    boolean exists();
 }

@@ -33,10 +33,6 @@ public abstract class ModelAdapter<T> {
         this.databaseDefinition = databaseDefinition;
     }
 
-    public DatabaseDefinition getDatabaseDefinition() {
-        return databaseDefinition;
-    }
-
     public DatabaseWrapper getWritableDatabase() {
         return databaseDefinition.getWritableDatabase();
     }
@@ -91,10 +87,6 @@ public abstract class ModelAdapter<T> {
     public abstract void loadFromCursor(FlowCursor cursor, T model);
 
     public abstract boolean exists(T model, DatabaseWrapper wrapper);
-
-    public boolean exists(T model) {
-        return exists(model, getWritableDatabase());
-    }
 
     public Number getAutoIncrementingId(T model) {
         throw new IllegalStateException(getTableName() + " has no AUTOINCREMENT key");

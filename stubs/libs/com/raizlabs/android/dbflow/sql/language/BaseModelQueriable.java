@@ -32,12 +32,6 @@ public abstract class BaseModelQueriable<T> {
     /** Appends the whole statement to query and its values, in order, to args. */
     protected abstract void appendQuery(StringBuilder query, List<Object> args);
 
-    public String getQuery() {
-        StringBuilder query = new StringBuilder();
-        appendQuery(query, new ArrayList<>());
-        return query.toString();
-    }
-
     private DatabaseWrapper database() {
         return FlowManager.getWritableDatabaseForTable(table);
     }
@@ -47,10 +41,6 @@ public abstract class BaseModelQueriable<T> {
         List<Object> args = new ArrayList<>();
         appendQuery(query, args);
         return wrapper.rawQuery(query.toString(), args.toArray());
-    }
-
-    public FlowCursor query() {
-        return query(database());
     }
 
     public List<T> queryList(DatabaseWrapper wrapper) {
@@ -118,20 +108,12 @@ public abstract class BaseModelQueriable<T> {
         }
     }
 
-    public long count(DatabaseWrapper wrapper) {
-        return longValue(wrapper);
-    }
-
     public long count() {
-        return count(database());
+        return longValue(database());
     }
 
     public boolean hasData(DatabaseWrapper wrapper) {
         return longValue(wrapper) > 0;
-    }
-
-    public boolean hasData() {
-        return hasData(database());
     }
 
     /** Runs an UPDATE or DELETE and returns the number of rows it changed. */
@@ -170,10 +152,5 @@ public abstract class BaseModelQueriable<T> {
 
     public boolean d(DatabaseWrapper wrapper) {
         return hasData(wrapper);
-    }
-
-    @Override
-    public String toString() {
-        return getQuery();
     }
 }

@@ -21,11 +21,6 @@ public class Set<T> extends BaseModelQueriable<T> implements WhereBase<T> {
         values.addAll(Arrays.asList(conditions));
     }
 
-    public Set<T> conditions(SQLOperator... conditions) {
-        values.addAll(Arrays.asList(conditions));
-        return this;
-    }
-
     public u<T> where(SQLOperator... conditions) {
         return new u<>(this, conditions);
     }

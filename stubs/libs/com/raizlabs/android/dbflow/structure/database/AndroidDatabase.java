@@ -18,10 +18,6 @@ public class AndroidDatabase implements d.g.a.a.g.l.i_2 {
         this.database = database;
     }
 
-    public SQLiteDatabase getDatabase() {
-        return database;
-    }
-
     @Override
     public void execSQL(String query) {
         database.execSQL(query);
@@ -40,11 +36,6 @@ public class AndroidDatabase implements d.g.a.a.g.l.i_2 {
     @Override
     public void endTransaction() {
         database.endTransaction();
-    }
-
-    @Override
-    public int getVersion() {
-        return database.getVersion();
     }
 
     @Override

@@ -15,8 +15,6 @@ public interface DatabaseWrapper {
 
     void endTransaction();
 
-    int getVersion();
-
     /** A compiled statement whose values are bound afterwards. */
     DatabaseStatement compileStatement(String rawQuery);
 

@@ -140,10 +140,6 @@ public class Property<T> implements d.g.a.a.f.f.w.a, d.g.a.a.f.f.h_2 {
         return Operator.op(this, " IS NULL");
     }
 
-    public o_2 asc() {
-        return OrderBy.fromProperty(this).ascending();
-    }
-
     public o_2 desc() {
         return OrderBy.fromProperty(this).descending();
     }
