@@ -18,7 +18,9 @@ public class FlowManager {
     private static DatabaseHolder holder = new DatabaseHolder() {
     };
 
+    /** Loads the holders and opens their databases; a previous init's databases are closed first. */
     public static synchronized void init(FlowConfig flowConfig) {
+        destroy();
         config = flowConfig;
         for (Class<? extends DatabaseHolder> holderClass : flowConfig.databaseHolders()) {
             try {
