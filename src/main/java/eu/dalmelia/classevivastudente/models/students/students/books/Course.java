@@ -3,27 +3,27 @@ package eu.dalmelia.classevivastudente.models.students.students.books;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.b.b.y.c_2;
+import com.google.gson.annotations.SerializedName;
 import d.g.a.a.f.f.p_2;
 import d.g.a.a.f.f.q_2;
 import d.g.a.a.f.f.u;
 
-import app.async.d_2;
+import app.async.AsyncCrudModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Course extends d_2 implements Parcelable {
+public class Course extends AsyncCrudModel implements Parcelable {
 
     String mUser;
 
-    @c_2("courseId")
+    @SerializedName("courseId")
     int mCourseId;
 
-    @c_2("courseDesc")
+    @SerializedName("courseDesc")
     String mCourseDesc;
 
-    @c_2("books")
+    @SerializedName("books")
     List<Book> mBooks;
 
 
@@ -119,7 +119,7 @@ public class Course extends d_2 implements Parcelable {
      * Inner class, so each instance holds its outer Course. The super call gets the course
      * description and getBooks(), which may run the database query during construction.
      */
-    public class GroupedCourse extends d.i.a.d.a<Book> {
+    public class GroupedCourse extends expandable.model.ExpandableGroup<Book> {
 
         Course mCourse;
 
