@@ -4,6 +4,7 @@ import eu.dalmelia.loginlibrary.models.LoginRequest;
 import eu.dalmelia.loginlibrary.models.PasswordResetResponse;
 import eu.dalmelia.loginlibrary.models.Ticket;
 
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;

@@ -73,8 +73,8 @@ import eu.dalmelia.classevivastudente.misc.deserializers.students.TimeFramesDese
 import eu.dalmelia.classevivastudente.misc.deserializers.students.VirtualClassPlannerDeserializer;
 import eu.dalmelia.classevivastudente.misc.AppPreferences;
 import eu.dalmelia.classevivastudente.misc.ImageLoaderSetup;
-import eu.dalmelia.classevivastudente.misc.logging.AppLogTree;
-import eu.dalmelia.classevivastudente.misc.logging.ConsoleLogTree;
+import eu.dalmelia.classevivastudente.misc.logging.FileTree;
+import eu.dalmelia.classevivastudente.misc.logging.CrashlyticsTree;
 import eu.dalmelia.classevivastudente.misc.students.BachecaRequestSerializer;
 import eu.dalmelia.classevivastudente.misc.students.PhoneNumberSerializer;
 import eu.dalmelia.classevivastudente.models.students.compiti.Homework;
@@ -378,8 +378,8 @@ public class Core extends MultiDexApplication {
         }
 
         // Log trees are planted last, so nothing logged earlier in onCreate reaches them.
-        timber.log.Timber.plant(new AppLogTree(this));
-        timber.log.Timber.plant(new ConsoleLogTree());
+        timber.log.Timber.plant(new FileTree(this));
+        timber.log.Timber.plant(new CrashlyticsTree());
     }
 
     /**

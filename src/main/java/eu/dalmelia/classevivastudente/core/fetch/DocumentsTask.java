@@ -80,7 +80,7 @@ public class DocumentsTask extends BaseLoader<List<IDocument>, DiaryService> {
                     return Core.getInstance().getApi().checkDocument(user, ((Document) document).getHash());
                 });
 
-                request.setAuthListener((requestUser, requestSalt, status) -> {
+                request.setSuccessListener((requestUser, requestSalt, status) -> {
                     // Keep only available documents
                     if (status.isAvailable())
                         ret.add(document);
@@ -102,14 +102,14 @@ public class DocumentsTask extends BaseLoader<List<IDocument>, DiaryService> {
 
                 request.execute();
             } else {
-                ConditionalRequest<l.d0> request = new ConditionalRequest<>(currentUser, token -> {
+                ConditionalRequest<okhttp3.ResponseBody> request = new ConditionalRequest<>(currentUser, token -> {
                     return Core.getInstance().getApi().fetchUrl(((SchoolReport) document).getConfirmLink());
                 });
 
-                request.setAuthListener((requestUser, requestSalt, body) -> {
+                request.setSuccessListener((requestUser, requestSalt, body) -> {
                     try {
                         // Any reply whose text contains "true" marks the report as available.
-                        if (body.j().contains("true")) {
+                        if (body.string().contains("true")) {
                             ret.add(document);
                         }
                     } catch (IOException e) {

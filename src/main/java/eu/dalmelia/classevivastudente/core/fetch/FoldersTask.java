@@ -5,6 +5,7 @@ import android.content.Context;
 import eu.dalmelia.classevivastudente.core.net.ConditionalRequest;
 import eu.dalmelia.classevivastudente.misc.students.StudentDataRequest;
 import eu.dalmelia.classevivastudente.models.students.User;
+import eu.dalmelia.classevivastudente.models.students.students.Teacher;
 import eu.dalmelia.classevivastudente.models.students.students.didattica.Folder;
 
 import app.network.service.DiaryService;
@@ -43,7 +44,7 @@ public class FoldersTask extends BaseLoader<List<Folder>, DiaryService> {
         User  user = dataStore.getLastLoggedUser();
 
         // The didactics tag goes with every folder request.
-        ConditionalRequest<List<Folder>> request = new ConditionalRequest<>(user, token -> {
+        ConditionalRequest<List<Teacher>> request = new ConditionalRequest<>(user, token -> {
             return ((DiaryService) getApi()).getDidactics(tag, token);
         });
 

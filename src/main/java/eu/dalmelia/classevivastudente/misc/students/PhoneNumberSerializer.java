@@ -1,21 +1,21 @@
 package eu.dalmelia.classevivastudente.misc.students;
 
-import d.b.b.l_2;
-import d.b.b.o_2;
-import d.b.b.s;
-import d.b.b.t;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import eu.dalmelia.classevivastudente.models.students.students.meetings.PhoneNumber;
 
 import java.lang.reflect.Type;
 
-public class PhoneNumberSerializer implements t<PhoneNumber> {
+public class PhoneNumberSerializer implements JsonSerializer<PhoneNumber> {
     @Override
-    public l_2 a(PhoneNumber src, Type typeOfSrc, s context) {
-        o_2 result = new o_2();
+    public JsonElement serialize(PhoneNumber src, Type typeOfSrc, JsonSerializationContext context) {
+        JsonObject result = new JsonObject();
 
         // The output holds this single key, "cell", taken from getPhoneNumber().
-        result.a("cell", src.getPhoneNumber());
+        result.addProperty("cell", src.getPhoneNumber());
 
         return result;
     }

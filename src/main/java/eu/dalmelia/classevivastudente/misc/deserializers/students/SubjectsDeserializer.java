@@ -1,8 +1,8 @@
 package eu.dalmelia.classevivastudente.misc.deserializers.students;
 
-import d.b.b.f_2;
-import d.b.b.j_2;
-import d.b.b.l_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 
 import eu.dalmelia.classevivastudente.misc.deserializers.AbstractDeserializer;
 import eu.dalmelia.classevivastudente.models.students.students.Subject;
@@ -21,7 +21,7 @@ public class SubjectsDeserializer extends AbstractDeserializer<List<Subject>> {
      *
      * @param context il {@link f_2} utilizzato per la deserializzazione
      */
-    public SubjectsDeserializer(f_2 context) {
+    public SubjectsDeserializer(Gson context) {
         super(context);
     }
 
@@ -35,15 +35,15 @@ public class SubjectsDeserializer extends AbstractDeserializer<List<Subject>> {
      * @return la {@link List} di {@link Subject} deserializzata
      */
     @Override
-    public List<Subject> a(l_2 json, Type typeOfT, j_2 context) {
+    public List<Subject> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // A new list is built on each call. An empty array leaves it empty. Elements keep the
-        // array's order.
+        // array'JsonSerializationContext order.
         List<Subject> list = new ArrayList<>();
 
-        for (l_2 elem : json.g().a("subjects").e()) {
+        for (JsonElement elem : json.getAsJsonObject().get("subjects").getAsJsonArray()) {
             // Each element is converted with the context passed to the constructor, not with the
             // context parameter of this method. Changing one does not affect the other.
-            list.add(this.context.a(elem, Subject.class));
+            list.add(this.context.fromJson(elem, Subject.class));
         }
 
         return list;

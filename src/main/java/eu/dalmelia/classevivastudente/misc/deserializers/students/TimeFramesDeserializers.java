@@ -1,8 +1,8 @@
 package eu.dalmelia.classevivastudente.misc.deserializers.students;
 
-import d.b.b.f_2;
-import d.b.b.j_2;
-import d.b.b.l_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 
 import eu.dalmelia.classevivastudente.misc.deserializers.AbstractDeserializer;
 import eu.dalmelia.classevivastudente.models.students.general_meetings.TimeFrame;
@@ -18,17 +18,17 @@ public class TimeFramesDeserializers extends AbstractDeserializer<List<TimeFrame
      *
      * @param context il {@link f_2} utilizzato per la deserializzazione
      */
-    public TimeFramesDeserializers(f_2 context) {
+    public TimeFramesDeserializers(Gson context) {
         super(context);
     }
     @Override
-    public List<TimeFrame> a(l_2 json, Type typeOfT, j_2 context) {
+    public List<TimeFrame> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         List<TimeFrame> list = new ArrayList<>();
 
         // The key is the lowercase "timeframes". Elements are added in array order.
-        for (l_2 elem : json.g().a("timeframes").e()) {
-            // Uses the constructor's context, not the context parameter of this method.
-            list.add(this.context.a(elem, TimeFrame.class));
+        for (JsonElement elem : json.getAsJsonObject().get("timeframes").getAsJsonArray()) {
+            // Uses the constructor'JsonSerializationContext context, not the context parameter of this method.
+            list.add(this.context.fromJson(elem, TimeFrame.class));
         }
 
         return list;

@@ -1,8 +1,8 @@
 package eu.dalmelia.classevivastudente.misc.deserializers.students;
 
-import d.b.b.f_2;
-import d.b.b.j_2;
-import d.b.b.l_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 
 import eu.dalmelia.classevivastudente.misc.deserializers.AbstractDeserializer;
 import eu.dalmelia.classevivastudente.models.students.students.VirtualClassPlanner;
@@ -18,19 +18,19 @@ public class VirtualClassPlannerDeserializer extends AbstractDeserializer<List<V
      *
      * @param context il {@link f_2} utilizzato per la deserializzazione
      */
-    public VirtualClassPlannerDeserializer(f_2 context) {
+    public VirtualClassPlannerDeserializer(Gson context) {
         super(context);
     }
 
     @Override
-    public List<VirtualClassPlanner> a(l_2 json, Type typeOfT, j_2 context) {
+    public List<VirtualClassPlanner> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         List<VirtualClassPlanner> list = new ArrayList<>();
 
         // The key is "agenda" and does not follow the class name. Elements are added in array
         // order.
-        for (l_2 elem : json.g().a("agenda").e()) {
-            // Uses the constructor's context, not the context parameter of this method.
-            list.add(this.context.a(elem, VirtualClassPlanner.class));
+        for (JsonElement elem : json.getAsJsonObject().get("agenda").getAsJsonArray()) {
+            // Uses the constructor'JsonSerializationContext context, not the context parameter of this method.
+            list.add(this.context.fromJson(elem, VirtualClassPlanner.class));
         }
 
         return list;
