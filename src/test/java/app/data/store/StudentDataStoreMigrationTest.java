@@ -16,9 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
+/** Without the app's start-up, which would create the current database first. */
+@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class StudentDataStoreMigrationTest {
 

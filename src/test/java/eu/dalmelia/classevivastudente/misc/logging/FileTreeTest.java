@@ -44,7 +44,7 @@ public class FileTreeTest {
 
     @Test
     public void writesInfoAndErrorLinesToTheDiagnosticLog() throws Exception {
-        Timber.plant(new FileTree(context));
+        // Core, the application, has planted its FileTree at start.
 
         Timber.tag("Login").d("solo debug");
         Timber.tag("Login").i("accesso riuscito");
@@ -66,7 +66,7 @@ public class FileTreeTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-        Timber.plant(new FileTree(context));
+        // Core, the application, has planted its FileTree at start.
 
         Timber.i("dopo la rotazione");
 
