@@ -173,7 +173,7 @@ public class JalvefenFragment extends BindingFragment<FragmentContentJalvefenBin
     }
 
     @Override
-    public int getLayoutId() {
+    public int getCount() {
         return R.layout.fragment_content_jalvefen;
     }
 

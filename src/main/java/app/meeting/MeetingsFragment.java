@@ -144,7 +144,7 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getCount() {
 		return R.layout.fragment_meeting;
 	}
 

@@ -47,7 +47,7 @@ public class LoaderActivity extends DataBindingActivity<ActivityLoaderBinding> {
   private StudentDataStore loginSession;
   private Notification pendingNotification;
 
-  @Override public int getLayoutId() {
+  @Override public int getCount() {
     return R.layout.activity_loader;
   }
 

@@ -134,7 +134,7 @@ public class LoginInalpiActivity extends BaseBindingActivity<ActivityLoginInalpi
     }
 
     @Override
-    public int getLayoutId() {
+    public int getCount() {
         return R.layout.activity_login_inalpi;
     }
 

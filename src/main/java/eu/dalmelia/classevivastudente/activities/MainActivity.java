@@ -884,7 +884,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
     }
 
     @Override
-    public int getLayoutId() {
+    public int getCount() {
         return R.layout.activity_main;
     }
 

@@ -584,7 +584,7 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getCount() {
         return R.layout.activity_bacheca_detail;
     }
 }

@@ -49,7 +49,7 @@ public class GraphActivity extends BaseActivity<ActivityGraphBinding> implements
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getCount() {
         return R.layout.activity_graph;
     }
 

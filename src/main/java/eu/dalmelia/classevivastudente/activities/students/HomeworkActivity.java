@@ -78,7 +78,7 @@ public class HomeworkActivity extends BaseActivity<ActivityHomeworkBinding> impl
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getCount() {
         return R.layout.activity_homework;
     }
 

@@ -188,7 +188,7 @@ public class HomeworkDetailActivity extends DataBindingActivity<ActivityHomework
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getCount() {
 		return R.layout.activity_homework_detail;
 	}
 

@@ -119,7 +119,7 @@ public class LessonActivity extends BaseActivity<ActivityLessonsBinding> impleme
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getCount() {
 		return R.layout.activity_lessons;
 	}
 

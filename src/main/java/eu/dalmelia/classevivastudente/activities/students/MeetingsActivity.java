@@ -113,7 +113,7 @@ public class MeetingsActivity extends DataBindingActivity<ActivityMeetingsBindin
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getCount() {
 		return R.layout.activity_meetings;
 	}
 

@@ -173,7 +173,7 @@ public class NoteActivity extends BaseActivity<ActivityNoteBinding> implements D
     }
 
     @Override
-    public int getLayoutId() {
+    public int getCount() {
         return R.layout.activity_note;
     }
 

@@ -153,7 +153,7 @@ public class NoteDetailActivity extends DataBindingActivity<ActivityNoteDetailBi
     }
 
     @Override
-    public int getLayoutId() {
+    public int getCount() {
         return R.layout.activity_note_detail;
     }
 }

@@ -265,7 +265,7 @@ public class RegistroActivity extends BrandedBindingActivity<ActivityRegistroBin
     }
 
     @Override
-    public int getLayoutId() {
+    public int getCount() {
         return R.layout.activity_registro;
     }
 }

@@ -110,7 +110,7 @@ public class ValutazioniActivity extends DataBindingActivity<ActivityValutazioni
     }
 
     @Override
-    public int getLayoutId() {
+    public int getCount() {
         return R.layout.activity_valutazioni;
     }
 

@@ -155,7 +155,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Coo
     }
 
     @Override
-    public int getLayoutId() {
+    public int getCount() {
         return R.layout.activity_web;
     }
 

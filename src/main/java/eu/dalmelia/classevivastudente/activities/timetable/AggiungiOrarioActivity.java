@@ -246,7 +246,7 @@ public class AggiungiOrarioActivity extends BaseActivity<ActivityAddTimetableBin
     }
 
     @Override
-    public int getLayoutId() {
+    public int getCount() {
         return R.layout.activity_add_timetable;
     }
 

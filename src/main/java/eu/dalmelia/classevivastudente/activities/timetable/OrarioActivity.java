@@ -119,7 +119,7 @@ public class OrarioActivity extends BaseActivity<ActivityOrarioBinding> implemen
     }
 
     @Override
-    public int getLayoutId() {
+    public int getCount() {
         return R.layout.activity_orario;
     }
 }
