@@ -16,7 +16,7 @@ import login.request.LoginManager;
 public abstract class BoundCallbackFragment<T extends ViewDataBinding> extends BindingFragment<T>
 {
     protected LoginManager.OnUnprocessableListener activityListener;
-    protected ConditionalRequest.RequestListener schoolListener;
+    protected ConditionalRequest.Placeholder schoolListener;
     protected TabLayoutProvider tabListener;
     protected ToolbarProvider navListener;
 
@@ -38,14 +38,14 @@ public abstract class BoundCallbackFragment<T extends ViewDataBinding> extends B
         }
         try
         {
-            schoolListener = (ConditionalRequest.RequestListener) context;
+            schoolListener = (ConditionalRequest.Placeholder) context;
         }
         catch (ClassCastException e)
         {
         }
         try
         {
-            ActionBarHost host = (ActionBarHost) g();
+            ActionBarHost host = (ActionBarHost) getActivity();
         }
         catch (ClassCastException e)
         {
