@@ -29,6 +29,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private LifecycleOwner mLifecycleOwner;
+    private ViewDataBinding mContainingBinding;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = bindingComponent;
@@ -82,8 +83,15 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected abstract void executeBindings();
 
-    /** Runs the pending bindings now; a request made while they run is run right after. */
+    /**
+     * Runs the pending bindings now (a binding included in another hands the request to the
+     * including one); a request made while they run is run right after.
+     */
     protected void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
+            return;
+        }
         if (mIsExecutingPendingBindings) {
             mPendingRebind = true;
             return;
@@ -92,6 +100,14 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public void executePendingBindings() {
+        if (mContainingBinding == null) {
+            executeBindingsInternal();
+        } else {
+            mContainingBinding.executePendingBindings();
+        }
+    }
+
+    private void executeBindingsInternal() {
         if (mIsExecutingPendingBindings) {
             mPendingRebind = true;
             return;
@@ -110,8 +126,15 @@ public abstract class ViewDataBinding extends BaseObservable {
         } while (mPendingRebind);
     }
 
+    /** Marks included as a binding of an included layout, rebound together with this one. */
+    protected void setContainedBinding(ViewDataBinding included) {
+        if (included != null) {
+            included.mContainingBinding = this;
+        }
+    }
+
     protected static void executeBindingsOn(ViewDataBinding other) {
-        other.executePendingBindings();
+        other.executeBindingsInternal();
     }
 
     public void unbind() {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.n.c_2;
 
 import eu.dalmelia.classevivastudente.R;
-import eu.dalmelia.classevivastudente.misc.DateUtils;
+import eu.dalmelia.classevivastudente.misc.DateUtils2;
 
 import java.util.Date;
 
@@ -146,10 +146,10 @@ public class ActivityAddTimetableBindingImpl extends ActivityAddTimetableBinding
         // After setDateEnd alone, flags = 1, so 1 & 0x6 = 0 and only textEnd updates.
         if ((dirtyFlags & 0x5L) != 0) {
                 // Formatted as 24-hour hours and minutes, so 14:05 stays "14:05".
-                dateEndAndroidText = DateUtils.toString(dateEnd, "HH:mm");
+                dateEndAndroidText = DateUtils2.format(dateEnd, "HH:mm");
         }
         if ((dirtyFlags & 0x6L) != 0) {
-                dateStartAndroidText = DateUtils.toString(dateStart, "HH:mm");
+                dateStartAndroidText = DateUtils2.format(dateStart, "HH:mm");
         }
         if ((dirtyFlags & 0x5L) != 0) {
             c_2.a(this.textEnd, dateEndAndroidText);
