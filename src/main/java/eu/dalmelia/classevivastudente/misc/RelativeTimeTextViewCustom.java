@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import eu.dalmelia.classevivastudente.R;
 
-public class RelativeTimeTextViewCustom extends d.a.a.a.c_2{
+public class RelativeTimeTextViewCustom extends com.github.curioustechizen.ago.RelativeTimeTextView{
     public RelativeTimeTextViewCustom(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -15,12 +15,12 @@ public class RelativeTimeTextViewCustom extends d.a.a.a.c_2{
     }
 
     @Override
-    protected CharSequence a(long timeSpan, long now) {
+    protected CharSequence getRelativeTimeDisplayString(long timeSpan, long now) {
         // Equal timestamps give the just_now string. Any other pair is handled by the superclass.
         if (timeSpan == now) {
             return getResources().getString(R.string.just_now);
         }
 
-        return super.a(timeSpan, now);
+        return super.getRelativeTimeDisplayString(timeSpan, now);
     }
 }
