@@ -3,9 +3,11 @@ package eu.dalmelia.classevivastudente.misc;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.github.curioustechizen.ago.RelativeTimeTextView;
+
 import eu.dalmelia.classevivastudente.R;
 
-public class RelativeTimeTextViewCustom extends com.github.curioustechizen.ago.RelativeTimeTextView{
+public class RelativeTimeTextViewCustom extends RelativeTimeTextView{
     public RelativeTimeTextViewCustom(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
