@@ -94,6 +94,6 @@ public class SubjectColors {
             result = ContextCompat.getColor(context, subjectColors[idx]);
         }
 
-        return c.g.e.a.c(result, alpha);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(result, alpha);
     }
 }
