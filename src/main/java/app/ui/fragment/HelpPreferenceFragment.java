@@ -7,22 +7,22 @@ import android.os.Bundle;
 
 import androidx.core.content.FileProvider;
 
-import com.takisoft.fix.support.v7.preference.c_2;
+import com.takisoft.preferencex.PreferenceFragmentCompat;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.activities.students.WebActivity;
-import eu.dalmelia.classevivastudente.misc.diagnostic.DiagnosticLog;
+import eu.dalmelia.classevivastudente.misc.logging.FileTree;
 
 import java.io.File;
 import java.util.Locale;
 
-public class HelpPreferenceFragment extends c_2
+public class HelpPreferenceFragment extends PreferenceFragmentCompat
 {
     @Override
-    public void b(Bundle savedInstanceState, String rootKey)
+    public void onCreatePreferencesFix(Bundle savedInstanceState, String rootKey)
     {
-        g().setTitle(R.string.title_help_services);
-        a(R.xml.help_feedback, rootKey);
+        getActivity().setTitle(R.string.title_help_services);
+        setPreferencesFromResource(R.xml.help_feedback, rootKey);
     }
 
     @Override
@@ -31,13 +31,13 @@ public class HelpPreferenceFragment extends c_2
         super.onCreate(savedInstanceState);
 
         // Neither lookup is null-checked, so both keys must exist in help_feedback.
-        u0().c(getString(R.string.preferences_diagnostic)).setOnPreferenceClickListener(preference ->
+        getPreferenceManager().findPreference(getString(R.string.preferences_diagnostic)).setOnPreferenceClickListener(preference ->
         {
             sendFeedbackEmail();
             return true;
         });
 
-        u0().c(getString(R.string.preferences_services)).setOnPreferenceClickListener(preference ->
+        getPreferenceManager().findPreference(getString(R.string.preferences_services)).setOnPreferenceClickListener(preference ->
         {
             openServiceHelp();
             return true;
@@ -46,11 +46,11 @@ public class HelpPreferenceFragment extends c_2
 
     private void sendFeedbackEmail()
     {
-        Context context = q();
+        Context context = getContext();
         // Without a context no file URI or strings can be built, so nothing is sent.
         if (context == null) return;
 
-        File diagnostic = new File(DiagnosticLog.getFilePath(context));
+        File diagnostic = new File(FileTree.getLogFilePath(context));
 
         final Intent mailIntent = new Intent(Intent.ACTION_SEND);
         mailIntent.setType("text/plain");
@@ -72,9 +72,9 @@ public class HelpPreferenceFragment extends c_2
 
     private void openServiceHelp()
     {
-        if (q() != null)
+        if (getContext() != null)
         {
-            startActivity(WebActivity.intentWithType(q(), WebActivity.WebType.SERVICE));
+            startActivity(WebActivity.intentWithType(getContext(), WebActivity.WebType.SERVICE));
         }
     }
 }

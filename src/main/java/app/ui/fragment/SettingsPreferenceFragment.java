@@ -11,28 +11,28 @@ import android.view.ViewGroup;
 import androidx.preference.Preference;
 
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
-import com.takisoft.fix.support.v7.preference.c_2;
+import com.takisoft.preferencex.PreferenceFragmentCompat;
 
 import eu.dalmelia.classevivastudente.R;
-import eu.dalmelia.classevivastudente.misc.AppFlags;
+import eu.dalmelia.classevivastudente.misc.AppFlavor;
 import eu.dalmelia.classevivastudente.services.MyFirebaseMessagingService;
 
-public class SettingsPreferenceFragment extends c_2
+public class SettingsPreferenceFragment extends PreferenceFragmentCompat
 {
     @Override
-    public void b(Bundle savedInstanceState, String rootKey)
+    public void onCreatePreferencesFix(Bundle savedInstanceState, String rootKey)
     {
-        g().setTitle(R.string.title_settings);
+        getActivity().setTitle(R.string.title_settings);
 
         // The flag picks which XML is loaded. onCreate looks up the privacy and library
         // preferences without null checks, so both files must declare those keys.
-        if (AppFlags.useAlternateSettings())
+        if (AppFlavor.useAlternateSettings())
         {
-            a(R.xml.setting, rootKey);
+            setPreferencesFromResource(R.xml.setting, rootKey);
         }
         else
         {
-            a(R.xml.settings, rootKey);
+            setPreferencesFromResource(R.xml.settings, rootKey);
         }
     }
 
@@ -41,9 +41,9 @@ public class SettingsPreferenceFragment extends c_2
     {
         // A new listener is registered on every onCreateView call. Only a change to the notify-me
         // key resends the token, and only while q() returns a context.
-        u0().x().registerOnSharedPreferenceChangeListener((sharedPreferences, key) ->
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener((sharedPreferences, key) ->
         {
-            Context context = q();
+            Context context = getContext();
 
             if (context != null)
             {
@@ -62,14 +62,14 @@ public class SettingsPreferenceFragment extends c_2
     {
         super.onCreate(savedInstanceState);
 
-        Preference prefPrivacy = u0().c(getString(R.string.preferences_privacy));
+        Preference prefPrivacy = getPreferenceManager().findPreference(getString(R.string.preferences_privacy));
         prefPrivacy.setOnPreferenceClickListener(preference ->
         {
             openPrivacyPage();
             return true;
         });
 
-        Preference prefLibs = u0().c(getString(R.string.preferences_library));
+        Preference prefLibs = getPreferenceManager().findPreference(getString(R.string.preferences_library));
         prefLibs.setOnPreferenceClickListener(preference ->
         {
             openLicenses();
@@ -77,7 +77,7 @@ public class SettingsPreferenceFragment extends c_2
         });
 
         // This is the only lookup that tolerates a missing preference.
-        Preference prefBeta = u0().c(getString(R.string.preferences_beta));
+        Preference prefBeta = getPreferenceManager().findPreference(getString(R.string.preferences_beta));
         if (prefBeta != null)
         {
             prefBeta.setOnPreferenceClickListener(preference ->
@@ -106,9 +106,9 @@ public class SettingsPreferenceFragment extends c_2
      */
     private void openLicenses()
     {
-        if (g() != null)
+        if (getActivity() != null)
         {
-            startActivity(new Intent(g(), OssLicensesMenuActivity.class));
+            startActivity(new Intent(getActivity(), OssLicensesMenuActivity.class));
         }
     }
 }

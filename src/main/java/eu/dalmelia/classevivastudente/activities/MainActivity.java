@@ -35,13 +35,22 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.b.b.o_2;
-import d.b.b.q_2;
-import d.e.c.s.l_2;
-import d.e.c.s.m_2;
-import d.h.a.e0;
-import d.h.a.t;
-import d.h.a.x;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.BaseDrawerItem;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.ProfileSettingDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.activities.diary.PeopleActivity;
@@ -77,8 +86,8 @@ import eu.dalmelia.classevivastudente.misc.ProgressRequestBody;
 import eu.dalmelia.classevivastudente.misc.RegisterType;
 import eu.dalmelia.classevivastudente.misc.ThemeColorUtils;
 import eu.dalmelia.classevivastudente.misc.ToolbarIconTarget;
-import eu.dalmelia.classevivastudente.misc.drawer.AccountDrawerItem;
-import eu.dalmelia.classevivastudente.misc.drawer.HeaderDrawerItem;
+import eu.dalmelia.classevivastudente.misc.drawer.ProfileDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import eu.dalmelia.classevivastudente.models.diary.Diaries;
 import eu.dalmelia.classevivastudente.models.diary.Diary;
 import eu.dalmelia.classevivastudente.models.diary.FileReferenceDiary;
@@ -110,8 +119,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import l.d0;
-import l.w;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 public class MainActivity extends DataBindingActivity<ActivityMainBinding>
         implements j_2.b,
@@ -120,8 +129,8 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
         ToolbarProvider,
         CoordinatorProvider,
         Dismissible,
-        d.e.c.c_2.a,
-        d.e.c.a.b,
+        Drawer.OnDrawerItemClickListener,
+        AccountHeader.OnAccountHeaderListener,
         LoaderHost,
         ConditionalRequest.Placeholder {
 
@@ -134,7 +143,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
     private static final int photoRequestCode = Core.defaultTimeout++;
     private String qrContent;
     private File photoFile;
-    private d.e.c.c_2 drawer;
+    private Drawer drawer;
     private StudentDataStore userStore;
     private DownloadCompleteReceiver downloadReceiver;
     /**
@@ -150,7 +159,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
             case R.id.schoolpass:
                 // The school pass is read from offline data. The tabs are made visible only once
                 // the card has arrived.
-                CardLoader schoolPassDao = (CardLoader) Core.getInstance().getLoader(Core.DaoKey.CARD);
+                CardLoader schoolPassDao = (CardLoader) Core.getInstance().getDao(Core.DaoKey.CARD);
                 schoolPassDao.setListener((BaseLoader.Listener<Card>) card -> {
                     showFragment(CardTabsFragment.newInstance(card));
                     binding.tabs.setVisibility(View.VISIBLE);
@@ -194,10 +203,10 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
                         showMissingExtensionDialog();
                     }
                 });
-                snackbar.k();
+                snackbar.show();
             }
         } else {
-            Snackbar.make(getCoordinatorLayout(), R.string.snackbar_download_web_error, Snackbar.LENGTH_LONG).k();
+            Snackbar.make(getCoordinatorLayout(), R.string.snackbar_download_web_error, Snackbar.LENGTH_LONG).show();
         }
     };
 
@@ -206,8 +215,8 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
      * online. The result itself is not used here.
      */
     private void subscribeOptions() {
-        OptionsTask optionsTask = (OptionsTask) Core.getInstance().getLoader(Core.DaoKey.OPTIONS);
-        optionsTask.setPlaceholder((ConditionalRequest.Placeholder) this);
+        OptionsTask optionsTask = (OptionsTask) Core.getInstance().getDao(Core.DaoKey.OPTIONS);
+        optionsTask.setSuccessHandler((ConditionalRequest.Placeholder) this);
         optionsTask.setLoaderHost((LoaderHost) this);
         optionsTask.setListener((BaseLoader.Listener<Options>) options -> {
         });
@@ -245,21 +254,21 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
 
     private void setupDrawer() {
         //Setup AccountHeader
-        List<d.e.c.s.n.b> drawerItems = new ArrayList<>();
+        List<IProfile> drawerItems = new ArrayList<>();
         final List<User> users = userStore.getUsers();
-        AccountDrawerItem profileDrawerItem;
+        ProfileDrawerItem profileDrawerItem;
         ColorDrawable drawable;
 
         if (!users.isEmpty()) {
             for (User user : users) {
                 if (user.getAccounts() != null && !user.getAccounts().isEmpty()) {
                     for (ChoiceResponse choiceResponse : user.getAccounts()) {
-                        AccountDrawerItem customizable = new AccountDrawerItem(this, user, choiceResponse);
+                        ProfileDrawerItem customizable = new ProfileDrawerItem(this, user, choiceResponse);
                         customizable.build();
                         drawerItems.add(customizable);
                     }
                 } else {
-                    profileDrawerItem = new AccountDrawerItem(this, user, null);
+                    profileDrawerItem = new ProfileDrawerItem(this, user, null);
                     profileDrawerItem.build();
                     drawerItems.add(profileDrawerItem);
                 }
@@ -267,55 +276,55 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
             // The add (2) and modify (1) profile identifiers, and logout (20), are the values the
             // profile click handler checks.
             if (!AppFlavor.isInalpi()) {
-                l_2 buildProfile = new l_2();
-                buildProfile.a(getString(R.string.lbl_add_account));
-                buildProfile.a(R.drawable.ic_add_black_24dp);
-                buildProfile.a(2L);
+                ProfileSettingDrawerItem buildProfile = new ProfileSettingDrawerItem();
+                buildProfile.withName(getString(R.string.lbl_add_account));
+                buildProfile.withIcon(R.drawable.ic_add_black_24dp);
+                buildProfile.withIdentifier(2L);
 
                 drawerItems.add(buildProfile);
 
-                l_2 removeProfile = new l_2();
-                removeProfile.a(getString(R.string.lbl_modify_account));
-                removeProfile.a(R.drawable.ic_settings_black_24dp);
-                removeProfile.a(1L);
+                ProfileSettingDrawerItem removeProfile = new ProfileSettingDrawerItem();
+                removeProfile.withName(getString(R.string.lbl_modify_account));
+                removeProfile.withIcon(R.drawable.ic_settings_black_24dp);
+                removeProfile.withIdentifier(1L);
 
                 drawerItems.add(removeProfile);
             } else {
-                l_2 logoutProfile = new l_2();
-                logoutProfile.a(getResources().getString(R.string.action_logout));
-                logoutProfile.a(R.drawable.ic_icone_app_esci);
-                logoutProfile.a(20L);
+                ProfileSettingDrawerItem logoutProfile = new ProfileSettingDrawerItem();
+                logoutProfile.withName(getResources().getString(R.string.action_logout));
+                logoutProfile.withIcon(R.drawable.ic_icone_app_esci);
+                logoutProfile.withIdentifier(20L);
 
                 drawerItems.add(logoutProfile);
             }
 
 
             //Create the account header
-            d.e.c.b builder = new d.e.c.b();
-            builder.a((Activity) this);
-            builder.a(drawerItems);
-            builder.b(true);
-            builder.a((d.e.c.a.b) this);
+            AccountHeaderBuilder builder = new AccountHeaderBuilder();
+            builder.withActivity((Activity) this);
+            builder.withProfiles(drawerItems);
+            builder.withCurrentProfileHiddenInList(true);
+            builder.withOnAccountHeaderListener((AccountHeader.OnAccountHeaderListener) this);
 
             drawable = new ColorDrawable(ContextCompat.getColor(this, ThemeColorUtils.getPrimaryColorRes(getTheme())));
-            builder.a(drawable);
+            builder.withHeaderBackground(drawable);
 
-            final d.e.c.a headerResult = builder.a();
+            final AccountHeader headerResult = builder.build();
 
             ViewDataBinding versionBinding = ItemVersionBinding.inflate(LayoutInflater.from(this));
 
             //Create the drawer
-            d.e.c.d_2 drawerBuilder = new d.e.c.d_2();
+            DrawerBuilder drawerBuilder = new DrawerBuilder();
 
-            drawerBuilder.a((Activity) this);
-            drawerBuilder.a(binding.toolbar);
-            drawerBuilder.a(headerResult);
-            drawerBuilder.a((d.e.c.c_2.a) this);
-            drawerBuilder.a(-1L);
-            drawerBuilder.a(true);
-            drawerBuilder.a((LinearLayout) versionBinding.getRoot());
+            drawerBuilder.withActivity((Activity) this);
+            drawerBuilder.withToolbar(binding.toolbar);
+            drawerBuilder.withAccountHeader(headerResult);
+            drawerBuilder.withOnDrawerItemClickListener((Drawer.OnDrawerItemClickListener) this);
+            drawerBuilder.withSelectedItem(-1L);
+            drawerBuilder.withActionBarDrawerToggleAnimated(true);
+            drawerBuilder.withStickyFooter((LinearLayout) versionBinding.getRoot());
 
-            drawer = drawerBuilder.a();
+            drawer = drawerBuilder.build();
             // When users exist, a current user is assumed here, since getCard is called on it
             // without a null check.
             Card card = userStore.getLastLoggedUser().getCard();
@@ -326,43 +335,43 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
             // With no stored users, the header shows only the school code from preferences and a
             // logout entry.
             String schoolCode = AppPreferences.create(this).getSchoolCode();
-            d.e.c.s.k_2 schoolProfile = new d.e.c.s.k_2();
-            schoolProfile.a((CharSequence) schoolCode);
+            com.mikepenz.materialdrawer.model.ProfileDrawerItem schoolProfile = new com.mikepenz.materialdrawer.model.ProfileDrawerItem();
+            schoolProfile.withName((CharSequence) schoolCode);
             drawerItems.add(schoolProfile);
 
-            l_2 logoutProfile = new l_2();
-            logoutProfile.a(getResources().getString(R.string.action_logout));
-            logoutProfile.a(R.drawable.ic_icone_app_esci);
-            logoutProfile.a(20L);
+            ProfileSettingDrawerItem logoutProfile = new ProfileSettingDrawerItem();
+            logoutProfile.withName(getResources().getString(R.string.action_logout));
+            logoutProfile.withIcon(R.drawable.ic_icone_app_esci);
+            logoutProfile.withIdentifier(20L);
             drawerItems.add(logoutProfile);
 
             //Create the account header
-            d.e.c.b builder = new d.e.c.b();
-            builder.a((Activity) this);
-            builder.a(R.layout.custom_material_drawer_header);
-            builder.a(true);
-            builder.a(drawerItems);
-            builder.b(false);
-            builder.a((d.e.c.a.b) this);
+            AccountHeaderBuilder builder = new AccountHeaderBuilder();
+            builder.withActivity((Activity) this);
+            builder.withAccountHeader(R.layout.custom_material_drawer_header);
+            builder.withCompactStyle(true);
+            builder.withProfiles(drawerItems);
+            builder.withCurrentProfileHiddenInList(false);
+            builder.withOnAccountHeaderListener((AccountHeader.OnAccountHeaderListener) this);
 
             ColorDrawable primaryDrawble = new ColorDrawable(ContextCompat.getColor(this, ThemeColorUtils.getPrimaryColorRes(getTheme())));
-            builder.a(primaryDrawble);
+            builder.withHeaderBackground(primaryDrawble);
 
-            final d.e.c.a headerResult = builder.a();
+            final AccountHeader headerResult = builder.build();
 
             ViewDataBinding versionBinding = ItemVersionBinding.inflate(LayoutInflater.from(this));
 
             //Create the drawer
-            d.e.c.d_2 drawerBuilder = new d.e.c.d_2();
+            DrawerBuilder drawerBuilder = new DrawerBuilder();
 
-            drawerBuilder.a((Activity) this);
-            drawerBuilder.a(binding.toolbar);
-            drawerBuilder.a(headerResult);
-            drawerBuilder.a((d.e.c.c_2.a) this);
-            drawerBuilder.a(-1L);
-            drawerBuilder.a(true);
-            drawerBuilder.a((LinearLayout) versionBinding.getRoot());
-            drawer = drawerBuilder.a();
+            drawerBuilder.withActivity((Activity) this);
+            drawerBuilder.withToolbar(binding.toolbar);
+            drawerBuilder.withAccountHeader(headerResult);
+            drawerBuilder.withOnDrawerItemClickListener((Drawer.OnDrawerItemClickListener) this);
+            drawerBuilder.withSelectedItem(-1L);
+            drawerBuilder.withActionBarDrawerToggleAnimated(true);
+            drawerBuilder.withStickyFooter((LinearLayout) versionBinding.getRoot());
+            drawer = drawerBuilder.build();
 
             //Setup items
             setupDrawerItems();
@@ -370,81 +379,81 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
     }
 
     private void setupDrawerItems() {
-        drawer.i();
+        drawer.removeAllItems();
 
         User user = userStore.getLastLoggedUser();
 
         int colorcolor = ThemeColorUtils.getPrimaryColorRes(getTheme());
 
         //Partner section
-        d.e.c.s.d_2 inalpiItem = new d.e.c.s.j_2();
+        BaseDrawerItem inalpiItem = new PrimaryDrawerItem();
 
         // Identifiers set on drawer items must match the cases in the drawer click handler.
         // Changing one without the other opens the wrong screen or nothing.
-        inalpiItem.a(4L);
-        ((d.e.c.s.j_2) inalpiItem).b(R.string.action_bacheca);
-        ((d.e.c.s.j_2) inalpiItem).c(getResources().getColor(colorcolor));
-        ((d.e.c.s.j_2) inalpiItem).a(R.drawable.ic_icone_app_bacheca);
+        inalpiItem.withIdentifier(4L);
+        ((PrimaryDrawerItem) inalpiItem).withName(R.string.action_bacheca);
+        ((PrimaryDrawerItem) inalpiItem).withTextColor(getResources().getColor(colorcolor));
+        ((PrimaryDrawerItem) inalpiItem).withIcon(R.drawable.ic_icone_app_bacheca);
 
-        d.e.c.s.d_2 inalpiArea = new HeaderDrawerItem();
-        inalpiArea.a(getResources().getString(R.string.lbl_inalpi));
-        ((d.e.c.s.j_2) inalpiArea).d(getResources().getColor(colorcolor));
-        ((d.e.c.s.j_2) inalpiArea).d(false);
+        BaseDrawerItem inalpiArea = new eu.dalmelia.classevivastudente.misc.drawer.PrimaryDrawerItem();
+        inalpiArea.withName(getResources().getString(R.string.lbl_inalpi));
+        ((PrimaryDrawerItem) inalpiArea).withSelectedTextColor(getResources().getColor(colorcolor));
+        ((PrimaryDrawerItem) inalpiArea).withSelectable(false);
 
         DrawerDividerItem drawerDividier = new DrawerDividerItem(colorcolor);
 
-        d.e.c.s.d_2 cruscottoInalpi = new d.e.c.s.j_2();
+        BaseDrawerItem cruscottoInalpi = new PrimaryDrawerItem();
 
-        cruscottoInalpi.a(16L);
-        ((d.e.c.s.j_2) cruscottoInalpi).c(getResources().getColor(colorcolor));
-        ((d.e.c.s.j_2) cruscottoInalpi).b(R.string.lbl_cruscotto_inalpi);
+        cruscottoInalpi.withIdentifier(16L);
+        ((PrimaryDrawerItem) cruscottoInalpi).withTextColor(getResources().getColor(colorcolor));
+        ((PrimaryDrawerItem) cruscottoInalpi).withName(R.string.lbl_cruscotto_inalpi);
 
-        d.e.c.s.d_2 nutrizioneInalpi = new d.e.c.s.j_2();
+        BaseDrawerItem nutrizioneInalpi = new PrimaryDrawerItem();
 
-        nutrizioneInalpi.a(24L);
-        ((d.e.c.s.j_2) nutrizioneInalpi).c(getResources().getColor(colorcolor));
-        ((d.e.c.s.j_2) nutrizioneInalpi).b(R.string.lbl_inalpi_nutrizione);
+        nutrizioneInalpi.withIdentifier(24L);
+        ((PrimaryDrawerItem) nutrizioneInalpi).withTextColor(getResources().getColor(colorcolor));
+        ((PrimaryDrawerItem) nutrizioneInalpi).withName(R.string.lbl_inalpi_nutrizione);
 
-        d.e.c.s.d_2 ricettarioInalpi = new d.e.c.s.j_2();
+        BaseDrawerItem ricettarioInalpi = new PrimaryDrawerItem();
 
-        ricettarioInalpi.a(18L);
-        ((d.e.c.s.j_2) ricettarioInalpi).c(getResources().getColor(colorcolor));
-        ((d.e.c.s.j_2) ricettarioInalpi).b(R.string.lbl_ricettario);
+        ricettarioInalpi.withIdentifier(18L);
+        ((PrimaryDrawerItem) ricettarioInalpi).withTextColor(getResources().getColor(colorcolor));
+        ((PrimaryDrawerItem) ricettarioInalpi).withName(R.string.lbl_ricettario);
 
         //Register section
-        d.e.c.s.d_2 consulenzaClasseViva = new m_2();
-        consulenzaClasseViva.b(R.string.lbl_classeviva);
-        ((m_2) consulenzaClasseViva).c(getResources().getColor(colorcolor));
-        ((m_2) consulenzaClasseViva).d(false);
+        BaseDrawerItem consulenzaClasseViva = new SecondaryDrawerItem();
+        consulenzaClasseViva.withName(R.string.lbl_classeviva);
+        ((SecondaryDrawerItem) consulenzaClasseViva).withTextColor(getResources().getColor(colorcolor));
+        ((SecondaryDrawerItem) consulenzaClasseViva).withSelectable(false);
 
-        d.e.c.s.d_2 consulenzaDiary = new m_2();
-        consulenzaDiary.b(R.string.lbl_diary);
-        ((m_2) consulenzaDiary).c(getResources().getColor(colorcolor));
-        ((m_2) consulenzaDiary).d(false);
+        BaseDrawerItem consulenzaDiary = new SecondaryDrawerItem();
+        consulenzaDiary.withName(R.string.lbl_diary);
+        ((SecondaryDrawerItem) consulenzaDiary).withTextColor(getResources().getColor(colorcolor));
+        ((SecondaryDrawerItem) consulenzaDiary).withSelectable(false);
 
-        d.e.c.s.d_2 item = new d.e.c.s.j_2();
+        BaseDrawerItem item = new PrimaryDrawerItem();
 
-        item.a(9L);
-        ((d.e.c.s.j_2) item).a(getString(R.string.lbl_orario));
-        ((d.e.c.s.j_2) item).c(getResources().getColor(colorcolor));
-        ((d.e.c.s.j_2) item).a(R.drawable.ic_orario);
+        item.withIdentifier(9L);
+        ((PrimaryDrawerItem) item).withName(getString(R.string.lbl_orario));
+        ((PrimaryDrawerItem) item).withTextColor(getResources().getColor(colorcolor));
+        ((PrimaryDrawerItem) item).withIcon(R.drawable.ic_orario);
 
-        d.e.c.s.d_2 compagniClasse = new d.e.c.s.j_2();
+        BaseDrawerItem compagniClasse = new PrimaryDrawerItem();
 
-        compagniClasse.a(getString(R.string.lbl_compagni_di_classe));
-        ((d.e.c.s.j_2) compagniClasse).a(22L);
-        ((d.e.c.s.j_2) compagniClasse).c(getResources().getColor(colorcolor));
-        ((d.e.c.s.j_2) compagniClasse).a(R.drawable.ic_compagni_di_classe_black_24dp);
+        compagniClasse.withName(getString(R.string.lbl_compagni_di_classe));
+        ((PrimaryDrawerItem) compagniClasse).withIdentifier(22L);
+        ((PrimaryDrawerItem) compagniClasse).withTextColor(getResources().getColor(colorcolor));
+        ((PrimaryDrawerItem) compagniClasse).withIcon(R.drawable.ic_compagni_di_classe_black_24dp);
 
-        d.e.c.s.d_2 insegnanti = new d.e.c.s.j_2();
+        BaseDrawerItem insegnanti = new PrimaryDrawerItem();
 
-        insegnanti.a(getString(R.string.lbl_insegnanti));
-        ((d.e.c.s.j_2) insegnanti).a(21L);
-        ((d.e.c.s.j_2) insegnanti).c(getResources().getColor(colorcolor));
-        ((d.e.c.s.j_2) insegnanti).a(R.drawable.ic_insegnanti_black_24dp);
+        insegnanti.withName(getString(R.string.lbl_insegnanti));
+        ((PrimaryDrawerItem) insegnanti).withIdentifier(21L);
+        ((PrimaryDrawerItem) insegnanti).withTextColor(getResources().getColor(colorcolor));
+        ((PrimaryDrawerItem) insegnanti).withIcon(R.drawable.ic_insegnanti_black_24dp);
 
         // The one divider instance is added several times to the same list.
-        d.e.c.s.g_2 divider = new d.e.c.s.g_2();
+        DividerDrawerItem divider = new DividerDrawerItem();
 
         //Check whether the documents item should be shown
         boolean putPresItem = false;
@@ -467,7 +476,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
             putPresItem = _putPresItem;
         }
 
-        List<d.e.c.s.n.a> elements = new ArrayList<>();
+        List<IDrawerItem> elements = new ArrayList<>();
 
         // Without a current user, only the partner and diary sections are shown, with no register
         // items.
@@ -491,93 +500,93 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
                 actualRegister = appPreferences.getRegisterType(schoolCode);
             }
 
-            d.e.c.s.d_2 registro = new d.e.c.s.j_2();
+            BaseDrawerItem registro = new PrimaryDrawerItem();
 
-            registro.a(1L);
-            ((d.e.c.s.j_2) registro).b(R.string.action_registro);
-            ((d.e.c.s.j_2) registro).c(getResources().getColor(colorcolor));
-            ((d.e.c.s.j_2) registro).a(R.drawable.ic_registro);
+            registro.withIdentifier(1L);
+            ((PrimaryDrawerItem) registro).withName(R.string.action_registro);
+            ((PrimaryDrawerItem) registro).withTextColor(getResources().getColor(colorcolor));
+            ((PrimaryDrawerItem) registro).withIcon(R.drawable.ic_registro);
 
-            d.e.c.s.d_2 voti = new d.e.c.s.j_2();
-            voti.a(2L);
-            ((d.e.c.s.j_2) voti).b(R.string.action_voti);
-            ((d.e.c.s.j_2) voti).c(getResources().getColor(colorcolor));
-            ((d.e.c.s.j_2) voti).a(R.drawable.ic_valutazioni);
+            BaseDrawerItem voti = new PrimaryDrawerItem();
+            voti.withIdentifier(2L);
+            ((PrimaryDrawerItem) voti).withName(R.string.action_voti);
+            ((PrimaryDrawerItem) voti).withTextColor(getResources().getColor(colorcolor));
+            ((PrimaryDrawerItem) voti).withIcon(R.drawable.ic_valutazioni);
 
-            d.e.c.s.d_2 abscences = new d.e.c.s.j_2();
-            abscences.a(3L);
-            ((d.e.c.s.j_2) abscences).b(R.string.action_assenze);
-            ((d.e.c.s.j_2) abscences).c(getResources().getColor(colorcolor));
-            ((d.e.c.s.j_2) abscences).a(R.drawable.ic_assenze);
+            BaseDrawerItem abscences = new PrimaryDrawerItem();
+            abscences.withIdentifier(3L);
+            ((PrimaryDrawerItem) abscences).withName(R.string.action_assenze);
+            ((PrimaryDrawerItem) abscences).withTextColor(getResources().getColor(colorcolor));
+            ((PrimaryDrawerItem) abscences).withIcon(R.drawable.ic_assenze);
 
-            d.e.c.s.d_2 documenti = new d.e.c.s.j_2();
-            documenti.a(15L);
-            ((d.e.c.s.j_2) documenti).b(R.string.action_documents);
-            ((d.e.c.s.j_2) documenti).c(getResources().getColor(colorcolor));
-            ((d.e.c.s.j_2) documenti).a(R.drawable.ic_scrutinio_black_24dp);
+            BaseDrawerItem documenti = new PrimaryDrawerItem();
+            documenti.withIdentifier(15L);
+            ((PrimaryDrawerItem) documenti).withName(R.string.action_documents);
+            ((PrimaryDrawerItem) documenti).withTextColor(getResources().getColor(colorcolor));
+            ((PrimaryDrawerItem) documenti).withIcon(R.drawable.ic_scrutinio_black_24dp);
 
-            d.e.c.s.d_2 lessons = new d.e.c.s.j_2();
+            BaseDrawerItem lessons = new PrimaryDrawerItem();
 
-            lessons.a(5L);
-            ((d.e.c.s.j_2) lessons).b(R.string.action_lessons);
-            ((d.e.c.s.j_2) lessons).c(getResources().getColor(colorcolor));
-            ((d.e.c.s.j_2) lessons).a(R.drawable.ic_icone_app_lezioni);
+            lessons.withIdentifier(5L);
+            ((PrimaryDrawerItem) lessons).withName(R.string.action_lessons);
+            ((PrimaryDrawerItem) lessons).withTextColor(getResources().getColor(colorcolor));
+            ((PrimaryDrawerItem) lessons).withIcon(R.drawable.ic_icone_app_lezioni);
 
-            d.e.c.s.d_2 agenda = new d.e.c.s.j_2();
+            BaseDrawerItem agenda = new PrimaryDrawerItem();
 
-            agenda.a(6L);
-            ((d.e.c.s.j_2) agenda).b(R.string.action_agenda);
-            ((d.e.c.s.j_2) agenda).c(getResources().getColor(colorcolor));
-            ((d.e.c.s.j_2) agenda).a(R.drawable.ic_agenda);
+            agenda.withIdentifier(6L);
+            ((PrimaryDrawerItem) agenda).withName(R.string.action_agenda);
+            ((PrimaryDrawerItem) agenda).withTextColor(getResources().getColor(colorcolor));
+            ((PrimaryDrawerItem) agenda).withIcon(R.drawable.ic_agenda);
 
-            d.e.c.s.d_2 didactics = new d.e.c.s.j_2();
+            BaseDrawerItem didactics = new PrimaryDrawerItem();
 
-            didactics.a(7L);
-            ((d.e.c.s.j_2) didactics).b(R.string.action_didattica);
-            ((d.e.c.s.j_2) didactics).c(getResources().getColor(colorcolor));
-            ((d.e.c.s.j_2) didactics).a(R.drawable.ic_icone_app_didattica);
+            didactics.withIdentifier(7L);
+            ((PrimaryDrawerItem) didactics).withName(R.string.action_didattica);
+            ((PrimaryDrawerItem) didactics).withTextColor(getResources().getColor(colorcolor));
+            ((PrimaryDrawerItem) didactics).withIcon(R.drawable.ic_icone_app_didattica);
 
-            d.e.c.s.d_2 notes = new d.e.c.s.j_2();
+            BaseDrawerItem notes = new PrimaryDrawerItem();
 
-            notes.a(8L);
-            ((d.e.c.s.j_2) notes).b(R.string.action_note);
-            ((d.e.c.s.j_2) notes).c(getResources().getColor(colorcolor));
-            ((d.e.c.s.j_2) notes).a(R.drawable.ic_icone_app_note);
+            notes.withIdentifier(8L);
+            ((PrimaryDrawerItem) notes).withName(R.string.action_note);
+            ((PrimaryDrawerItem) notes).withTextColor(getResources().getColor(colorcolor));
+            ((PrimaryDrawerItem) notes).withIcon(R.drawable.ic_icone_app_note);
 
-            d.e.c.s.d_2 appuntamentioloqui = new d.e.c.s.j_2();
+            BaseDrawerItem appuntamentioloqui = new PrimaryDrawerItem();
 
-            appuntamentioloqui.a(10L);
-            ((d.e.c.s.j_2) appuntamentioloqui).b(R.string.action_meetings);
-            ((d.e.c.s.j_2) appuntamentioloqui).c(getResources().getColor(colorcolor));
-            ((d.e.c.s.j_2) appuntamentioloqui).a(R.drawable.ic_insegnanti);
+            appuntamentioloqui.withIdentifier(10L);
+            ((PrimaryDrawerItem) appuntamentioloqui).withName(R.string.action_meetings);
+            ((PrimaryDrawerItem) appuntamentioloqui).withTextColor(getResources().getColor(colorcolor));
+            ((PrimaryDrawerItem) appuntamentioloqui).withIcon(R.drawable.ic_insegnanti);
 
-            d.e.c.s.d_2 web = new d.e.c.s.j_2();
+            BaseDrawerItem web = new PrimaryDrawerItem();
 
-            web.a(11L);
-            ((d.e.c.s.j_2) web).b(R.string.action_cvvweb);
-            ((d.e.c.s.j_2) web).c(getResources().getColor(colorcolor));
-            ((d.e.c.s.j_2) web).a(R.drawable.ic_cvv_web_black_24dp);
+            web.withIdentifier(11L);
+            ((PrimaryDrawerItem) web).withName(R.string.action_cvvweb);
+            ((PrimaryDrawerItem) web).withTextColor(getResources().getColor(colorcolor));
+            ((PrimaryDrawerItem) web).withIcon(R.drawable.ic_cvv_web_black_24dp);
 
-            d.e.c.s.d_2 aulaVirtuale = new d.e.c.s.j_2();
+            BaseDrawerItem aulaVirtuale = new PrimaryDrawerItem();
 
-            aulaVirtuale.a(26L);
-            ((d.e.c.s.j_2) aulaVirtuale).b(R.string.action_aula_virtuale);
-            ((d.e.c.s.j_2) aulaVirtuale).c(getResources().getColor(colorcolor));
-            ((d.e.c.s.j_2) aulaVirtuale).a(R.drawable.ic_cvv_web_black_24dp);
+            aulaVirtuale.withIdentifier(26L);
+            ((PrimaryDrawerItem) aulaVirtuale).withName(R.string.action_aula_virtuale);
+            ((PrimaryDrawerItem) aulaVirtuale).withTextColor(getResources().getColor(colorcolor));
+            ((PrimaryDrawerItem) aulaVirtuale).withIcon(R.drawable.ic_cvv_web_black_24dp);
 
-            d.e.c.s.d_2 oldYear = new d.e.c.s.j_2();
+            BaseDrawerItem oldYear = new PrimaryDrawerItem();
 
-            oldYear.a(12L);
-            ((d.e.c.s.j_2) oldYear).b(R.string.action_old_year);
-            ((d.e.c.s.j_2) oldYear).c(getResources().getColor(colorcolor));
-            ((d.e.c.s.j_2) oldYear).a(R.drawable.ic_cvv_web_black_24dp);
+            oldYear.withIdentifier(12L);
+            ((PrimaryDrawerItem) oldYear).withName(R.string.action_old_year);
+            ((PrimaryDrawerItem) oldYear).withTextColor(getResources().getColor(colorcolor));
+            ((PrimaryDrawerItem) oldYear).withIcon(R.drawable.ic_cvv_web_black_24dp);
 
-            d.e.c.s.d_2 serviziaiuto = new d.e.c.s.j_2();
+            BaseDrawerItem serviziaiuto = new PrimaryDrawerItem();
 
-            serviziaiuto.a(13L);
-            ((d.e.c.s.j_2) serviziaiuto).b(R.string.title_help_services);
-            ((d.e.c.s.j_2) serviziaiuto).c(getResources().getColor(colorcolor));
-            ((d.e.c.s.j_2) serviziaiuto).a(R.drawable.ic_assistenza);
+            serviziaiuto.withIdentifier(13L);
+            ((PrimaryDrawerItem) serviziaiuto).withName(R.string.title_help_services);
+            ((PrimaryDrawerItem) serviziaiuto).withTextColor(getResources().getColor(colorcolor));
+            ((PrimaryDrawerItem) serviziaiuto).withIcon(R.drawable.ic_assistenza);
 
             // A null register type, meaning no card or nothing stored yet, gets the same
             // register-only layout as CLASSEVIVA.
@@ -649,32 +658,32 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
                 elements.add(compagniClasse);
                 elements.add(insegnanti);
 
-                d.e.c.s.d_2 presentazioneScuola = new d.e.c.s.j_2();
-                presentazioneScuola.a(25L);
-                ((d.e.c.s.j_2) presentazioneScuola).b(R.string.title_presentation_school);
-                ((d.e.c.s.j_2) presentazioneScuola).c(getResources().getColor(colorcolor));
-                ((d.e.c.s.j_2) presentazioneScuola).a(R.drawable.ic_pdf_black_24dp);
+                BaseDrawerItem presentazioneScuola = new PrimaryDrawerItem();
+                presentazioneScuola.withIdentifier(25L);
+                ((PrimaryDrawerItem) presentazioneScuola).withName(R.string.title_presentation_school);
+                ((PrimaryDrawerItem) presentazioneScuola).withTextColor(getResources().getColor(colorcolor));
+                ((PrimaryDrawerItem) presentazioneScuola).withIcon(R.drawable.ic_pdf_black_24dp);
                 elements.add(presentazioneScuola);
                 elements.add(divider);
             }
 
         }
 
-        d.e.c.s.d_2 settings = new d.e.c.s.j_2();
-        settings.a(14L);
-        ((d.e.c.s.j_2) settings).c(getResources().getColor(colorcolor));
-        ((d.e.c.s.j_2) settings).b(R.string.action_settings);
-        ((d.e.c.s.j_2) settings).a(R.drawable.ic_impostazioni);
+        BaseDrawerItem settings = new PrimaryDrawerItem();
+        settings.withIdentifier(14L);
+        ((PrimaryDrawerItem) settings).withTextColor(getResources().getColor(colorcolor));
+        ((PrimaryDrawerItem) settings).withName(R.string.action_settings);
+        ((PrimaryDrawerItem) settings).withIcon(R.drawable.ic_impostazioni);
 
         // Settings is appended last in every layout.
         elements.add(settings);
 
         // A zero-length array lets toArray allocate one of the right size.
-        drawer.a(elements.toArray(new d.e.c.s.n.a[0]));
+        drawer.addItems(elements.toArray(new IDrawerItem[0]));
     }
 
     private void startQrScanner() {
-        startActivityForResult(QRActivity.createIntent(this), qrRequestCode);
+        startActivityForResult(QRActivity.newIntent(this), qrRequestCode);
     }
 
     @Override
@@ -778,11 +787,11 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
         notificationManager.cancel(file.hashCode());
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "cvv_channel");
-        notificationBuilder.e(R.mipmap.ic_launcher);
-        notificationBuilder.b(getString(R.string.notif_upload));
-        notificationBuilder.a((CharSequence) getString(R.string.notif_upload_justify_completed));
-        notificationBuilder.a(true);
-        notificationManager.notify(file.hashCode(), notificationBuilder.a());
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setContentTitle(getString(R.string.notif_upload));
+        notificationBuilder.setContentText((CharSequence) getString(R.string.notif_upload_justify_completed));
+        notificationBuilder.setAutoCancel(true);
+        notificationManager.notify(file.hashCode(), notificationBuilder.build());
 
         j_2 dialog = j_2.t0();
         dialog.h(R.string.dialog_upload_justify_success_title);
@@ -813,8 +822,8 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
 
     @Override
     public void onBackPressed() {
-        if (drawer.h()) {
-            drawer.a();
+        if (drawer.isDrawerOpen()) {
+            drawer.closeDrawer();
         } else {
             finish();
         }
@@ -826,8 +835,8 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
     }
 
     @Override
-    public void onNoConnection() {
-        Snackbar.make(binding.mainCoordinator, R.string.snackbar_no_internet_connection, Snackbar.LENGTH_LONG).k();
+    public void dismiss() {
+        Snackbar.make(binding.mainCoordinator, R.string.snackbar_no_internet_connection, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -879,8 +888,8 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
 
         // Home is marked selected to match the overview fragment shown at start.
         binding.bottomNavigation.getMenu().getItem(0).setChecked(true);
-        setupImageView(binding.imageView);
-        drawer.a(-1L);
+        loadSchoolLogo(binding.imageView);
+        drawer.setSelection(-1L);
     }
 
     @Override
@@ -913,7 +922,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
     protected void onResume() {
         super.onResume();
         binding.bottomNavigation.setOnNavigationItemSelectedListener(navigationListener);
-        drawer.a(-1L);
+        drawer.setSelection(-1L);
         downloadReceiver = DownloadCompleteReceiver.registerDownloadCompleteReceiver(this);
         downloadReceiver.setListener(fileCallback);
     }
@@ -927,18 +936,18 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
     }
 
     private void loadAvatar(Card card) {
-        d.d.a.b transformation = new d.d.a.b();
-        transformation.b(30.0F);
-        transformation.a(false);
+        RoundedTransformationBuilder transformation = new RoundedTransformationBuilder();
+        transformation.cornerRadiusDp(30.0F);
+        transformation.oval(false);
 
-        e0 circleTransformation = transformation.a();
-        x creator = t
-                .a(this)
-                .a(card.getAvatarUrl(this));
+        Transformation circleTransformation = transformation.build();
+        RequestCreator creator = Picasso
+                .with(this)
+                .load(card.getAvatarUrl(this));
         creator
-                .a(circleTransformation);
-        creator.b(R.dimen.logo_width, R.dimen.logo_height);
-        creator.a(new ToolbarIconTarget(this, binding.toolbar));
+                .transform(circleTransformation);
+        creator.resizeDimen(R.dimen.logo_width, R.dimen.logo_height);
+        creator.into(new ToolbarIconTarget(this, binding.toolbar));
     }
 
     public static Intent getStartIntent(Activity activity) {
@@ -998,7 +1007,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
     }
 
     @Override
-    public boolean a(View view, int i, d.e.c.s.n.a iDrawerItem) {
+    public boolean onItemClick(View view, int i, IDrawerItem iDrawerItem) {
         //Hide tabs
         binding.tabs.setVisibility(View.GONE);
         String item = null;
@@ -1061,11 +1070,11 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
             }
             case 13:
                 item = getString(R.string.title_help_services);
-                startActivity(PreferenceActivity.createIntent(this, item));
+                startActivity(PreferenceActivity.newIntent(this, item));
                 break;
             case 14:
                 item = getString(R.string.action_settings);
-                startActivity(PreferenceActivity.createIntent(this, item));
+                startActivity(PreferenceActivity.newIntent(this, item));
                 break;
             case 15:
                 item = getString(R.string.action_documents);
@@ -1127,10 +1136,10 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
     }
 
     private void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The fragment is tagged "CURRENT_FRAGMENT" in the main container.
-        fragmentTransaction.b(binding.container.getId(), fragment, "CURRENT_FRAGMENT");
-        fragmentTransaction.a();
+        fragmentTransaction.replace(binding.container.getId(), fragment, "CURRENT_FRAGMENT");
+        fragmentTransaction.commit();
     }
 
     private void showUploadFailure(NotificationManager notificationManager, File file) {
@@ -1139,11 +1148,11 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
         notificationManager.cancel(file.hashCode());
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "cvv_channel");
-        notificationBuilder.e(R.mipmap.ic_launcher);
-        notificationBuilder.b(getString(R.string.notif_upload));
-        notificationBuilder.a((CharSequence) getString(R.string.notif_upload_justify_failed));
-        notificationBuilder.a(true);
-        notificationManager.notify(file.hashCode(), notificationBuilder.a());
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setContentTitle(getString(R.string.notif_upload));
+        notificationBuilder.setContentText((CharSequence) getString(R.string.notif_upload_justify_failed));
+        notificationBuilder.setAutoCancel(true);
+        notificationManager.notify(file.hashCode(), notificationBuilder.build());
 
         j_2 dialog = j_2.t0();
         dialog.h(R.string.dialog_error_upload_justify_title);
@@ -1167,12 +1176,12 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
             downloadReceiver.addPendingUri(url);
         }
 
-        Snackbar.make(getCoordinatorLayout(), R.string.toast_downloading, Snackbar.LENGTH_LONG).k();
+        Snackbar.make(getCoordinatorLayout(), R.string.toast_downloading, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
-    public boolean a(View v, d.e.c.s.n.b profile, boolean current) {
-        if (profile instanceof d.e.c.s.n.a) {
+    public boolean onProfileChanged(View v, IProfile profile, boolean current) {
+        if (profile instanceof IDrawerItem) {
             // Identifiers 2, 1 and 20 are the add, modify and logout profile entries built in
             // setupDrawer. They reach this profile callback, not the drawer-item switch, so they
             // do not clash with drawer items 1 and 2.
@@ -1180,7 +1189,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
                 startActivity(LoginActivity.createIntent(this));
                 finish();
             } else if (profile.getIdentifier() == 1L) {
-                startActivity(RemoveAccountActivity.createIntent(this));
+                startActivity(RemoveAccountActivity.newIntent(this));
                 finish();
             } else if (profile.getIdentifier() == 20L) {
                 // Logout clears the stored register type for every sub-account school code, or for
@@ -1197,18 +1206,18 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
                         if (choiceResponses != null && choiceResponses.size() > 0) {
                             for (ChoiceResponse choiceResponse : choiceResponses) {
                                 String subMeccanographicCode = choiceResponse.getSchoolCode();
-                                AppPreferences.create(this).setRegisterType(subMeccanographicCode, null);
+                                AppPreferences.create(this).saveRegisterType(subMeccanographicCode, null);
                             }
                         } else {
-                            AppPreferences.create(this).setRegisterType(schoolCode, null);
+                            AppPreferences.create(this).saveRegisterType(schoolCode, null);
                         }
-                        AppPreferences.create(this).removeUser(user);
+                        AppPreferences.create(this).clearUrl(user);
                         studentDataStore.logout(user);
                     } else {
-                        AppPreferences.create(this).setSchoolCode("");
+                        AppPreferences.create(this).saveSchoolCode("");
                     }
                 } else {
-                    AppPreferences.create(this).setSchoolCode("");
+                    AppPreferences.create(this).saveSchoolCode("");
                 }
 
                 startActivity(LoginInalpiActivity.createIntent(this));
@@ -1216,8 +1225,8 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
             }
         }
 
-        if (!current && profile instanceof AccountDrawerItem) {
-            AccountDrawerItem item = (AccountDrawerItem) profile;
+        if (!current && profile instanceof ProfileDrawerItem) {
+            ProfileDrawerItem item = (ProfileDrawerItem) profile;
             ChoiceResponse choiceResponse = item.getChoiceResponse();
             if (choiceResponse != null) {
                 // The selected identity is copied onto the user only when the item's identifier
@@ -1306,40 +1315,38 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
     }
 
     private void uploadJustification(String qrCode, File file) {
-        FileUtils.deleteFile(file);
-
         final User user = userStore.getLastLoggedUser();
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "cvv_channel");
-        notificationBuilder.e(R.mipmap.ic_launcher);
-        notificationBuilder.b(getString(R.string.notif_upload));
-        notificationBuilder.a((CharSequence) getString(R.string.notif_upload_justify));
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setContentTitle(getString(R.string.notif_upload));
+        notificationBuilder.setContentText((CharSequence) getString(R.string.notif_upload_justify));
         notificationBuilder.setProgress(100, 0, false);
-        notificationBuilder.a(true);
+        notificationBuilder.setAutoCancel(true);
         // The progress, success and failure notifications all share the id file.hashCode(). Each
         // later notify or cancel replaces or removes the same entry. Progress is on a 0 to 100
         // scale.
-        notificationManager.notify(file.hashCode(), notificationBuilder.a());
+        notificationManager.notify(file.hashCode(), notificationBuilder.build());
 
         ProgressRequestBody fileBody = new ProgressRequestBody(file, progress -> {
             notificationBuilder.setProgress(100, progress, false);
-            notificationManager.notify(file.hashCode(), notificationBuilder.a());
+            notificationManager.notify(file.hashCode(), notificationBuilder.build());
         });
 
-        w.b part = w.b.a("file", file.getName(), fileBody);
-        ConditionalRequest<d0> request = new ConditionalRequest<>(user,
-                schoolCode -> Core.getInstance().getApi().uploadJustification(qrCode, part));
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
+        ConditionalRequest<ResponseBody> request = new ConditionalRequest<>(user,
+                schoolCode -> Core.getInstance().getApi().sendQrCodeImage(qrCode, part));
 
         // The response body is expected to be a JSON object with a boolean "status" and an "err"
         // string.
-        request.setOnResponse((ConditionalRequest.ResponseListener<d0>) (s, statusCode, result) -> {
+        request.setSuccessListener((ConditionalRequest.SuccessListener<ResponseBody>) (s, statusCode, result) -> {
             try {
-                String json = result.j();
-                q_2 parser = new q_2();
-                o_2 jsonObject = parser.a(json).g();
+                String json = result.string();
+                JsonParser parser = new JsonParser();
+                JsonObject jsonObject = parser.parse(json).getAsJsonObject();
 
-                boolean status = jsonObject.a("status").c();
-                String err = jsonObject.a("err").i();
+                boolean status = jsonObject.get("status").getAsBoolean();
+                String err = jsonObject.get("err").getAsString();
 
                 if (status) {
                     showUploadSuccess(notificationManager, file);
@@ -1372,9 +1379,12 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
             }
         });
 
-        request.setOnFailure((ConditionalRequest.FailureListener) () -> {
+        request.setErrorListener((ConditionalRequest.ErrorListener) () -> {
             showUploadFailure(notificationManager, file);
         });
+
+        // The photo is deleted once the upload has ended, whatever its answer.
+        request.setFinishListener(() -> FileUtils.deleteFile(file));
 
         request.execute();
     }
@@ -1430,13 +1440,13 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
         if (meccanographicCode != null) {
             final String finalMeccanographicCode = meccanographicCode;
 
-            Core.getInstance().getApi().getDiary(meccanographicCode, startYear).a(new p.d_2<Diary>() {
+            Core.getInstance().getApi().checkSchool(meccanographicCode, startYear).enqueue(new retrofit2.Callback<Diary>() {
                 @Override
-                public void a(p.b<Diary> call, p.r<Diary> response) {
+                public void onResponse(retrofit2.Call<Diary> call, retrofit2.Response<Diary> response) {
                     // Only 2xx responses are parsed. Any other status, like a network failure,
                     // falls back to the stored register type through selectDiary.
-                    if (200 <= response.b() && response.b() <= 299) {
-                        Diary diary = response.a();
+                    if (200 <= response.code() && response.code() <= 299) {
+                        Diary diary = response.body();
                         // A null body stores the flavor default. A non-null body with an empty
                         // diary list stores nothing.
                         if (diary != null) {
@@ -1457,7 +1467,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
                 }
 
                 @Override
-                public void a(p.b<Diary> call, Throwable t) {
+                public void onFailure(retrofit2.Call<Diary> call, Throwable t) {
                     selectDiary(finalMeccanographicCode);
                 }
             });
@@ -1485,7 +1495,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
         // A code that RegisterType does not recognise stores null for this school, and nothing is
         // logged to analytics.
         RegisterType registerType = RegisterType.getValue(diaryType);
-        AppPreferences.create(this).setRegisterType(schoolCode, registerType);
+        AppPreferences.create(this).saveRegisterType(schoolCode, registerType);
         // In the Inalpi flavor a school with no diary is sent back to the Inalpi login. The method
         // still goes on to log the analytics event after finish().
         if (AppFlavor.isInalpi() && registerType != null && registerType.equals(RegisterType.NO_DIARIO)) {

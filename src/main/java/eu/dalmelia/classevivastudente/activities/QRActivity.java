@@ -62,7 +62,7 @@ public class QRActivity extends BaseActivity<ActivityQrBinding>
     private void startCameraPreview() {
         if (cameraSource != null) {
             try {
-                binding.preview.a(cameraSource, binding.graphicOverlay);
+                binding.preview.start(cameraSource, binding.graphicOverlay);
             } catch (IOException error) {
                 Log.e("Barcode-reader", "Unable to start camera source.", error);
                 // A source that failed to start is released and nulled, so later resumes do not
@@ -78,7 +78,7 @@ public class QRActivity extends BaseActivity<ActivityQrBinding>
         super.onCreate(savedInstanceState);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(R.drawable.ic_close_white_24dp);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
         }
 
         // Without the permission, the dialog is shown and no source is built, so onResume starts
@@ -99,7 +99,7 @@ public class QRActivity extends BaseActivity<ActivityQrBinding>
     protected void onDestroy() {
         super.onDestroy();
         if (binding.preview != null) {
-            binding.preview.a();
+            binding.preview.release();
         }
     }
 
@@ -107,7 +107,7 @@ public class QRActivity extends BaseActivity<ActivityQrBinding>
     protected void onPause() {
         super.onPause();
         if (binding.preview != null) {
-            binding.preview.b();
+            binding.preview.stop();
         }
     }
 
@@ -129,7 +129,7 @@ public class QRActivity extends BaseActivity<ActivityQrBinding>
     }
 
     @Override
-    public void onBarcodeDetected(d.b.a.b.j.g.a barcode) {
+    public void onBarcodeDetected(com.google.android.gms.vision.barcode.Barcode barcode) {
         Intent data = new Intent();
         data.putExtra("BUNDLE_QR", barcode.c);
         setResult(Activity.RESULT_OK, data);

@@ -67,7 +67,7 @@ public class RemoveAccountActivity extends BaseActivity<ActivityRemoveAccountBin
         super.onCreate(savedInstanceState);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         userRepository = new StudentDataStore();

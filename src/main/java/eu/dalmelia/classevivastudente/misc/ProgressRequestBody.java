@@ -7,9 +7,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import l.b0;
+import okhttp3.RequestBody;
 
-public class ProgressRequestBody extends b0 {
+public class ProgressRequestBody extends RequestBody {
 
     private File file;
     private ProgressListener listener;
@@ -24,18 +24,18 @@ public class ProgressRequestBody extends b0 {
     }
 
     @Override
-    public l.v b() {
+    public okhttp3.MediaType contentType() {
         // Always "image/png", whatever the file actually contains.
-        return l.v.b("image/png");
+        return okhttp3.MediaType.parse("image/png");
     }
 
     @Override
-    public long a() {
+    public long contentLength() {
         return file.length();
     }
 
     @Override
-    public void a(m.d_2 sink) throws IOException {
+    public void writeTo(okio.BufferedSink sink) throws IOException {
         long fileLength = file.length();
         byte[] buffer = new byte[2048];
 

@@ -3,7 +3,7 @@ package eu.dalmelia.classevivastudente.services;
 import android.app.IntentService;
 import android.content.Intent;
 
-import device.network.status.ConnectivityStatus;
+import net.connectivity.monitor.NetworkStatus;
 import eu.dalmelia.classevivastudente.core.Core;
 import eu.dalmelia.classevivastudente.core.fetch.BaseLoader;
 
@@ -26,7 +26,7 @@ public class FetchDataService extends IntentService {
 
         // With no connection the online load is skipped outright. Nothing is queued or retried
         // from here.
-        if (!ConnectivityStatus.of(this).isConnected()) return;
+        if (!NetworkStatus.from(this).isOnline()) return;
 
         Core.getInstance().getDao(Core.DaoKey.CALENDAR).load(BaseLoader.Action.ONLINE);
 
@@ -34,7 +34,7 @@ public class FetchDataService extends IntentService {
 
     private void fetchSubjects() {
 
-        if (!ConnectivityStatus.of(this).isConnected()) return;
+        if (!NetworkStatus.from(this).isOnline()) return;
 
         Core.getInstance().getDao(Core.DaoKey.SUBJECT).load(BaseLoader.Action.ONLINE);
 

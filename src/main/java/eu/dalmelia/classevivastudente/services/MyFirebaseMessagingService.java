@@ -157,27 +157,27 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
-        notificationBuilder.b(remoteMessage.getNotification().b());
-        notificationBuilder.a((CharSequence) remoteMessage.getNotification().a());
-        notificationBuilder.a(true);
+        notificationBuilder.setContentTitle(remoteMessage.getNotification().b());
+        notificationBuilder.setContentText((CharSequence) remoteMessage.getNotification().a());
+        notificationBuilder.setAutoCancel(true);
         notificationBuilder.setWhen(System.currentTimeMillis());
 
         // action and type come from the data payload and are null if the message omits them.
-        Intent resultIntent = LoaderActivity.buildIntent(this, action, type);
+        Intent resultIntent = LoaderActivity.createIntent(this, action, type);
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(LoaderActivity.class);
-        stackBuilder.a(resultIntent);
+        stackBuilder.addNextIntent(resultIntent);
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for intents that differ
         // only in extras. A tap on an older notification then opens the latest extras.
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.a(resultPendingIntent);
+        notificationBuilder.setContentIntent(resultPendingIntent);
 
         // Keyed by the hash of the payload id, so a message with the same id replaces the earlier
         // notification instead of adding another.
         int notificationId = id.hashCode();
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
 
     }
 
@@ -194,7 +194,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (user != null) {
 
             ConditionalRequest conditionalRequest = new ConditionalRequest<>(user, s ->
-                    Core.getInstance().getApi().registerPushToken(TYPE, token, newToken, getAppCode(context), getNotificationFlags(context)));
+                    Core.getInstance().getApi().registerToken(TYPE, token, newToken, getAppCode(context), getNotificationFlags(context)));
 
             conditionalRequest.setSuccessListener((ConditionalRequest.SuccessListener<TokenResponse>) (s, i, response) -> {
 

@@ -14,6 +14,7 @@ import eu.dalmelia.classevivastudente.core.net.ConditionalRequest.ResponseErrorL
 import eu.dalmelia.classevivastudente.core.net.ConditionalRequest.SuccessListener;
 import eu.dalmelia.classevivastudente.models.students.User;
 import app.data.store.StudentDataStore;
+import app.shared.common.loading.listeners.LoaderHost;
 import login.request.LoginManager.OnUnprocessableListener;
 
 /**
@@ -110,6 +111,13 @@ public abstract class BaseLoader<T, Api> implements Cloneable, SuccessListener<T
     public BaseLoader<T, Api> setListener(Listener<T> listener) {
         this.listener = listener;
         return this;
+    }
+
+    /**
+     * The host hears of a refused login (401) on the requests of this loader.
+     */
+    public BaseLoader<T, Api> setLoaderHost(LoaderHost host) {
+        return setTokenSource(host);
     }
 
     public BaseLoader<T, Api> setErrorHandler(ErrorListener errorHandler) {
