@@ -1,0 +1,50 @@
+package eu.dalmelia.classevivastudente;
+
+import android.content.Context;
+
+import eu.dalmelia.classevivastudente.misc.AppPreferences;
+import eu.dalmelia.classevivastudente.models.students.User;
+import eu.dalmelia.classevivastudente.models.students.network.PlainResponse;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+
+/** A signed-in student stored as LoginActivity.onLoginSuccess stores one, and a bounded wait. */
+public final class SignedInUser {
+
+    private SignedInUser() {
+    }
+
+    /**
+     * Saves the user, its login answer (with a token the server does not know, so the first call
+     * signs in again with the stored password) and the server address.
+     */
+    public static User store(String username, String password, String identity) {
+        Context app = RuntimeEnvironment.getApplication();
+        User user = new User.Builder().username(username).password(password).identity(identity)
+                .lastLogin(new Date()).build();
+        user.setLastLoginChoice();
+        user.save();
+        new PlainResponse(identity, "Giulia", "Bianchi", "scaduto", new Date(), new Date()).save();
+        AppPreferences.create(app).saveUrl(app.getString(R.string.url_italy));
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds, for at most five seconds. */
+    public static boolean await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+}
