@@ -430,7 +430,8 @@ public class SchoolServer {
         }
         if (r != null && r.method.equals("GET") && resp.status == 200 && resp.type.startsWith("application/json")) {
             String etag = sha1(resp.body), wanted = r.headers.getFirst("Z-If-None-Match");
-            resp.header("ETag", etag);
+            // Register answers are revalidated by the app itself (Z-If-None-Match), not kept by the HTTP cache.
+            resp.header("ETag", etag).header("Z-Cache-Control", "no-store");
             if (wanted != null && etag.equals(wanted.replace("\"", ""))) resp = new Resp(304, resp.type, null).header("ETag", etag);
         }
         if (verbose && r != null) System.out.println(r.method + " /" + r.path + " -> " + resp.status);
