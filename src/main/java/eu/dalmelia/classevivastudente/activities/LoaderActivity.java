@@ -35,7 +35,9 @@ import app.data.store.StudentDataStore;
 import java.util.List;
 import java.util.Locale;
 
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Splash screen that picks the next screen: login, main or the INALPI login. The choice depends on
@@ -140,7 +142,7 @@ public class LoaderActivity extends DataBindingActivity<ActivityLoaderBinding> {
     view.setImageDrawable(getResources().getDrawable(R.drawable.classeviva));
   }
 
-  private void openMain(Notification pendingNotification) {
+  void openMain(Notification pendingNotification) {
 
     // Runs on every path into the main screen.
     MyFirebaseMessagingService.resendTokenIfExpired(this);
@@ -161,7 +163,7 @@ public class LoaderActivity extends DataBindingActivity<ActivityLoaderBinding> {
     }
 
     // Launch main activity
-    startActivity(MainActivity.getStartIntent(this, pendingNotification));
+    startActivity(MainActivity.getStartIntentWithNotification(this, pendingNotification));
 
     // Finishing keeps this screen off the back stack.
     finish();
@@ -178,19 +180,15 @@ public class LoaderActivity extends DataBindingActivity<ActivityLoaderBinding> {
    * to the card list.
    */
   private void routeByOptions(final Notification notification) {
-    OptionsTask task = Core.getInstance().getDao(Core.DaoKey.OPTIONS);
-    task.setFailureHandler(new BaseLoader.FailureListener() {
-      @Override public void onFailure(Throwable error) {
-        openMain(notification);
-      }
-    });
+    OptionsTask task = (OptionsTask) Core.getInstance().getDao(Core.DaoKey.OPTIONS);
+    task.setFailureHandler(new LoaderNotificationListenerA(this, notification));
     task.setListener(new BaseLoader.Listener<Options>() {
-      @Override public void onContentLoaded(Options content) {
+      @Override public void onLoaded(Options content) {
         routeByCards(notification);
       }
     });
     task.setErrorHandler(new ConditionalRequest.ErrorListener() {
-      @Override public void onErrorResponse() {
+      @Override public void onError() {
         openMain(notification);
       }
     });
@@ -203,14 +201,10 @@ public class LoaderActivity extends DataBindingActivity<ActivityLoaderBinding> {
   }
 
   private void routeByCards(final Notification notification) {
-    CardListLoader task = Core.getInstance().getDao(Core.DaoKey.CARDS);
-    task.setFailureHandler(new BaseLoader.FailureListener() {
-      @Override public void onFailure(Throwable error) {
-        openMain(notification);
-      }
-    });
+    CardListLoader task = (CardListLoader) Core.getInstance().getDao(Core.DaoKey.CARDS);
+    task.setFailureHandler(new LoaderNotificationListenerB(this, notification));
     task.setListener(new BaseLoader.Listener<List<Card>>() {
-      @Override public void onContentLoaded(List<Card> contentList) {
+      @Override public void onLoaded(List<Card> contentList) {
         // An empty or null list loads the single card instead. A not-modified answer at this step
         // skips the diary lookup and opens main.
         if (contentList == null || contentList.isEmpty()){
@@ -221,7 +215,7 @@ public class LoaderActivity extends DataBindingActivity<ActivityLoaderBinding> {
       }
     });
     task.setErrorHandler(new ConditionalRequest.ErrorListener() {
-      @Override public void onErrorResponse() {
+      @Override public void onError() {
         openMain(notification);
       }
     });
@@ -234,20 +228,16 @@ public class LoaderActivity extends DataBindingActivity<ActivityLoaderBinding> {
   }
 
   private void routeByCard(final Notification notification) {
-    CardLoader task = Core.getInstance().getDao(Core.DaoKey.CARD);
-    task.setFailureHandler(new BaseLoader.FailureListener() {
-      @Override public void onFailure(Throwable error) {
-        openMain(notification);
-      }
-    });
+    CardLoader task = (CardLoader) Core.getInstance().getDao(Core.DaoKey.CARD);
+    task.setFailureHandler(new LoaderNotificationListenerC(this, notification));
     task.setErrorHandler(new ConditionalRequest.ErrorListener() {
-      @Override public void onErrorResponse() {
+      @Override public void onError() {
         openMain(notification);
       }
     });
     // Both a fresh card and an unchanged one lead to the diary lookup.
     task.setListener(new BaseLoader.Listener<Card>() {
-      @Override public void onContentLoaded(Card content) {
+      @Override public void onLoaded(Card content) {
         fetchDiary(notification);
       }
     });
@@ -307,20 +297,20 @@ public class LoaderActivity extends DataBindingActivity<ActivityLoaderBinding> {
     }
 
     final String finalSchoolCode = schoolCode;
-    p.b<Diary> diariesCall = Core.getInstance().getApi().getDiary(schoolCode, currentSchoolYear);
-    diariesCall.a(new d_2<Diary>() {
-      @Override public void a(p.b<Diary> call, p.r<Diary> response) {
-        // Only a response.b() in 200..299 continues here. Other values, or the Throwable overload
+    Call<Diary> diariesCall = Core.getInstance().getApi().checkSchool(schoolCode, currentSchoolYear);
+    diariesCall.enqueue(new Callback<Diary>() {
+      @Override public void onResponse(Call<Diary> call, Response<Diary> response) {
+        // Only a response.code() in 200..299 continues here. Other values, or the Throwable overload
         // below, fall back to routeBySchool.
-        if (200 <= response.b() && response.b() <= 299) {
-          if (response.a() != null) {
-            List<Diaries> diaries = response.a().getDiaries();
+        if (200 <= response.code() && response.code() <= 299) {
+          if (response.body() != null) {
+            List<Diaries> diaries = response.body().getDiaries();
             // The first diary's id decides the route. An empty list launches nothing.
             if (!diaries.isEmpty()) {
               routeByDiaryType(diaries.get(0).getIdDiario(), finalSchoolCode, notification);
             }
           } else {
-            // When response.a() is null, the flavor default is used, as in routeBySchool.
+            // When response.body() is null, the flavor default is used, as in routeBySchool.
             if (AppFlavor.applyProvenience()) {
               routeByDiaryType(RegisterType.NO_DIARIO.getCode(), finalSchoolCode, notification);
             } else {
@@ -332,7 +322,7 @@ public class LoaderActivity extends DataBindingActivity<ActivityLoaderBinding> {
         }
       }
 
-      @Override public void a(p.b<Diary> call, Throwable t) {
+      @Override public void onFailure(Call<Diary> call, Throwable t) {
         routeBySchool(finalSchoolCode, notification);
       }
     });

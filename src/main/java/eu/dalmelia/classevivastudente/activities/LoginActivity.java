@@ -33,9 +33,9 @@ import eu.dalmelia.loginlibrary.models.LoginPreviousUser;
 import eltos.simpledialogfragment.SimpleDialog;
 
 import app.data.store.StudentDataStore;
-import shared.common.login.callback.RequestCallback;
+import login.request.LoginManager;
 import shared.common.login.ui.BaseLoginActivity;
-import shared.common.login.util.UsernameUtils;
+import eu.dalmelia.classevivastudente.misc.CodeUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
             openMainActivity();
         } else {
             //no register type saved for this school yet: fetch its diaries
-            Core.getInstance().getApi().getDiary(schoolCode,diary).enqueue(new Callback<Diary>() {
+            Core.getInstance().getApi().checkSchool(schoolCode,diary).enqueue(new Callback<Diary>() {
                 @Override
                 public void onResponse(Call<Diary> call, Response<Diary> response) {
                     Diary value = response.body();
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
     }
 
     @Override
-    protected void saveChoices(RequestCallback listener, List<LoginChoiceResponse> r) {
+    protected void saveChoices(LoginManager listener, List<LoginChoiceResponse> r) {
         // Only identities not already in the store are saved, so repeated logins add no
         // duplicates. The email comes from the username field as currently typed.
         super.saveChoices(listener, r);
@@ -206,7 +206,7 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
 
         // The shared API client is reset whenever a country is picked. The index must be within
         // getCountries, 0 to 2.
-        Core.getInstance().resetApi();
+        Core.getInstance().clearCaches();
 
         return countries[index];
     }
@@ -350,7 +350,7 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
 
         // Inalpi flavor: student or email usernames are allowed, never parent ones. A given
         // account must belong to schoolCode (case-insensitive); a null account is accepted.
-        if (AppFlavor.isInalpi() && (UsernameUtils.isStudentUsername(username) || UsernameUtils.isEmailUsername(username)) && !UsernameUtils.isParentUsername(username)) {
+        if (AppFlavor.isInalpi() && (CodeUtils.isStudentCode(username) || CodeUtils.isEmailCode(username)) && !CodeUtils.isFamilyCode(username)) {
             if (account != null) {
                 // With a null schoolCode this is false, and the checks below decide.
                 if (account.getSchoolCode().equalsIgnoreCase(schoolCode)) {
@@ -362,8 +362,8 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
         }
         // Unrestricted, or student-only with a student username, is allowed unless the username is
         // a parent one. Everything else is refused.
-        if (AppFlavor.isUnrestricted() || (AppFlavor.isStudentOnly() && UsernameUtils.isStudentUsername(username)))
-            if (!UsernameUtils.isParentUsername(username)) {
+        if (AppFlavor.isUnrestricted() || (AppFlavor.isStudentOnly() && CodeUtils.isStudentCode(username)))
+            if (!CodeUtils.isFamilyCode(username)) {
                 return true;
             }
 
@@ -372,7 +372,7 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
 
     private void loadCards(final User user) {
 
-        BaseLoader<List> loader = (CardListLoader) Core.getInstance().getDao(Core.DaoKey.CARDS);
+        CardListLoader loader = (CardListLoader) Core.getInstance().getDao(Core.DaoKey.CARDS);
         loader.setErrorHandler(new LoaderErrorHandler(this));
         loader.setOnStartListener(() -> LoginActivity.this.showLoading());
         loader.setOnFinishListener(() -> LoginActivity.this.hideLoading());
@@ -418,7 +418,7 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
 
     private void loadCard(final User user) {
 
-        BaseLoader<Card> loader = (CardLoader) Core.getInstance().getDao(Core.DaoKey.CARD);
+        CardLoader loader = (CardLoader) Core.getInstance().getDao(Core.DaoKey.CARD);
         loader.setErrorHandler(new LoaderErrorHandler(this));
         loader.setOnStartListener(() -> LoginActivity.this.showLoading());
         loader.setOnFinishListener(() -> LoginActivity.this.hideLoading());
@@ -445,7 +445,7 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
 
     private void loadOptions(final User user) {
 
-        BaseLoader<Options> loader = (OptionsTask) Core.getInstance().getDao(Core.DaoKey.OPTIONS);
+        OptionsTask loader = (OptionsTask) Core.getInstance().getDao(Core.DaoKey.OPTIONS);
         loader.setErrorHandler(new LoaderErrorHandler(this));
         loader.setOnStartListener(() -> LoginActivity.this.showLoading());
         loader.setOnFinishListener(() -> LoginActivity.this.hideLoading());

@@ -60,4 +60,14 @@ public class CodeUtils {
     public static boolean isStudentCode(String rawCode) {
         return getFirstChar(rawCode) == 'S';
     }
+
+    /**
+     * Check if a username is an e-mail address.
+     *
+     * @param rawCode username of a user.
+     * @return true if the username holds an "@", false otherwise.
+     */
+    public static boolean isEmailCode(String rawCode) {
+        return rawCode.contains("@");
+    }
 }

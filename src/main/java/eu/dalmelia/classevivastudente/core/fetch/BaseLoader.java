@@ -42,6 +42,11 @@ public abstract class BaseLoader<T, Api> implements Cloneable, SuccessListener<T
         void onLoaded(T item);
     }
 
+    /** Told when a request gets no HTTP answer at all (no connection, timeout). */
+    public interface FailureListener {
+        void onFailure(Throwable error);
+    }
+
     protected final StudentDataStore dataStore;
     protected final ApiProvider<Api> apiProvider;
     protected Listener<T> listener;
@@ -50,6 +55,9 @@ public abstract class BaseLoader<T, Api> implements Cloneable, SuccessListener<T
     Placeholder successHandler;
     NotModifiedListener responseHandler;
     private ResponseErrorListener retryPolicy;
+    private FailureListener failureHandler;
+    private Runnable onStartListener;
+    private Runnable onFinishListener;
     protected Context context;
 
     protected BaseLoader(Context context, ApiProvider<Api> apiProvider) {
@@ -93,8 +101,13 @@ public abstract class BaseLoader<T, Api> implements Cloneable, SuccessListener<T
         request.setPlaceholder(successHandler);
         request.setNotModifiedListener(responseHandler);
         request.setResponseErrorListener(retryPolicy);
+        request.setFailureListener(failureHandler);
         request.setETagListener(this);
-        request.setFinishListener(this::reset);
+        request.setFinishListener(() -> {
+            reset();
+            if (onFinishListener != null) onFinishListener.run();
+        });
+        if (onStartListener != null) onStartListener.run();
         request.execute();
     }
 
@@ -124,6 +137,22 @@ public abstract class BaseLoader<T, Api> implements Cloneable, SuccessListener<T
 
     public BaseLoader<T, Api> setResponseHandler(NotModifiedListener responseHandler) {
         this.responseHandler = responseHandler;
+        return this;
+    }
+
+    public BaseLoader<T, Api> setFailureHandler(FailureListener failureHandler) {
+        this.failureHandler = failureHandler;
+        return this;
+    }
+
+    /** Run when a request of this loader starts, and when it has finished. */
+    public BaseLoader<T, Api> setOnStartListener(Runnable onStartListener) {
+        this.onStartListener = onStartListener;
+        return this;
+    }
+
+    public BaseLoader<T, Api> setOnFinishListener(Runnable onFinishListener) {
+        this.onFinishListener = onFinishListener;
         return this;
     }
 

@@ -1,5 +1,6 @@
 package eu.dalmelia.classevivastudente.core.net;
 
+import eu.dalmelia.classevivastudente.core.fetch.BaseLoader;
 import eu.dalmelia.classevivastudente.misc.CodeUtils;
 import eu.dalmelia.classevivastudente.models.students.User;
 
@@ -28,6 +29,7 @@ public class ConditionalRequest<T> {
     private FinishListener finishListener;
     private OnUnprocessableListener authListener;
     private ETagListener eTagListener;
+    private BaseLoader.FailureListener failureListener;
 
     public ConditionalRequest(User user, CallFactory<T> callFactory) {
         this.user = user;
@@ -65,6 +67,11 @@ public class ConditionalRequest<T> {
 
     public ConditionalRequest<T> setETagListener(ETagListener eTagListener) {
         this.eTagListener = eTagListener;
+        return this;
+    }
+
+    public ConditionalRequest<T> setFailureListener(BaseLoader.FailureListener failureListener) {
+        this.failureListener = failureListener;
         return this;
     }
 
@@ -139,7 +146,10 @@ public class ConditionalRequest<T> {
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
-                if (errorListener != null) {
+                // A failure listener, where set, takes the failure in place of the error listener.
+                if (failureListener != null) {
+                    failureListener.onFailure(t);
+                } else if (errorListener != null) {
                     errorListener.onError();
                 }
 

@@ -7,11 +7,11 @@ import eu.dalmelia.loginlibrary.models.LoginCountry;
 import eu.dalmelia.loginlibrary.models.LoginPlainResponse;
 import eu.dalmelia.loginlibrary.models.LoginPreviousUser;
 
-import ui.dialog.MessageDialog;
+import eltos.simpledialogfragment.SimpleDialog;
 
 import app.databinding2.DrawableIds;
 import app.databinding2.StringIds;
-import app.databinding2.activity.LoginActivity;
+import login.request.AppInfo;
 import login.request.LoginManager;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Test login screen that reports each finished attempt and each reset to an optional listener, and
  * accepts every account choice.
  */
-public class TestingLoginActivity extends LoginActivity {
+public class TestingLoginActivity extends shared.common.login.ui.BaseLoginActivity {
 
 	private LoginListener listener;
 
@@ -72,18 +72,18 @@ public class TestingLoginActivity extends LoginActivity {
 	}
 
 	@Override
-	public boolean isChoiceValid(String identity, LoginChoiceResponse choice) {
+	public boolean isAccountAllowed(String identity, LoginChoiceResponse choice) {
 		return true;
 	}
 
 	@Override
 	public void onLoginSuccess(String code, String identity, final LoginPlainResponse plainResponse) {
 		// Shown as not cancelable, so it is closed through its close button.
-		MessageDialog dialog = MessageDialog.newInstance();
-		dialog.setTitle(StringIds.login_success_title);
-		dialog.setMessage(StringIds.dialog_login_success);
-		dialog.setCancelable(false);
-		dialog.setPositiveButton(StringIds.close).show(TestingLoginActivity.this);
+		SimpleDialog dialog = SimpleDialog.build();
+		dialog.title(StringIds.login_success_title);
+		dialog.msg(StringIds.dialog_login_success);
+		dialog.cancelable(false);
+		dialog.pos(StringIds.close).show(TestingLoginActivity.this);
 		if(listener != null)
 			listener.onLoginEvent();
 	}
@@ -127,6 +127,6 @@ public class TestingLoginActivity extends LoginActivity {
 
 	@Override
 	public String getUserAgent() {
-		return String.format("CVVS/loginkit/%s Android/%s", Build.VERSION.RELEASE);
+		return String.format("CVVS/loginkit/%s Android/%s", new AppInfo(this).getVersionName(), Build.VERSION.RELEASE);
 	}
 }
