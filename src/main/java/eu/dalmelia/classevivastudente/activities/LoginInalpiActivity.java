@@ -28,8 +28,8 @@ import eltos.simpledialogfragment.SimpleDialog;
 import eltos.simpledialogfragment.form.Input;
 import eltos.simpledialogfragment.form.SimpleFormDialog;
 
-import lib.runtime.permission.Permission;
-import lib.runtime.permission.PermissionCallback;
+import permissions.runtime.core.Permissions;
+import permissions.runtime.core.PermissionCallback;
 
 import java.io.IOException;
 import java.util.List;
@@ -94,7 +94,7 @@ public class LoginInalpiActivity extends BaseBindingActivity<ActivityLoginInalpi
         if ("DIALOG_MISSING_PERMISSION".equals(tag) && which == -1) {
             // Denial reopens the permission dialog, so the prompt repeats until the permission is
             // granted.
-            Permission.checkCameraPermission(this, "android.permission.CAMERA", new PermissionCallback() {
+            Permissions.request(this, "android.permission.CAMERA", new PermissionCallback() {
                 @Override
                 public void onDenied() {
                     showCameraPermissionDialog();
@@ -201,7 +201,7 @@ public class LoginInalpiActivity extends BaseBindingActivity<ActivityLoginInalpi
         super.onCreate(savedInstanceState);
 
         // Only the source is created here. onResume, which runs afterwards, starts the preview.
-        if (Permission.isGranted("android.permission.CAMERA")) {
+        if (Permissions.isGranted("android.permission.CAMERA")) {
             createCameraSource();
         } else {
             showCameraPermissionDialog();
@@ -241,7 +241,7 @@ public class LoginInalpiActivity extends BaseBindingActivity<ActivityLoginInalpi
     private void loadDiaryForSchool(String schoolCode) {
         // Only the year of startDate is sent, the same as in LoginActivity.
         String diary = DateUtils2.format(DateUtils2.parse(getString(R.string.startDate), "yyyy-MM-dd"), "yyyy");
-        Core.getInstance().getApi().getDiary(schoolCode, diary).enqueue(new Callback<Diary>() {
+        Core.getInstance().getApi().checkSchool(schoolCode, diary).enqueue(new Callback<Diary>() {
             @Override
             public void onResponse(Call<Diary> call, Response<Diary> response) {
                 Diary value = response.body();
