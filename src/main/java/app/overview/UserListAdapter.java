@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.h.a.t;
+import com.squareup.picasso.Picasso;
 
 import eu.dalmelia.classevivastudente.databinding.ItemRemoveAccountBinding;
 import eu.dalmelia.classevivastudente.models.students.User;
@@ -46,7 +46,7 @@ public class UserListAdapter extends BaseListAdapter<UserListAdapter.UserViewHol
 
 		// Avatar and initials are set only for users that have a card.
 		if (user.getCard() != null) {
-			t.a(context).a(user.getCard().getAvatarUrl(context)).a(holder.binding.avatar);
+			Picasso.with(context).load(user.getCard().getAvatarUrl(context)).into(holder.binding.avatar);
 			holder.binding.setInitials(user.getCard().getInitials());
 		}
 
