@@ -26,14 +26,14 @@ public class BrowserChromeClient extends WebChromeClient {
         // Runs only while loading is under 100 and the bar is GONE. A bar that is merely INVISIBLE
         // is left alone here.
         if (newProgress < 100 && mProgressBar.getVisibility() == ProgressBar.GONE) {
-            mProgressBar.b();
+            mProgressBar.show();
         }
 
         // The progress is set before the completion check, so the bar also receives the final
         // value of 100.
         mProgressBar.setProgress(newProgress);
         if (newProgress == 100) {
-            mProgressBar.a();
+            mProgressBar.hide();
         }
     }
 }

@@ -75,7 +75,7 @@ public class DownloadAttachmentReceiver<T extends Parcelable> extends BroadcastR
         DownloadAttachmentReceiver<T> downloadReceiver = new DownloadAttachmentReceiver<>();
         // RECEIVER_NOT_EXPORTED matches the package-scoped sends. The caller owns the returned
         // instance and must unregister it on the same context.
-        ContextCompat.registerReceiver(context, downloadReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        context.registerReceiver(downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         return downloadReceiver;
 

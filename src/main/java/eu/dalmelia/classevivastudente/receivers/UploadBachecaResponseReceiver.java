@@ -40,7 +40,7 @@ public class UploadBachecaResponseReceiver extends BroadcastReceiver {
         intentFilter.addAction(ACTION_UPLOAD_FAILED);
         UploadBachecaResponseReceiver listener = new UploadBachecaResponseReceiver();
 
-        ContextCompat.registerReceiver(context, listener, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        context.registerReceiver(listener, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 
         return listener;
 

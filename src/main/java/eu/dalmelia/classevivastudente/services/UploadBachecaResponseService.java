@@ -106,7 +106,7 @@ public class UploadBachecaResponseService extends IntentService {
 
         // The API call is wrapped in a lambda that receives the token, so the event code and
         // publication id are read when the request runs.
-        ConditionalRequest<BachecaResponse> uploadAttachmentRequest = new ConditionalRequest<>(loggedUser, token -> Core.getInstance().getApi().uploadBachecaResponse(token, bacheca.getEvtCode(), bacheca.getPubId(), request));
+        ConditionalRequest<BachecaResponse> uploadAttachmentRequest = new ConditionalRequest<>(loggedUser, token -> Core.getInstance().getApi().markNoticeboardRead(token, bacheca.getEvtCode(), bacheca.getPubId(), request));
         uploadAttachmentRequest.setSuccessListener((token, code, response) -> {
             // Cancelling first replaces the ongoing progress entry with the completion text under
             // the same id.

@@ -33,10 +33,10 @@ import eu.dalmelia.loginlibrary.models.Ticket;
 
 import app.ui.callbacks.CoordinatorProvider;
 
-import dialogs.simple.MessageDialog;
+import eltos.simpledialogfragment.SimpleDialog;
 
-import permissions.runtime.request.PermissionCallback;
-import permissions.runtime.request.PermissionRequest;
+import permissions.runtime.core.PermissionCallback;
+import permissions.runtime.core.Permissions;
 
 import java.util.Locale;
 
@@ -44,7 +44,7 @@ import java.util.Locale;
  * Web view for one section of the site, chosen by WebType. Most types load through a login ticket.
  * Downloads are watched by a receiver registered only while the screen is resumed.
  */
-public class WebActivity extends BaseActivity<ActivityWebBinding> implements CoordinatorProvider, MessageDialog.OnResultListener {
+public class WebActivity extends BaseActivity<ActivityWebBinding> implements CoordinatorProvider, SimpleDialog.OnDialogResultListener {
 
     private ClasseVivaWebViewListener jsBridge;
 
@@ -163,18 +163,18 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Coo
         // Shown only when the virtual class is not enabled. It cannot be cancelled, and its
         // positive button leaves the screen through onResult.
         if (!Options.isAppEnabledCvvPls()) {
-            MessageDialog dialog = MessageDialog.build();
-            dialog.setTitle(R.string.title_aula_virtuale);
-            dialog.setMessage(R.string.lbl_aula_virtuale_non_abilitata);
-            dialog.setCancelable(false);
+            SimpleDialog dialog = SimpleDialog.build();
+            dialog.title(R.string.title_aula_virtuale);
+            dialog.msg(R.string.lbl_aula_virtuale_non_abilitata);
+            dialog.cancelable(false);
             dialog.show(this, "DIALOG_AULA_VIRTUALE");
         }
     }
 
     private void showMissingExtensionDialog() {
-        MessageDialog dialog = MessageDialog.build();
-        dialog.setTitle(R.string.dialog_missing_extension);
-        dialog.setMessage(R.string.dialog_missing_extension_msg);
+        SimpleDialog dialog = SimpleDialog.build();
+        dialog.title(R.string.dialog_missing_extension);
+        dialog.msg(R.string.dialog_missing_extension_msg);
         dialog.show(this);
     }
 
@@ -195,7 +195,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Coo
         super.onCreate(bundle);
 
         if (getSupportActionBar() != null)
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // On restore only the URL is read back. Type stays null, so the type branches below are
         // skipped and the URL goes through the standard ticket loader.
@@ -326,12 +326,12 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Coo
      */
     private ClasseVivaWebViewListener.WebViewUrlListener bridgeListener = new ClasseVivaWebViewListener.WebViewUrlListener() {
         @Override
-        public void onExternalUrl(String url) {
+        public void onDownloadNotHandled(String url) {
             startDownload(url);
         }
 
         @Override
-        public void onHandledUrl(String url) {
+        public void onDownloadHandled(String url) {
             if (downloadReceiver != null)
                 downloadReceiver.addPendingUri(url);
 
@@ -344,7 +344,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Coo
      * permission is requested through Dexter and nothing is queued.
      */
     private void startDownload(String url) {
-        PermissionRequest.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionCallback() {
+        Permissions.request(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionCallback() {
             @Override
             public void onDenied() {
                 requestStoragePermission();
@@ -353,7 +353,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Coo
             @Override
             public void onGranted() {
                 if (jsBridge != null) {
-                    bridgeListener.onHandledUrl(url);
+                    bridgeListener.onDownloadHandled(url);
                 }
             }
         });

@@ -2,36 +2,36 @@ package eu.dalmelia.classevivastudente.misc.e0;
 
 import androidx.appcompat.widget.SearchView;
 
-import g.a.a.b;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-public class SearchQueryListener implements SearchView.l_2 {
+public class SearchQueryListener implements SearchView.OnQueryTextListener {
 
-    private b<?>[] actions;
+    private FlexibleAdapter<?>[] actions;
 
-    public SearchQueryListener(b<?>... actions) {
+    public SearchQueryListener(FlexibleAdapter<?>... actions) {
         this.actions = actions;
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextChange(String query) {
         runMatchingActions(query);
         return true;
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Both callbacks share one path, so each runs the matching actions and returns true.
-        return a(query);
+        return onQueryTextChange(query);
     }
 
     /**
      * Every action whose test passes runs, not only the first, in array order.
      */
     public void runMatchingActions(String query) {
-        for (b<?> action : actions) {
-            if (action.a(query)) {
-                action.b(query);
-                action.t();
+        for (FlexibleAdapter<?> action : actions) {
+            if (action.hasNewFilter(query)) {
+                action.setFilter(query);
+                action.filterItems();
             }
         }
     }
