@@ -6,6 +6,11 @@ import android.view.View;
 import androidx.databinding.f_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.flexibleadapter.items.IFilterable;
+import eu.davidea.flexibleadapter.items.IFlexible;
+
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.databinding.ItemBachecaBinding;
 import eu.dalmelia.classevivastudente.models.students.students.bacheca.Bacheca;
@@ -19,7 +24,7 @@ import java.util.List;
  * Lists Bacheca entries. When onlyValidInRange is true, entries whose isCntValidInRange() is false
  * are never added.
  */
-public class BachecaAdapter extends g.a.a.b {
+public class BachecaAdapter extends FlexibleAdapter {
     public interface BachecaEmptyListener {
         void onEmptyChanged(boolean empty);
     }
@@ -37,12 +42,12 @@ public class BachecaAdapter extends g.a.a.b {
     }
 
     @Override
-    protected void I() {
+    protected void onPostUpdate() {
         // super.I() runs first, so u() is read after it. The empty listener is told on every call,
         // not only when the value changes.
-        super.I();
+        super.onPostUpdate();
         if (emptyListener != null)
-            emptyListener.onEmptyChanged(u().isEmpty());
+            emptyListener.onEmptyChanged(getCurrentItems().isEmpty());
     }
 
     class BachecaViewHolder extends RecyclerView.ViewHolder {
@@ -53,7 +58,7 @@ public class BachecaAdapter extends g.a.a.b {
         }
     }
 
-    public class BachecaItem2 extends g.a.a.l.c_2<BachecaViewHolder> implements g.a.a.l.g_2<String> {
+    public class BachecaItem2 extends AbstractFlexibleItem<BachecaViewHolder> implements IFilterable<String> {
         Bacheca bacheca;
 
         BachecaItem2(Bacheca bacheca) {
@@ -75,14 +80,14 @@ public class BachecaAdapter extends g.a.a.b {
         }
 
         @Override
-        public BachecaViewHolder a(View view, g.a.a.b<g.a.a.l.h_2> adapter) {
+        public BachecaViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
             LayoutInflater inflater = LayoutInflater.from(view.getContext());
             ItemBachecaBinding itemBinding = ItemBachecaBinding.inflate(inflater);
             return new BachecaViewHolder(itemBinding.getRoot());
         }
 
         @Override
-        public void a(g.a.a.b<g.a.a.l.h_2> adapter, BachecaViewHolder holder, int position, List<Object> payloads) {
+        public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, BachecaViewHolder holder, int position, List<Object> payloads) {
             // The click handler is attached only if a listener exists at bind time. A listener set
             // later reaches only rows bound after that. The inner check covers a listener cleared
             // to null after binding.
@@ -95,14 +100,14 @@ public class BachecaAdapter extends g.a.a.b {
         }
 
         @Override
-        public boolean a(String filter) {
+        public boolean filter(String filter) {
             // The filter is used exactly as given against the lowercased title, so only a
             // lowercase filter can match. getCntTitle() must not be null.
             return this.bacheca.getCntTitle().toLowerCase().contains(filter);
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return R.layout.item_bacheca;
         }
     }
@@ -119,14 +124,14 @@ public class BachecaAdapter extends g.a.a.b {
     public void addBacheca(Bacheca bacheca) {
         if (!bacheca.isDeleted()) {
             if (onlyValidInRange && bacheca.isCntValidInRange())
-                a(new BachecaItem2(bacheca));
+                addItem(new BachecaItem2(bacheca));
             else if (!onlyValidInRange)
-                a(new BachecaItem2(bacheca));
+                addItem(new BachecaItem2(bacheca));
         }
     }
 
     public void setBachecas(Collection<Bacheca> bachecas) {
-        p();
+        clear();
         // The list is copied, so the caller's collection is not reordered. Entries are added in
         // ascending Bacheca.compareTo order.
         List<Bacheca> list = new ArrayList<>(bachecas);

@@ -36,7 +36,7 @@ public class DocumentAdapter extends BaseListAdapter<DocumentAdapter.DocumentVie
     }
 
     @Override
-    public void c(DocumentViewHolder holder, int position) {
+    public void onBindViewHolder(DocumentViewHolder holder, int position) {
         // d is captured when the row is bound, so a click reports that document until the row is
         // bound again.
         IDocument d = get(position);
@@ -46,7 +46,7 @@ public class DocumentAdapter extends BaseListAdapter<DocumentAdapter.DocumentVie
     }
 
     @Override
-    public DocumentViewHolder b(ViewGroup parent, int viewType) {
+    public DocumentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflated without the parent, so the root's XML layout parameters are not resolved
         // against the RecyclerView.

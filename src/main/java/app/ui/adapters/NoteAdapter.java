@@ -10,14 +10,18 @@ import eu.dalmelia.classevivastudente.databinding.ItemNotaDateBinding;
 import eu.dalmelia.classevivastudente.databinding.ItemNotaHeaderBinding;
 import eu.dalmelia.classevivastudente.models.students.students.Note;
 
-import g.a.a.l.e_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class NoteAdapter extends g.a.a.b<NoteAdapter.NoteItem> {
+public class NoteAdapter extends FlexibleAdapter<NoteAdapter.NoteItem> {
     public interface NoteClickListener {
         void onNoteClick(Note note);
     }
@@ -25,7 +29,7 @@ public class NoteAdapter extends g.a.a.b<NoteAdapter.NoteItem> {
     /**
      * Both arguments are cast to Comparable. NoteHeaderItem and NoteItem both implement it.
      */
-    private Comparator<g.a.a.l.h_2> comparator = (h1, h2) -> {
+    private Comparator<IFlexible> comparator = (h1, h2) -> {
         return ((Comparable)h1).compareTo(h2);
     };
 
@@ -44,10 +48,10 @@ public class NoteAdapter extends g.a.a.b<NoteAdapter.NoteItem> {
         headersByType.put(Note.EventType.NTST, new NoteHeaderItem(Note.EventType.NTST, context.getString(R.string.lbl_sanzioni_disciplinari)));
     }
 
-    public class NoteHeaderItem extends g.a.a.l.d_2<NoteHeaderItem.NoteHeaderViewHolder> implements Comparable<g.a.a.l.h_2> {
-        class NoteHeaderViewHolder extends g.a.b.c_2 {
+    public class NoteHeaderItem extends AbstractHeaderItem<NoteHeaderItem.NoteHeaderViewHolder> implements Comparable<IFlexible> {
+        class NoteHeaderViewHolder extends FlexibleViewHolder {
             ItemNotaHeaderBinding binding;
-            NoteHeaderViewHolder(View view, g.a.a.b adapter) {
+            NoteHeaderViewHolder(View view, FlexibleAdapter adapter) {
                 super(view, adapter, true);
                 binding = f_2.a(view);
             }
@@ -62,13 +66,13 @@ public class NoteAdapter extends g.a.a.b<NoteAdapter.NoteItem> {
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return R.layout.item_nota_header;
         }
 
         // A header sorts before the notes of its own type
         @Override
-        public int compareTo(g.a.a.l.h_2 t) {
+        public int compareTo(IFlexible t) {
             // Against a note of the same type this returns -1. Otherwise it uses enum order. The
             // cast requires t to be either a NoteItem or a NoteHeaderItem.
             if (t instanceof NoteItem)
@@ -84,22 +88,22 @@ public class NoteAdapter extends g.a.a.b<NoteAdapter.NoteItem> {
         }
 
         @Override
-        public NoteHeaderViewHolder a(View view, g.a.a.b adapter) {
+        public NoteHeaderViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
             return new NoteHeaderViewHolder(view, adapter);
         }
 
         @Override
-        public void a(g.a.a.b adapter, NoteHeaderViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, NoteHeaderViewHolder holder, int position, List payloads) {
             holder.binding.text.setText(title);
         }
     }
 
-    class NoteItem extends e_2<NoteItem.NoteViewHolder, NoteHeaderItem> implements Comparable<g.a.a.l.h_2> {
+    class NoteItem extends AbstractSectionableItem<NoteItem.NoteViewHolder, NoteHeaderItem> implements Comparable<IFlexible> {
         Note note;
 
-        class NoteViewHolder extends g.a.b.c_2 {
+        class NoteViewHolder extends FlexibleViewHolder {
             ItemNotaDateBinding binding;
-            NoteViewHolder(View view, g.a.a.b adapter) {
+            NoteViewHolder(View view, FlexibleAdapter adapter) {
                 super(view, adapter);
                 binding = f_2.a(view);
             }
@@ -111,12 +115,12 @@ public class NoteAdapter extends g.a.a.b<NoteAdapter.NoteItem> {
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return R.layout.item_nota_date;
         }
 
         @Override
-        public int compareTo(g.a.a.l.h_2 t) {
+        public int compareTo(IFlexible t) {
             // Within a type, the order is newest first, because the result is multiplied by -1.
             // For example, dates 10 and 12 compare negative, times -1 gives positive, so 12 comes
             // first. If this note has no date, getBegin() is compared instead. Across types, enum
@@ -136,12 +140,12 @@ public class NoteAdapter extends g.a.a.b<NoteAdapter.NoteItem> {
         }
 
         @Override
-        public NoteViewHolder a(View view, g.a.a.b adapter) {
+        public NoteViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
             return new NoteViewHolder(view, adapter);
         }
 
         @Override
-        public void a(g.a.a.b adapter, NoteViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(FlexibleAdapter adapter, NoteViewHolder holder, int position, List payloads) {
             // The handler is attached only if a listener exists at bind time, and it is checked
             // again at click time.
             if (clickListener != null)
@@ -156,15 +160,15 @@ public class NoteAdapter extends g.a.a.b<NoteAdapter.NoteItem> {
     private NoteClickListener clickListener;
 
     public void setNotes(List<Note> notes) {
-        p();
+        clear();
         for (Note note : notes) {
             // The header is looked up by note type, so notes group under the header for their
             // type.
             NoteHeaderItem header = headersByType.get(note.getType());
-            a(new NoteItem(header, note), header, comparator);
+            addItemToSection(new NoteItem(header, note), header, comparator);
         }
-        d(true);
-        e(true);
+        setDisplayHeadersAtStartUp(true);
+        setStickyHeaders(true);
     }
 
     public void setClickListener(NoteClickListener listener) {
@@ -173,7 +177,7 @@ public class NoteAdapter extends g.a.a.b<NoteAdapter.NoteItem> {
 
     public void addNote(Note newNote) {
         NoteHeaderItem header = headersByType.get(newNote.getType());
-        n(new NoteItem(header, newNote));
+        updateItem(new NoteItem(header, newNote));
     }
 
 }

@@ -70,9 +70,9 @@ public class DownloadBachecaAttachmentService extends IntentService {
 
         // The downloader supplies s. getEvtCode, getPubId and position together identify the file.
         FileDownloader downloader = FileDownloader.create(this, user, user.getPlainResponse(), s ->
-                Core.getInstance().getApi().getBachecaAttachment(s, bacheca.getEvtCode(), bacheca.getPubId(), position));
+                Core.getInstance().getApi().getNoticeboardAttachment(s, bacheca.getEvtCode(), bacheca.getPubId(), position));
 
-        downloader.setOnFileListener(file -> {
+        downloader.setFileListener(file -> {
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -89,7 +89,7 @@ public class DownloadBachecaAttachmentService extends IntentService {
 
                 // Falls back to a plain file URI so the intent still gets data.
                 uri = Uri.fromFile(file);
-                Timber.a(e);
+                Timber.e(e);
 
             }
 
@@ -108,13 +108,13 @@ public class DownloadBachecaAttachmentService extends IntentService {
 
         });
 
-        downloader.setOnFailureListener((FileDownloader.FailureListener) () -> DownloadAttachmentReceiver.sendDownloadFailed(this));
-        downloader.setOnProgressListener(progress -> {});
+        downloader.setFailureListener((FileDownloader.FailureListener) () -> DownloadAttachmentReceiver.sendDownloadFailed(this));
+        downloader.setProgressListener(progress -> {});
         downloader.setCallbackOptions(new DownloadBachecaAttachmentListener(this));
         // A download failure and an unprocessable login end in the same failure broadcast, so
         // listeners see only one kind of failure.
         downloader.setCallbackAdapter((LoginManager.OnUnprocessableListener) () -> DownloadAttachmentReceiver.sendDownloadFailed(this));
-        downloader.execute();
+        downloader.start();
 
     }
 

@@ -59,9 +59,9 @@ public class DownloadDocumentService extends IntentService {
         // Apart from s, getDocument receives only the document hash, so the hash alone selects the
         // file.
         FileDownloader downloader = FileDownloader.create(this, user, user.getPlainResponse(), s ->
-                Core.getInstance().getApi().getDocument(s, document.getHash()));
+                Core.getInstance().getApi().markDocumentRead(s, document.getHash()));
 
-        downloader.setOnFileListener(file -> {
+        downloader.setFileListener(file -> {
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -75,12 +75,12 @@ public class DownloadDocumentService extends IntentService {
 
         });
 
-        downloader.setOnFailureListener((FileDownloader.FailureListener) () -> DownloadAttachmentReceiver.sendDownloadFailed(this));
-        downloader.setOnProgressListener(progress -> {});
+        downloader.setFailureListener((FileDownloader.FailureListener) () -> DownloadAttachmentReceiver.sendDownloadFailed(this));
+        downloader.setProgressListener(progress -> {});
         downloader.setCallbackOptions(new DownloadDocumentListener(this));
         // An unprocessable login leads to the same failure broadcast as a failed download.
         downloader.setCallbackAdapter((LoginManager.OnUnprocessableListener) () -> DownloadAttachmentReceiver.sendDownloadFailed(this));
-        downloader.execute();
+        downloader.start();
 
     }
 

@@ -28,7 +28,7 @@ import eu.dalmelia.classevivastudente.models.students.students.bacheca.Bacheca;
 import app.ui.callbacks.Dismissible;
 import app.ui.adapters.BachecaAdapter;
 
-import net.status.check.ConnectivityState;
+import net.connectivity.monitor.NetworkStatus;
 
 public class BachecaActivity extends BaseActivity<ActivityBachecaBinding> implements Dismissible {
 	/**
@@ -72,7 +72,7 @@ public class BachecaActivity extends BaseActivity<ActivityBachecaBinding> implem
 	 * connection is available) and populates the list.
 	 */
 	private void loadBacheca() {
-		BaseLoader.Action action = ConnectivityState.from(this).isOnline()
+		BaseLoader.Action action = NetworkStatus.from(this).isOnline()
 				? BaseLoader.Action.FETCH : BaseLoader.Action.OFFLINE;
 
 		BachecaListLoader loader = (BachecaListLoader) Core.getInstance().getDao(Core.DaoKey.BACHECA);
@@ -99,7 +99,7 @@ public class BachecaActivity extends BaseActivity<ActivityBachecaBinding> implem
 
 		// The loader still runs offline, reading local data; the snackbar only reports the missing
 		// connection.
-		if (!ConnectivityState.from(this).isOnline()) {
+		if (!NetworkStatus.from(this).isOnline()) {
 			dismiss();
 		}
 	}

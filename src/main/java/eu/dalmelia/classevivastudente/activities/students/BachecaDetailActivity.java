@@ -113,7 +113,7 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
                 onBachecaLoaded();
             }
         });
-        tmpl.setNotModifiedListener(new ConditionalRequest.NotModifiedListener() {
+        tmpl.setResponseHandler(new ConditionalRequest.NotModifiedListener() {
             @Override
             public void onNotModified() {
                 // A not-modified answer clears isRead, so finishWithResult returns no result to
@@ -121,19 +121,19 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
                 isRead = false;
             }
         });
-        tmpl.setErrorListener(new ConditionalRequest.ErrorListener() {
+        tmpl.setErrorHandler(new ConditionalRequest.ErrorListener() {
             @Override
             public void onError() {
 
             }
         });
-        tmpl.setStatusListener(new ConditionalRequest.StatusListener() {
-            @Override
+        tmpl.setSuccessHandler(new ConditionalRequest.Placeholder() {
+            // An empty status hook: the Placeholder declares no member, so nothing calls it.
             public void onStatusChanged() {
 
             }
         });
-        tmpl.setUnprocessableListener(new LoginManager.OnUnprocessableListener() {
+        tmpl.setTokenSource(new LoginManager.OnUnprocessableListener() {
             @Override
             public void onUnprocessable() {
 
@@ -174,7 +174,7 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
         if (d.f.a.a.a(this).a()) {
             User session = sessionManager.getLastLoggedUser();
             ConditionalRequest<BachecaResponse> call = new ConditionalRequest<>(session, eTag -> Core.getInstance().getApi()
-                    .sendBachecaRequest(eTag, bacheca.getEvtCode(), bacheca.getPubId(),
+                    .markNoticeboardRead(eTag, bacheca.getEvtCode(), bacheca.getPubId(),
                             new BachecaRequest.Builder().join(true).build()));
             call.setSuccessListener(new ConditionalRequest.SuccessListener<BachecaResponse>() {
                 @Override
@@ -201,13 +201,13 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
                             Toast.LENGTH_SHORT).show();
                 }
             });
-            call.setStatusListener(new ConditionalRequest.StatusListener() {
+            call.setFinishListener(new ConditionalRequest.FinishListener() {
                 @Override
-                public void onStatusChanged() {
+                public void onFinish() {
 
                 }
             });
-            call.setUnprocessableListener(new LoginManager.OnUnprocessableListener() {
+            call.setAuthListener(new LoginManager.OnUnprocessableListener() {
                 @Override
                 public void onUnprocessable() {
 
@@ -224,7 +224,7 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
             final String message = binding.text.getText().toString();
             User session = sessionManager.getLastLoggedUser();
             ConditionalRequest<BachecaResponse> call = new ConditionalRequest<>(session, eTag -> Core.getInstance().getApi()
-                    .sendBachecaRequest(eTag, bacheca.getEvtCode(), bacheca.getPubId(),
+                    .markNoticeboardRead(eTag, bacheca.getEvtCode(), bacheca.getPubId(),
                             new BachecaRequest.Builder().text(message).build()));
             call.setSuccessListener(new ConditionalRequest.SuccessListener<BachecaResponse>() {
                 @Override
@@ -247,13 +247,13 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
                             Toast.LENGTH_SHORT).show();
                 }
             });
-            call.setStatusListener(new ConditionalRequest.StatusListener() {
+            call.setFinishListener(new ConditionalRequest.FinishListener() {
                 @Override
-                public void onStatusChanged() {
+                public void onFinish() {
 
                 }
             });
-            call.setUnprocessableListener(new LoginManager.OnUnprocessableListener() {
+            call.setAuthListener(new LoginManager.OnUnprocessableListener() {
                 @Override
                 public void onUnprocessable() {
 
@@ -269,7 +269,7 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
         if (d.f.a.a.a(this).a()) {
             User session = sessionManager.getLastLoggedUser();
             ConditionalRequest<BachecaResponse> call = new ConditionalRequest<>(session, eTag -> Core.getInstance().getApi()
-                    .sendBachecaRequest(eTag, bacheca.getEvtCode(), bacheca.getPubId(),
+                    .markNoticeboardRead(eTag, bacheca.getEvtCode(), bacheca.getPubId(),
                             new BachecaRequest.Builder().join(false).build()));
             call.setSuccessListener(new ConditionalRequest.SuccessListener<BachecaResponse>() {
                 @Override
@@ -291,13 +291,13 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
                             Toast.LENGTH_SHORT).show();
                 }
             });
-            call.setStatusListener(new ConditionalRequest.StatusListener() {
+            call.setFinishListener(new ConditionalRequest.FinishListener() {
                 @Override
-                public void onStatusChanged() {
+                public void onFinish() {
 
                 }
             });
-            call.setUnprocessableListener(new LoginManager.OnUnprocessableListener() {
+            call.setAuthListener(new LoginManager.OnUnprocessableListener() {
                 @Override
                 public void onUnprocessable() {
 
@@ -401,7 +401,7 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
                     .action_download_attachments,
                     bacheca.getAttachments() != null ? bacheca.getAttachments().size() : 0));
         }
-        setSupportActionBar(binding.image);
+        setSupportActionBar(binding.toolbar);
     }
 
     @Override

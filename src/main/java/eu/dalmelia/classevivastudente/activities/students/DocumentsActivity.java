@@ -23,6 +23,7 @@ import eu.dalmelia.classevivastudente.databinding.ActivityDocumentsBinding;
 import eu.dalmelia.classevivastudente.misc.ActionRegistry;
 import eu.dalmelia.classevivastudente.misc.students.StudentDataRequest;
 import eu.dalmelia.classevivastudente.models.students.students.scrutini.Document;
+import eu.dalmelia.classevivastudente.models.students.students.scrutini.IDocument;
 import eu.dalmelia.classevivastudente.models.students.students.scrutini.SchoolReport;
 import eu.dalmelia.classevivastudente.receivers.DownloadAttachmentReceiver;
 import eu.dalmelia.classevivastudente.services.DownloadDocumentService;
@@ -36,7 +37,7 @@ import net.connectivity.monitor.NetworkStatus;
 import permissions.runtime.core.PermissionCallback;
 import permissions.runtime.core.Permissions;
 
-import ui.dialog.MessageDialog;
+import eltos.simpledialogfragment.SimpleDialog;
 
 import java.io.File;
 import java.util.List;
@@ -57,10 +58,10 @@ public class DocumentsActivity extends BaseActivity<ActivityDocumentsBinding> im
     }
 
     private void showDownloadFailedDialog() {
-        MessageDialog dialog = MessageDialog.newInstance();
-        dialog.setTitle(R.string.dialog_download_attachment_failed);
-        dialog.setMessage(R.string.dialog_download_attachment_failed_msg);
-        dialog.setCancelable(false);
+        SimpleDialog dialog = SimpleDialog.build();
+        dialog.title(R.string.dialog_download_attachment_failed);
+        dialog.msg(R.string.dialog_download_attachment_failed_msg);
+        dialog.cancelable(false);
         dialog.show(this);
     }
 
@@ -72,29 +73,29 @@ public class DocumentsActivity extends BaseActivity<ActivityDocumentsBinding> im
         Snackbar snackbar = Snackbar.make(getCoordinatorLayout(), getString(R.string.snackbar_download_completed, file.getName()), Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(R.string.snackbar_open, v -> openFile(file));
 
-        snackbar.k();
+        snackbar.show();
     }
 
     private void showMissingExtensionDialog() {
-        MessageDialog dialog = MessageDialog.newInstance();
-        dialog.setTitle(R.string.dialog_missing_extension);
-        dialog.setMessage(R.string.dialog_missing_extension_msg);
+        SimpleDialog dialog = SimpleDialog.build();
+        dialog.title(R.string.dialog_missing_extension);
+        dialog.msg(R.string.dialog_missing_extension_msg);
         dialog.show(this);
     }
 
     private void showPermissionSnackbar() {
         Snackbar snackbar = Snackbar.make(getCoordinatorLayout(), R.string.snackbar_missing_permissions, Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(R.string.snackbar_ask, v -> requestStoragePermission());
-        snackbar.k();
+        snackbar.show();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if(s() != null) {
-            s().d(R.string.action_documents);
-            s().d(true);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(R.string.action_documents);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         adapter = new DocumentAdapter();
@@ -221,7 +222,7 @@ public class DocumentsActivity extends BaseActivity<ActivityDocumentsBinding> im
     @Override
     public void dismiss() {
         final Snackbar snackbar = Snackbar.make(binding.mainCoordinator, R.string.snackbar_no_internet_connection, Snackbar.LENGTH_LONG);
-        snackbar.k();
+        snackbar.show();
     }
 
     @Override
@@ -255,11 +256,11 @@ public class DocumentsActivity extends BaseActivity<ActivityDocumentsBinding> im
         actionDispatcher.trigger("ACTION_LOADING");
 
         final DocumentsTask task = (DocumentsTask) Core.getInstance().getDao(Core.DaoKey.DOCUMENTS);
-        task.setListener((BaseLoader.Listener<List<Document>>) documents -> {
+        task.setListener((BaseLoader.Listener<List<IDocument>>) documents -> {
             // The adapter is cleared first so a refresh replaces the previous list instead of
             // adding to it.
             adapter.clear();
-            adapter.setDocuments(documents);
+            adapter.addAll(documents);
 
             binding.swipeToRefresh.setRefreshing(false);
             // Stamps the current time, whereas onCreate shows the stored documents timestamp.

@@ -67,24 +67,24 @@ public class NoteActivity extends BaseActivity<ActivityNoteBinding> implements D
                 BaseLoader.Action.FETCH : BaseLoader.Action.OFFLINE;
         NotesTask noteLoader = (NotesTask) Core.getInstance().getDao(Core.DaoKey.NOTES);
         noteLoader.setListener(notes -> {
-            noteAdapter.addNotes(notes);
+            noteAdapter.setNotes(notes);
             // Counts what the adapter now holds, including notes already there, not only this
             // batch.
-            actionDispatcher.run(noteAdapter.getItemCount() > 0 ? "ACTION_NOTES_AVAILABLE" : "ACTION_NO_NOTES");
+            actionDispatcher.trigger(noteAdapter.getItemCount() > 0 ? "ACTION_NOTES_AVAILABLE" : "ACTION_NO_NOTES");
             binding.lastUpdate.setReferenceTime(StudentDataRequest.getNotesTimestamp());
             binding.swipeToRefresh.setRefreshing(false);
         });
         // On error the list and the timestamp are left as they were.
-        noteLoader.setErrorListener(() -> binding.swipeToRefresh.setRefreshing(false));
+        noteLoader.setErrorHandler(() -> binding.swipeToRefresh.setRefreshing(false));
         // Nothing new arrived, but the last-update label still moves to the stored notes
         // timestamp.
-        noteLoader.setNotModifiedListener(() -> {
+        noteLoader.setResponseHandler(() -> {
             binding.lastUpdate.setReferenceTime(StudentDataRequest.getNotesTimestamp());
             binding.swipeToRefresh.setRefreshing(false);
         });
         // The second argument is true only when the screen was opened with a BUNDLE_NOTIFICATION
         // extra or restored with one.
-        noteLoader.load(action, notification != null);
+        noteLoader.loadOrRefresh(action, notification != null);
         // The load above has already started in OFFLINE mode. This only adds the snackbar.
         if (!d.f.a.a.a(this).a()) {
             dismiss();

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import d.b.b.q_2;
+import com.google.gson.JsonParser;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.activities.DataBindingActivity;
@@ -23,7 +23,7 @@ import app.ui.callbacks.Dismissible;
 
 import java.io.IOException;
 
-import l.d0;
+import okhttp3.ResponseBody;
 
 /**
  * Shows one note. When the note has no status yet, it is marked on the server and the server's
@@ -52,16 +52,16 @@ public class NoteDetailActivity extends DataBindingActivity<ActivityNoteDetailBi
         this.note.setStatus(true);
         this.note.update();
         User user = (new StudentDataStore()).getLastLoggedUser();
-        ConditionalRequest<d0> request = new ConditionalRequest<>(user, (u) -> {
-            return Core.getInstance().getApi().readNote(u, note.getType().name(), this.note.getId());
+        ConditionalRequest<ResponseBody> request = new ConditionalRequest<>(user, (u) -> {
+            return Core.getInstance().getApi().markNoteRead(u, note.getType().name(), this.note.getId());
         });
         // On success the text is replaced with event.evtText, the upload flag is cleared and the
         // view is rebound.
-        request.setAuthListener((text, status, body) -> {
+        request.setSuccessListener((text, status, body) -> {
             try {
                 // If parsing throws IOException, the note keeps its local status and noteChanged
                 // stays false.
-                String note = (new q_2()).a(body.j()).g().c("event").a("evtText").i();
+                String note = (new JsonParser()).parse(body.string()).getAsJsonObject().getAsJsonObject("event").get("evtText").getAsString();
                 this.noteChanged = true;
                 this.note.setText(note);
                 this.note.setStatus(true);
