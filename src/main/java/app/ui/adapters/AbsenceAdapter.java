@@ -21,11 +21,11 @@ import eu.dalmelia.classevivastudente.misc.DateUtils2;
 import eu.dalmelia.classevivastudente.misc.drawable.CircleDrawable;
 import eu.dalmelia.classevivastudente.misc.students.AbsenceCounter;
 
-import g.a.a.b;
-import g.a.a.l.d_2;
-import g.a.a.l.e_2;
-import g.a.a.l.h_2;
-import g.a.b.c_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.Comparator;
 import java.util.Date;
@@ -39,7 +39,7 @@ import java.util.Set;
  * giustificare" and "Giustificate". The dates set is kept by reference and read by the calendar
  * decorators.
  */
-public class AbsenceAdapter extends b {
+public class AbsenceAdapter extends FlexibleAdapter {
 
 	private Set<Date> dates;
 	private Map<Date, Absence.EventCode> eventTypes;
@@ -54,13 +54,13 @@ public class AbsenceAdapter extends b {
 	}
 
 	/**
-	 * Every item type here implements Comparable<h_2>. An item that did not would make this cast
+	 * Every item type here implements Comparable<IFlexible>. An item that did not would make this cast
 	 * throw ClassCastException.
 	 */
-	private Comparator<h_2> comparator = (o1, o2) -> ((Comparable) o1).compareTo(o2);
+	private Comparator<IFlexible> comparator = (o1, o2) -> ((Comparable) o1).compareTo(o2);
 
 	public void setAbsences(List<Absence> absences) {
-		p();
+		clear();
 
 		// Codes and counters are reset on each call, so a new list replaces the old figures
 		// instead of adding to them.
@@ -87,7 +87,7 @@ public class AbsenceAdapter extends b {
 
 			// Each absence goes under the header matching its justified flag.
 			header = absence.isJustified() ? justified : justify;
-			a(new AbsenceItem(absence, header), header, comparator);
+			addItemToSection(new AbsenceItem(absence, header), header, comparator);
 
 			// Save event-code for each date
 			Date date = DateUtils2.truncateTime(absence.getDate());
@@ -97,12 +97,12 @@ public class AbsenceAdapter extends b {
 		}
 
 		// Passed after the loop, so the counters these rows bind are already final.
-		a(0, new StatsItem());
-		a(1, new CalendarItem());
-		d(true);
+		addItem(0, new StatsItem());
+		addItem(1, new CalendarItem());
+		setDisplayHeadersAtStartUp(true);
 	}
 
-	public class HeaderItem extends d_2<HeaderItem.HeaderHolder> implements Comparable<h_2> {
+	public class HeaderItem extends AbstractHeaderItem<HeaderItem.HeaderHolder> implements Comparable<IFlexible> {
 		private String title;
 		private JustifyState state;
 
@@ -117,7 +117,7 @@ public class AbsenceAdapter extends b {
 		 * before unjustified ones. It sorts after the stats and calendar rows.
 		 */
 		@Override
-		public int compareTo(h_2 i) {
+		public int compareTo(IFlexible i) {
 			if (i instanceof HeaderItem) {
 				return state.compareTo(((HeaderItem) i).state);
 			} else if (i instanceof AbsenceItem &&
@@ -137,26 +137,26 @@ public class AbsenceAdapter extends b {
 		}
 
 		@Override
-		public int i() {
+		public int getLayoutRes() {
 			return R.layout.item_assenza_header;
 		}
 
 		@Override
-		public HeaderHolder a(View view, b adapter) {
+		public HeaderHolder createViewHolder(View view, FlexibleAdapter adapter) {
 			return new HeaderHolder(view, adapter);
 		}
 
 		@Override
-		public void a(b adapter, HeaderHolder holder, int position, List payloads) {
+		public void bindViewHolder(FlexibleAdapter adapter, HeaderHolder holder, int position, List payloads) {
 			// The count is read at bind time, so it reflects the latest setAbsences call.
 			holder.binding.setNumber(state == JustifyState.JUSTIFIED ? justifiedCount : unjustifiedCount);
 			holder.binding.text.setText(title);
 		}
 
-		class HeaderHolder extends c_2 {
+		class HeaderHolder extends FlexibleViewHolder {
 			ItemAssenzaHeaderBinding binding;
 
-			HeaderHolder(View view, b adapter) {
+			HeaderHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 
 				binding = f_2.a(view);
@@ -164,7 +164,7 @@ public class AbsenceAdapter extends b {
 		}
 	}
 
-	class AbsenceItem extends e_2<AbsenceItem.AbsenceHolder, HeaderItem> implements Comparable<h_2> {
+	class AbsenceItem extends AbstractSectionableItem<AbsenceItem.AbsenceHolder, HeaderItem> implements Comparable<IFlexible> {
 
 		Absence absence;
 
@@ -178,7 +178,7 @@ public class AbsenceAdapter extends b {
 		 * and the calendar row.
 		 */
 		@Override
-		public int compareTo(h_2 i) {
+		public int compareTo(IFlexible i) {
 			if (i instanceof AbsenceItem) {
 				return absence.compareTo(((AbsenceItem) i).absence) * -1;
 			} else if (i instanceof StatsItem) {
@@ -194,17 +194,17 @@ public class AbsenceAdapter extends b {
 		}
 
 		@Override
-		public int i() {
+		public int getLayoutRes() {
 			return R.layout.item_assenza;
 		}
 
 		@Override
-		public AbsenceHolder a(View view, b adapter) {
+		public AbsenceHolder createViewHolder(View view, FlexibleAdapter adapter) {
 			return new AbsenceHolder(view, adapter);
 		}
 
 		@Override
-		public void a(b adapter, AbsenceHolder holder, int position,
+		public void bindViewHolder(FlexibleAdapter adapter, AbsenceHolder holder, int position,
 		                           List payloads)
 		{
 			holder.binding.setAbsence(absence);
@@ -213,10 +213,10 @@ public class AbsenceAdapter extends b {
 			holder.binding.color.setColorFilter(absence.getColor(context));
 		}
 
-		class AbsenceHolder extends c_2 {
+		class AbsenceHolder extends FlexibleViewHolder {
 			ItemAssenzaBinding binding;
 
-			AbsenceHolder(View view, b adapter) {
+			AbsenceHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 
 				binding = f_2.a(view);
@@ -224,9 +224,9 @@ public class AbsenceAdapter extends b {
 		}
 	}
 
-	class StatsItem extends g.a.a.l.c_2<StatsItem.StatsHolder> implements Comparable<h_2> {
+	class StatsItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem<StatsItem.StatsHolder> implements Comparable<IFlexible> {
 		@Override
-		public int i() {
+		public int getLayoutRes() {
 			return R.layout.item_assenza_stats;
 		}
 
@@ -234,7 +234,7 @@ public class AbsenceAdapter extends b {
 		 * The stats row sorts before every other item.
 		 */
 		@Override
-		public int compareTo(h_2 o) {
+		public int compareTo(IFlexible o) {
 			return -1;
 		}
 
@@ -244,13 +244,13 @@ public class AbsenceAdapter extends b {
 		}
 
 		@Override
-		public StatsHolder a(View view, b adapter) {
+		public StatsHolder createViewHolder(View view, FlexibleAdapter adapter) {
 			return new StatsHolder(view, adapter);
 		}
 
 		@Override
-		public void a(
-				b adapter,
+		public void bindViewHolder(
+				FlexibleAdapter adapter,
 				StatsHolder holder,
 				int position,
 				List payloads)
@@ -261,10 +261,10 @@ public class AbsenceAdapter extends b {
 			holder.binding.setUscite(exitCount);
 		}
 
-		class StatsHolder extends c_2 {
+		class StatsHolder extends FlexibleViewHolder {
 			ItemAssenzaStatsBinding binding;
 
-			StatsHolder(View view, b adapter) {
+			StatsHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 
 				binding = f_2.a(view);
@@ -272,9 +272,9 @@ public class AbsenceAdapter extends b {
 		}
 	}
 
-	class CalendarItem extends g.a.a.l.c_2<CalendarItem.CalendarHolder> implements Comparable<h_2> {
+	class CalendarItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem<CalendarItem.CalendarHolder> implements Comparable<IFlexible> {
 		@Override
-		public int i() {
+		public int getLayoutRes() {
 			return R.layout.item_assenza_calendar;
 		}
 
@@ -282,7 +282,7 @@ public class AbsenceAdapter extends b {
 		 * The calendar row sorts after the stats row and before everything else.
 		 */
 		@Override
-		public int compareTo(h_2 o) {
+		public int compareTo(IFlexible o) {
 			return o instanceof StatsItem ? 1 : -1;
 		}
 
@@ -292,7 +292,7 @@ public class AbsenceAdapter extends b {
 		}
 
 		@Override
-		public CalendarHolder a(View view, b adapter) {
+		public CalendarHolder createViewHolder(View view, FlexibleAdapter adapter) {
 			// Decorators are attached once, when the holder is created, and binding does nothing.
 			// Which days are marked depends on dates and eventTypes when the decorators are
 			// evaluated.
@@ -305,28 +305,28 @@ public class AbsenceAdapter extends b {
 
 			// 0: no day selection
 			holder.binding.calendar.setSelectionMode(0);
-			holder.binding.calendar.a(new CodeDecorator(Absence.EventCode.ABA0, absenceColor));
-			holder.binding.calendar.a(new CodeDecorator(Absence.EventCode.ABR0, lateColor));
+			holder.binding.calendar.addDecorator(new CodeDecorator(Absence.EventCode.ABA0, absenceColor));
+			holder.binding.calendar.addDecorator(new CodeDecorator(Absence.EventCode.ABR0, lateColor));
 			// ABR0 and ABR1 share the late colour.
-			holder.binding.calendar.a(new CodeDecorator(Absence.EventCode.ABR1, lateColor));
-			holder.binding.calendar.a(new CodeDecorator(Absence.EventCode.ABU0, exitColor));
-			holder.binding.calendar.a(new MissingDecorator(greenColor));
+			holder.binding.calendar.addDecorator(new CodeDecorator(Absence.EventCode.ABR1, lateColor));
+			holder.binding.calendar.addDecorator(new CodeDecorator(Absence.EventCode.ABU0, exitColor));
+			holder.binding.calendar.addDecorator(new MissingDecorator(greenColor));
 
 			return holder;
 		}
 
 		@Override
-		public void a(
-				b adapter,
+		public void bindViewHolder(
+				FlexibleAdapter adapter,
 				CalendarHolder holder,
 				int position,
 				List payloads)
 		{}
 
-		class CalendarHolder extends c_2 {
+		class CalendarHolder extends FlexibleViewHolder {
 			ItemAssenzaCalendarBinding binding;
 
-			CalendarHolder(View view, b adapter) {
+			CalendarHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 
 				binding = f_2.a(view);
@@ -352,9 +352,9 @@ public class AbsenceAdapter extends b {
 
 		@Override
 		public void decorate(DayViewFacade view) {
-			view.a(new CircleDrawable(color, 4));
+			view.setBackgroundDrawable(new CircleDrawable(color, 4));
 			// -1 is 0xFFFFFFFF, opaque white as an ARGB colour int.
-			view.a(new ForegroundColorSpan(-1));
+			view.addSpan(new ForegroundColorSpan(-1));
 		}
 	}
 
@@ -375,8 +375,8 @@ public class AbsenceAdapter extends b {
 
 		@Override
 		public void decorate(DayViewFacade view) {
-			view.a(new CircleDrawable(color, 4));
-			view.a(new ForegroundColorSpan(-1));
+			view.setBackgroundDrawable(new CircleDrawable(color, 4));
+			view.addSpan(new ForegroundColorSpan(-1));
 		}
 	}
 

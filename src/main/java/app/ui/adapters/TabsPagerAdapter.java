@@ -1,30 +1,30 @@
 package app.ui.adapters;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.grades.AverageFragment;
 import app.ui.grades.GradeGraphFragment;
 
-public class TabsPagerAdapter extends androidx.fragment.app.m_2 {
+public class TabsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private Fragment[] fragments;
     private boolean singleTab;
 
-    public TabsPagerAdapter(i_2 fm, int behavior, boolean singleTab) {
+    public TabsPagerAdapter(FragmentManager fm, int behavior, boolean singleTab) {
         super(fm, behavior);
         this.singleTab = singleTab;
-        // The cache length matches the page count from a(): 1 or 2.
+        // The cache length matches the page count from getCount(): 1 or 2.
         fragments = new Fragment[singleTab ? 1 : 2];
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return singleTab ? 1 : 2;
     }
 
     // Fragments are created lazily and cached per position
     @Override
-    public Fragment c(int i) {
+    public Fragment getItem(int i) {
         // An out-of-range position, including -1, gets a new AverageFragment that is not cached.
         if (i == -1 || i >= fragments.length)
             return AverageFragment.newInstance();

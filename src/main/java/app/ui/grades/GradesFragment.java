@@ -68,10 +68,10 @@ public class GradesFragment extends BindingFragment<FragmentPeriodoBinding> {
             (GradesTask) Core.getInstance().getDao(Core.DaoKey.GRADES);
     gradesListLoader.setListener(
             gradeList -> {
-              // Which state is shown depends only on adapter.b() being positive.
+              // Which state is shown depends only on adapter.getItemCount() being positive.
               adapter.addGrades(gradeList);
               eventBus.trigger(
-                      adapter.b() > 0
+                      adapter.getItemCount() > 0
                               ? "ACTION_VOTES_AVAILABLE"
                               : "ACTION_NO_VOTES");
             });

@@ -129,10 +129,10 @@ public class PeriodDetailFragment extends BindingFragment<FragmentPeriodoBinding
             new SubjectsAdapter(
                     subjects, grades, Options.isOptVotiHideAverage(innerCode));
     binding.recyclerView.setAdapter(adapter);
-    // Whether the list or the no-votes message is shown depends only on adapter.b() being
+    // Whether the list or the no-votes message is shown depends only on adapter.getItemCount() being
     // positive.
     eventBus.trigger(
-            adapter.b() > 0
+            adapter.getItemCount() > 0
                     ? "ACTION_VOTES_AVAILABLE"
                     : "ACTION_NO_VOTES");
   }

@@ -25,7 +25,7 @@ public class GradesAdapter extends BaseListAdapter<GradesAdapter.GradeViewHolder
 
     public GradesAdapter(List<Grade> grades, Context context) {
         for (Grade g : grades) {
-            addItem(g);
+            add(g);
         }
 
         this.context = context;
@@ -36,18 +36,18 @@ public class GradesAdapter extends BaseListAdapter<GradesAdapter.GradeViewHolder
     }
 
     @Override
-    public void c(GradeViewHolder holder, int position) {
-        Grade current = getItem(position);
+    public void onBindViewHolder(GradeViewHolder holder, int position) {
+        Grade current = get(position);
 
         holder.binding.setGrade(current);
         // The grade colour fills the circle, inset on the fixed grade background colour. The same
         // colour also tints the text below.
-        InsetCircleDrawable drawable = new InsetCircleDrawable(current.getColor(context), holder.b_3.getContext().getResources().getColor(R.color.colorGradeBackground));
+        InsetCircleDrawable drawable = new InsetCircleDrawable(current.getColor(context), holder.itemView.getContext().getResources().getColor(R.color.colorGradeBackground));
         holder.binding.color.setImageDrawable(drawable);
         holder.binding.textColor.setTextColor(current.getColor(context));
 
         // The listener is not told which grade was tapped. With no listener set, taps are ignored.
-        holder.b_3.setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onClick();
             }
@@ -55,7 +55,7 @@ public class GradesAdapter extends BaseListAdapter<GradesAdapter.GradeViewHolder
     }
 
     @Override
-    public GradeViewHolder b(ViewGroup parent, int viewType) {
+    public GradeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ItemVotoRegistroBinding binding = ItemVotoRegistroBinding.inflate(inflater);
         return new GradeViewHolder(binding.getRoot());
@@ -65,7 +65,7 @@ public class GradesAdapter extends BaseListAdapter<GradesAdapter.GradeViewHolder
         void onClick();
     }
 
-    class GradeViewHolder extends RecyclerView.d0 {
+    class GradeViewHolder extends RecyclerView.ViewHolder {
         ItemVotoRegistroBinding binding;
 
         GradeViewHolder(View v) {

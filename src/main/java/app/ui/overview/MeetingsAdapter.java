@@ -21,7 +21,7 @@ import java.util.Set;
  * Lists upcoming general talks and reserved individual meetings together. Each source keeps its
  * own set of items already passed on, so repeated loads pass on only items not seen before.
  */
-public class MeetingsAdapter extends g.a.a.b {
+public class MeetingsAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter {
     private OnMeetingClickListener listener;
     private Set<OverallTalk> shownTalks = new HashSet<>();
     private Set<Meeting> shownMeetings = new HashSet<>();
@@ -55,7 +55,7 @@ public class MeetingsAdapter extends g.a.a.b {
             if (!shownTalks.contains(t)) {
                 // New talk
                 shownTalks.add(t);
-                a(mI);
+                addItem(mI);
             }
         }
     }
@@ -80,7 +80,7 @@ public class MeetingsAdapter extends g.a.a.b {
             MeetingItem mI = new MeetingItem(m);
             if (!shownMeetings.contains(m)) {
                 shownMeetings.add(m);
-                a(mI);
+                addItem(mI);
             }
         }
     }
@@ -94,10 +94,10 @@ public class MeetingsAdapter extends g.a.a.b {
     }
 
     /**
-     * Wraps either a talk or a meeting. Exactly one of the two fields is set, and o() reports
+     * Wraps either a talk or a meeting. Exactly one of the two fields is set, and getItemViewType() reports
      * which.
      */
-    class MeetingItem extends g.a.a.l.c_2<g.a.b.c_2> {
+    class MeetingItem extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem<eu.davidea.viewholders.FlexibleViewHolder> {
         private OverallTalk overallTalk;
         private Meeting meeting;
 
@@ -110,8 +110,8 @@ public class MeetingsAdapter extends g.a.a.b {
         }
 
         @Override
-        public int i() {
-            return o() == 1 ? R.layout.item_colloqui_generali_registro : R.layout.item_colloqui_individuali_registro;
+        public int getLayoutRes() {
+            return getItemViewType() == 1 ? R.layout.item_colloqui_generali_registro : R.layout.item_colloqui_individuali_registro;
         }
 
         @Override
@@ -120,25 +120,25 @@ public class MeetingsAdapter extends g.a.a.b {
         }
 
         @Override
-        public g.a.b.c_2 a(View view, final g.a.a.b<g.a.a.l.h_2> adapter) {
-            if (o() == 1)
+        public eu.davidea.viewholders.FlexibleViewHolder createViewHolder(View view, final eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter) {
+            if (getItemViewType() == 1)
                 return new OverallTalkViewHolder(view, adapter);
             else
                 return new MeetingViewHolder(view, adapter);
         }
 
         @Override
-        public int o() {
+        public int getItemViewType() {
             // 1 marks a general talk and 0 an individual meeting. Layout, holder and binding all
             // branch on this value.
             return overallTalk == null ? 0 : 1;
         }
 
         @Override
-        public void a(final g.a.a.b<g.a.a.l.h_2> adapter, g.a.b.c_2 holder, int position, List<Object> deps) {
+        public void bindViewHolder(final eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter, eu.davidea.viewholders.FlexibleViewHolder holder, int position, List<Object> deps) {
             // The casts hold only while this type matches the one the holder factory above was
             // picked with.
-            if (holder.h() == 1) {
+            if (holder.getItemViewType() == 1) {
                 OverallTalkViewHolder otvh = (OverallTalkViewHolder) holder;
                 otvh.generalBinding.setMeeting(overallTalk);
             } else {
@@ -149,26 +149,26 @@ public class MeetingsAdapter extends g.a.a.b {
 
             // Every row reports a click the same way, without saying which item was tapped. With
             // no listener set, clicks do nothing.
-            holder.b_3.setOnClickListener(v -> {
+            holder.itemView.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onClick();
                 }
             });
         }
 
-        class OverallTalkViewHolder extends g.a.b.c_2 {
+        class OverallTalkViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
             ItemColloquiGeneraliRegistroBinding generalBinding;
 
-            OverallTalkViewHolder(View itemView, g.a.a.b mAdapter) {
+            OverallTalkViewHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter mAdapter) {
                 super(itemView, mAdapter);
                 generalBinding = (ItemColloquiGeneraliRegistroBinding) androidx.databinding.f_2.a(itemView);
             }
         }
 
-        class MeetingViewHolder extends g.a.b.c_2 {
+        class MeetingViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
             ItemColloquiIndividualiRegistroBinding individualBinding;
 
-            MeetingViewHolder(View itemView, g.a.a.b mAdapter) {
+            MeetingViewHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter mAdapter) {
                 super(itemView, mAdapter);
                 individualBinding = (ItemColloquiIndividualiRegistroBinding) androidx.databinding.f_2.a(itemView);
             }

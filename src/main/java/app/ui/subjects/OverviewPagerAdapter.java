@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.models.students.students.Period;
@@ -21,12 +21,12 @@ import java.util.List;
  * Page 0 is recent grades and page n shows period n-1. With no periods there are no pages at all,
  * not even recent grades. Two periods give three pages.
  */
-public class OverviewPagerAdapter extends o_2 {
+public class OverviewPagerAdapter extends FragmentStatePagerAdapter {
     private List<Period> periods;
-    private i_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private Context context;
 
-    public OverviewPagerAdapter(Context context, i_2 supportFragmentManager) {
+    public OverviewPagerAdapter(Context context, FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
         this.context = context;
         fragmentManager = supportFragmentManager;
@@ -34,26 +34,26 @@ public class OverviewPagerAdapter extends o_2 {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // The tag is the period code, or "VOTI_RECENTI" for page 0. A fragment already held by the
         // manager under that tag is returned instead of a new one.
         String tag = position > 0 ? getPeriod(position).getCode() : "VOTI_RECENTI";
-        Fragment fragment = fragmentManager.a(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
 
         if (fragment != null) {
             return fragment;
         }
 
-        return super.a(container, position);
+        return super.instantiateItem(container, position);
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return position > 0 ? PeriodDetailFragment.newInstance(getPeriod(position)) : GradesFragment.newInstance();
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         if (position == 0) {
             return context.getString(R.string.title_ultime_valutazioni);
         } else {
@@ -62,7 +62,7 @@ public class OverviewPagerAdapter extends o_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Adds one page for recent grades on top of the periods, but only when there is at least
         // one period.
         return periods.size() > 0 ? periods.size() + 1 : 0;
@@ -77,6 +77,6 @@ public class OverviewPagerAdapter extends o_2 {
      */
     public void addPeriods(Collection<Period> periods) {
         this.periods.addAll(periods);
-        b();
+        notifyDataSetChanged();
     }
 }

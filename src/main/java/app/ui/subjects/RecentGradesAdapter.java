@@ -16,8 +16,8 @@ import java.util.Set;
  * Recent grades and skills in one list, ordered by their grades. Grades not seen in earlier loads
  * are highlighted.
  */
-public class RecentGradesAdapter extends g.a.a.b {
-    private Comparator<g.a.a.l.h_2> comparator = (g.a.a.l.h_2 o1, g.a.a.l.h_2 o2) -> ((Comparable) o1).compareTo(o2);
+public class RecentGradesAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter {
+    private Comparator<eu.davidea.flexibleadapter.items.IFlexible> comparator = (eu.davidea.flexibleadapter.items.IFlexible o1, eu.davidea.flexibleadapter.items.IFlexible o2) -> ((Comparable) o1).compareTo(o2);
     private Set<Grade> shownGrades;
 
     public RecentGradesAdapter() {
@@ -38,25 +38,25 @@ public class RecentGradesAdapter extends g.a.a.b {
                 SkillItem skItem = new SkillItem(g);
                 if (shownGrades.isEmpty()) {
                     skItem.setHighlighted(false);
-                    a(skItem, comparator);
+                    addSection(skItem, comparator);
                 } else if (shownGrades.contains(g)) {
                     skItem.setHighlighted(false);
-                    a(e(skItem), skItem, comparator);
+                    updateItem(getGlobalPositionOf(skItem), skItem, comparator);
                 } else {
                     skItem.setHighlighted(true);
-                    a(skItem, comparator);
+                    addSection(skItem, comparator);
                 }
             } else {
                 GradeRecentItem rgItem = new GradeRecentItem(g);
                 if (shownGrades.isEmpty()) {
                     rgItem.setHighlighted(false);
-                    a(rgItem, comparator);
+                    addSection(rgItem, comparator);
                 } else if (shownGrades.contains(g)) {
                     rgItem.setHighlighted(false);
-                    a(e(rgItem), rgItem, comparator);
+                    updateItem(getGlobalPositionOf(rgItem), rgItem, comparator);
                 } else {
                     rgItem.setHighlighted(true);
-                    a(rgItem, comparator);
+                    addSection(rgItem, comparator);
                 }
             }
         }
@@ -64,7 +64,7 @@ public class RecentGradesAdapter extends g.a.a.b {
         shownGrades.addAll(grades);
     }
 
-    public class SkillItem extends g.a.a.l.d_2<SkillItem.SkillViewHolder> implements Comparable<g.a.a.l.h_2> {
+    public class SkillItem extends eu.davidea.flexibleadapter.items.AbstractHeaderItem<SkillItem.SkillViewHolder> implements Comparable<eu.davidea.flexibleadapter.items.IFlexible> {
         Grade grade;
         boolean highlighted;
 
@@ -73,7 +73,7 @@ public class RecentGradesAdapter extends g.a.a.b {
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return R.layout.item_last_skills;
         }
 
@@ -83,7 +83,7 @@ public class RecentGradesAdapter extends g.a.a.b {
         }
 
         @Override
-        public SkillViewHolder a(View view, g.a.a.b adapter) {
+        public SkillViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             return new SkillViewHolder(view, adapter);
         }
 
@@ -92,7 +92,7 @@ public class RecentGradesAdapter extends g.a.a.b {
          * item sorts before any other kind.
          */
         @Override
-        public int compareTo(g.a.a.l.h_2 o) {
+        public int compareTo(eu.davidea.flexibleadapter.items.IFlexible o) {
             if (o instanceof SkillItem)
                 return grade.compareTo(((SkillItem) o).grade);
             else if (o instanceof GradeRecentItem)
@@ -106,28 +106,28 @@ public class RecentGradesAdapter extends g.a.a.b {
         }
 
         @Override
-        public void a(g.a.a.b adapter, SkillViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, SkillViewHolder holder, int position, List payloads) {
             holder.binding.setGrade(grade);
 
             // The background is set in both branches, so a recycled view does not keep another
             // row's highlight.
             if (highlighted)
-                holder.binding.relativeLayout.setBackgroundColor(holder.b_3.getContext().getResources().getColor(R.color.badgeGrade));
+                holder.binding.relativeLayout.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.badgeGrade));
             else
-                holder.binding.relativeLayout.setBackgroundColor(holder.b_3.getContext().getResources().getColor(R.color.background));
+                holder.binding.relativeLayout.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.background));
         }
 
-        class SkillViewHolder extends g.a.b.b {
+        class SkillViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
             ItemLastSkillsBinding binding;
 
-            SkillViewHolder(View itemView, g.a.a.b mAdapter) {
+            SkillViewHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter mAdapter) {
                 super(itemView, mAdapter);
                 binding = (ItemLastSkillsBinding) androidx.databinding.f_2.a(itemView);
             }
         }
     }
 
-    public class GradeRecentItem extends g.a.a.l.d_2<GradeRecentItem.RecentGradeViewHolder> implements Comparable<g.a.a.l.h_2> {
+    public class GradeRecentItem extends eu.davidea.flexibleadapter.items.AbstractHeaderItem<GradeRecentItem.RecentGradeViewHolder> implements Comparable<eu.davidea.flexibleadapter.items.IFlexible> {
         Grade grade;
         boolean highlighted;
 
@@ -136,7 +136,7 @@ public class RecentGradesAdapter extends g.a.a.b {
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return R.layout.item_voto_recenti;
         }
 
@@ -151,12 +151,12 @@ public class RecentGradesAdapter extends g.a.a.b {
         }
 
         @Override
-        public RecentGradeViewHolder a(View view, g.a.a.b adapter) {
+        public RecentGradeViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             return new RecentGradeViewHolder(view, adapter);
         }
 
         @Override
-        public int compareTo(g.a.a.l.h_2 o) {
+        public int compareTo(eu.davidea.flexibleadapter.items.IFlexible o) {
             if (o instanceof GradeRecentItem)
                 return grade.compareTo(((GradeRecentItem) o).grade);
             else if (o instanceof SkillItem)
@@ -170,21 +170,21 @@ public class RecentGradesAdapter extends g.a.a.b {
         }
 
         @Override
-        public void a(g.a.a.b adapter, RecentGradeViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecentGradeViewHolder holder, int position, List payloads) {
             holder.binding.setGrade(grade);
             // The indicator is tinted with the grade's own colour.
-            holder.binding.color.setColorFilter(grade.getColor(holder.b_3.getContext()));
+            holder.binding.color.setColorFilter(grade.getColor(holder.itemView.getContext()));
 
             if (highlighted)
-                holder.binding.relativeLayout.setBackgroundColor(holder.b_3.getContext().getResources().getColor(R.color.badgeGrade));
+                holder.binding.relativeLayout.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.badgeGrade));
             else
-                holder.binding.relativeLayout.setBackgroundColor(holder.b_3.getContext().getResources().getColor(R.color.background));
+                holder.binding.relativeLayout.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.background));
         }
 
-        class RecentGradeViewHolder extends g.a.b.b {
+        class RecentGradeViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
             ItemVotoRecentiBinding binding;
 
-            RecentGradeViewHolder(View itemView, g.a.a.b mAdapter) {
+            RecentGradeViewHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter mAdapter) {
                 super(itemView, mAdapter);
                 binding = (ItemVotoRecentiBinding) androidx.databinding.f_2.a(itemView);
             }

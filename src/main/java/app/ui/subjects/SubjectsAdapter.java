@@ -24,8 +24,8 @@ import java.util.Set;
  * Expandable list of subjects with their grades underneath. The comparator casts every item to
  * Comparable, so each item added must implement it.
  */
-public class SubjectsAdapter extends g.a.a.b {
-    private Comparator<g.a.a.l.h_2> comparator = (g.a.a.l.h_2 o1, g.a.a.l.h_2 o2) -> ((Comparable) o1).compareTo(o2);
+public class SubjectsAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter {
+    private Comparator<eu.davidea.flexibleadapter.items.IFlexible> comparator = (eu.davidea.flexibleadapter.items.IFlexible o1, eu.davidea.flexibleadapter.items.IFlexible o2) -> ((Comparable) o1).compareTo(o2);
     private boolean hideAverages;
 
     /**
@@ -51,11 +51,11 @@ public class SubjectsAdapter extends g.a.a.b {
 
             if (sI != null) {
                 GradeItem item = new GradeItem(sI, g);
-                sI.b(item);
+                sI.addSubItem(item);
                 // added relies on SubjectItem equals and hashCode, both based on the subject, so
                 // each header is passed on once.
                 if (!added.contains(sI)) {
-                    a(sI, comparator);
+                    addSection(sI, comparator);
                     added.add(sI);
                 }
             }
@@ -124,7 +124,7 @@ public class SubjectsAdapter extends g.a.a.b {
      * Expandable header item of a subject,
      * holding its grades
      */
-    class SubjectItem extends g.a.a.l.a<SubjectItem.SubjectViewHolder, GradeItem> implements Comparable<g.a.a.l.h_2> {
+    class SubjectItem extends eu.davidea.flexibleadapter.items.AbstractExpandableHeaderItem<SubjectItem.SubjectViewHolder, GradeItem> implements Comparable<eu.davidea.flexibleadapter.items.IFlexible> {
         /**
          * An average below 0 means it has not been computed yet, and it is cached after the first
          * bind. trendState is recomputed on every bind while it still reads -1.
@@ -134,14 +134,14 @@ public class SubjectsAdapter extends g.a.a.b {
         Subject subject;
 
         SubjectItem(Subject subject) {
-            a(false);
-            c(false);
-            d(false);
+            setEnabled(false);
+            setSelectable(false);
+            setDraggable(false);
             this.subject = subject;
         }
 
         @Override
-        public int compareTo(g.a.a.l.h_2 o) {
+        public int compareTo(eu.davidea.flexibleadapter.items.IFlexible o) {
             // Against anything other than a subject header, this item sorts first.
             if (o instanceof SubjectItem)
                 return subject.compareTo(((SubjectItem) o).subject);
@@ -150,7 +150,7 @@ public class SubjectsAdapter extends g.a.a.b {
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return R.layout.item_materia;
         }
 
@@ -165,14 +165,14 @@ public class SubjectsAdapter extends g.a.a.b {
         }
 
         @Override
-        public SubjectViewHolder a(View view, g.a.a.b adapter) {
+        public SubjectViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             return new SubjectViewHolder(view, adapter);
         }
 
         @Override
-        public void a(g.a.a.b adapter, SubjectViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, SubjectViewHolder holder, int position, List payloads) {
             Context c = holder.materiaBinding.getRoot().getContext();
-            int count = s();
+            int count = getSubItemsCount();
             int color = R.color.buono;
 
             // With averages hidden, the bar, the average text and the trend are all hidden,
@@ -180,7 +180,7 @@ public class SubjectsAdapter extends g.a.a.b {
             if (!hideAverages) {
                 if (count > 0) {
                     if (average < 0) {
-                        average = SubjectsAdapter.this.computeAverage(k());
+                        average = SubjectsAdapter.this.computeAverage(getSubItems());
                     }
 
                     // Below 5 takes the insufficient colour, 6 or more the good colour, and
@@ -200,7 +200,7 @@ public class SubjectsAdapter extends g.a.a.b {
 
                 if (count > 1) {
                     if (trendState == -1)
-                        trendState = SubjectsAdapter.this.computeTrend(k());
+                        trendState = SubjectsAdapter.this.computeTrend(getSubItems());
 
                     // Integer.MAX_VALUE means fewer than two counting grades, so no arrow is
                     // shown.
@@ -208,7 +208,7 @@ public class SubjectsAdapter extends g.a.a.b {
                         Drawable d = c.getResources().getDrawable(trendState == 1 ? R.drawable.ic_trend_up : (trendState == -1 ? R.drawable.ic_trend_down : R.drawable.ic_trend_stable));
                         // Up is tinted with the good colour, down with insufficient and stable
                         // with mediocre.
-                        androidx.core.graphics.drawable.a.b(d, c.getResources().getColor(trendState == 1 ? color : (trendState == -1 ? R.color.insuff : R.color.mediocre)));
+                        androidx.core.graphics.drawable.DrawableCompat.setTint(d, c.getResources().getColor(trendState == 1 ? color : (trendState == -1 ? R.color.insuff : R.color.mediocre)));
                         holder.materiaBinding.trend.setImageDrawable(d);
                         holder.materiaBinding.trend.setVisibility(View.VISIBLE);
                     } else {
@@ -230,13 +230,13 @@ public class SubjectsAdapter extends g.a.a.b {
             holder.materiaBinding.color.setImageDrawable(new ColorDrawable(subjectColor));
         }
 
-        class SubjectViewHolder extends g.a.b.b {
+        class SubjectViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
             ItemMateriaBinding materiaBinding;
 
-            SubjectViewHolder(View itemView, g.a.a.b mAdapter) {
+            SubjectViewHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter mAdapter) {
                 super(itemView, mAdapter);
                 materiaBinding = (ItemMateriaBinding) androidx.databinding.f_2.a(itemView);
-                itemView.setOnClickListener(v -> Q());
+                itemView.setOnClickListener(v -> toggleExpansion());
             }
 
         }
@@ -246,7 +246,7 @@ public class SubjectsAdapter extends g.a.a.b {
      * Single grade item shown
      * under its subject header
      */
-    class GradeItem extends g.a.a.l.e_2<g.a.b.c_2, SubjectItem> implements Comparable<g.a.a.l.h_2> {
+    class GradeItem extends eu.davidea.flexibleadapter.items.AbstractSectionableItem<eu.davidea.viewholders.FlexibleViewHolder, SubjectItem> implements Comparable<eu.davidea.flexibleadapter.items.IFlexible> {
         Grade grade;
 
         GradeItem(SubjectItem parent, Grade grade) {
@@ -255,8 +255,8 @@ public class SubjectsAdapter extends g.a.a.b {
         }
 
         @Override
-        public int i() {
-            return o() == 0 ? R.layout.item_voto_detail : R.layout.item_last_skills;
+        public int getLayoutRes() {
+            return getItemViewType() == 0 ? R.layout.item_voto_detail : R.layout.item_last_skills;
         }
 
         @Override
@@ -265,51 +265,51 @@ public class SubjectsAdapter extends g.a.a.b {
         }
 
         @Override
-        public int o() {
+        public int getItemViewType() {
             // Skill grades use 1, with the last-skills layout and holder. All other grades use 0,
             // with the detail layout.
             return grade.isSkill() ? 1 : 0;
         }
 
         @Override
-        public int compareTo(g.a.a.l.h_2 o) {
+        public int compareTo(eu.davidea.flexibleadapter.items.IFlexible o) {
             // Against a non-grade item, the grade takes its parent subject's place in the order.
             if (o instanceof GradeItem)
                 return this.grade.compareTo(((GradeItem) o).grade);
             else
-                return ((SubjectItem) q()).compareTo(o);
+                return ((SubjectItem) getHeader()).compareTo(o);
         }
 
         @Override
-        public void a(g.a.a.b<g.a.a.l.h_2> adapter, g.a.b.c_2 holder, int position, List<Object> payloads) {
+        public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter, eu.davidea.viewholders.FlexibleViewHolder holder, int position, List<Object> payloads) {
             // The cast matches the holder built by the factory below for the same type value.
-            if (holder.h() == 0) {
+            if (holder.getItemViewType() == 0) {
                 VotoDetailViewHolder vdh = (VotoDetailViewHolder) holder;
                 vdh.votoDetailBinding.setGrade(grade);
-                vdh.votoDetailBinding.color.setColorFilter(grade.getColor(holder.b_3.getContext()));
+                vdh.votoDetailBinding.color.setColorFilter(grade.getColor(holder.itemView.getContext()));
             } else {
                 ((LastSkillsViewHolder) holder).lastSkillsBinding.setGrade(grade);
             }
         }
 
         @Override
-        public g.a.b.c_2 a(View view, g.a.a.b adapter) {
-            return o() == 0 ? new VotoDetailViewHolder(view, adapter) : new LastSkillsViewHolder(view, adapter);
+        public eu.davidea.viewholders.FlexibleViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
+            return getItemViewType() == 0 ? new VotoDetailViewHolder(view, adapter) : new LastSkillsViewHolder(view, adapter);
         }
 
-        class VotoDetailViewHolder extends g.a.b.c_2 {
+        class VotoDetailViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
             ItemVotoDetailBinding votoDetailBinding;
 
-            VotoDetailViewHolder(View itemView, g.a.a.b mAdapter) {
+            VotoDetailViewHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter mAdapter) {
                 super(itemView, mAdapter);
                 votoDetailBinding = (ItemVotoDetailBinding) androidx.databinding.f_2.a(itemView);
             }
         }
 
-        class LastSkillsViewHolder extends g.a.b.c_2 {
+        class LastSkillsViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
             ItemLastSkillsBinding lastSkillsBinding;
 
-            LastSkillsViewHolder(View itemView, g.a.a.b mAdapter) {
+            LastSkillsViewHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter mAdapter) {
                 super(itemView, mAdapter);
                 lastSkillsBinding = (ItemLastSkillsBinding) androidx.databinding.f_2.a(itemView);
             }

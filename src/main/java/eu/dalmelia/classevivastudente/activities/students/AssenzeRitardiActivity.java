@@ -26,7 +26,7 @@ import eu.dalmelia.classevivastudente.models.students.students.Day;
 import app.ui.callbacks.Dismissible;
 import app.ui.adapters.AbsenceAdapter;
 
-import net.status.check.ConnectivityState;
+import net.connectivity.monitor.NetworkStatus;
 
 import java.util.Comparator;
 import java.util.Date;
@@ -108,13 +108,13 @@ public class AssenzeRitardiActivity extends BaseActivity<ActivityAssenzeritardiB
 	private void refresh() {
 		// The calendar is loaded first; the absences follow only once its days are stored, and an
 		// error there leaves the absences unloaded.
-		BaseLoader.Action action = ConnectivityState.from(this).isOnline() ? BaseLoader.Action.FETCH : BaseLoader.Action.OFFLINE;
+		BaseLoader.Action action = NetworkStatus.from(this).isOnline() ? BaseLoader.Action.FETCH : BaseLoader.Action.OFFLINE;
 
 		loadCalendar(action);
 
 		// Offline, the local data is still loaded, but the no-connection snackbar is shown as
 		// well.
-		if (!ConnectivityState.from(this).isOnline()) {
+		if (!NetworkStatus.from(this).isOnline()) {
 			dismiss();
 		}
 	}
@@ -203,7 +203,7 @@ public class AssenzeRitardiActivity extends BaseActivity<ActivityAssenzeritardiB
 
 	        // Connectivity is checked again here, so this can differ from the action used for the
 	        // calendar.
-	        BaseLoader.Action action = ConnectivityState.from(this).isOnline() ?
+	        BaseLoader.Action action = NetworkStatus.from(this).isOnline() ?
 			        BaseLoader.Action.FETCH : BaseLoader.Action.OFFLINE;
 
 	        // loadAbsences touches views, so it is posted back to the main thread.

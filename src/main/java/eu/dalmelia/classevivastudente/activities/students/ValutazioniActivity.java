@@ -27,7 +27,7 @@ import eu.dalmelia.classevivastudente.models.students.Notification;
 import app.ui.callbacks.Dismissible;
 import app.ui.subjects.OverviewPagerAdapter;
 
-import connectivity.network.state.ConnectionStatus;
+import net.connectivity.monitor.NetworkStatus;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class ValutazioniActivity extends DataBindingActivity<ActivityValutazioni
         loadPeriods();
 
         // Loading starts anyway; only warn the user when offline
-        if (!ConnectionStatus.of(this).isConnected()) {
+        if (!NetworkStatus.from(this).isOnline()) {
             dismiss();
         }
     }
@@ -62,7 +62,7 @@ public class ValutazioniActivity extends DataBindingActivity<ActivityValutazioni
     private void loadGrades() {
         GradesTask loader = (GradesTask) Core.getInstance().getDao(Core.DaoKey.GRADES);
 
-        loader.setListener((BaseLoader.Listener<List>) data -> {
+        loader.setListener(data -> {
             binding.swipeToRefresh.setRefreshing(false);
             binding.lastUpdate.setReferenceTime(StudentDataRequest.getGradesTimestamp());
         });
@@ -80,7 +80,7 @@ public class ValutazioniActivity extends DataBindingActivity<ActivityValutazioni
     private void loadPeriods() {
         PeriodsTask loader = (PeriodsTask) Core.getInstance().getDao(Core.DaoKey.PERIODS);
 
-        loader.setListener((BaseLoader.Listener<List>) data -> {
+        loader.setListener(data -> {
             // A new adapter is built every time periods arrive, so a refresh replaces the tabs
             // rather than appending to them.
             gradesAdapter = new OverviewPagerAdapter(this, getSupportFragmentManager());
@@ -104,7 +104,7 @@ public class ValutazioniActivity extends DataBindingActivity<ActivityValutazioni
         SubjectListLoader loader = (SubjectListLoader) Core.getInstance().getDao(Core.DaoKey.SUBJECT);
 
         // Grades are fetched only after the subject list loads.
-        loader.setListener((BaseLoader.Listener<List>) data -> loadGrades());
+        loader.setListener(data -> loadGrades());
         loader.setErrorHandler((ConditionalRequest.ErrorListener) () -> binding.swipeToRefresh.setRefreshing(false));
         loader.load(BaseLoader.Action.FETCH);
     }
@@ -136,8 +136,8 @@ public class ValutazioniActivity extends DataBindingActivity<ActivityValutazioni
         setSupportActionBar(binding.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(R.string.action_voti);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setTitle(R.string.action_voti);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Saved state wins over the intent extra. The field stays null when neither carries a
