@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public abstract class BaseListAdapter extends RecyclerView.Adapter {
-    protected List items = new ArrayList<>();
+public abstract class BaseListAdapter<VH extends RecyclerView.ViewHolder, T> extends RecyclerView.Adapter<VH> {
+    protected List<T> items = new ArrayList<>();
 
     /**
      * Add a new item to the end of the adapter.
@@ -15,7 +15,7 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
      * @param item
      *         the item instance
      */
-    public void add(final Object item) {
+    public void add(final T item) {
         // Append first so that items.size() - 1 below is the index of the new item.
         items.add(item);
 
@@ -51,7 +51,7 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
      *
      * @return the item
      */
-    public Object get(final int i) {
+    public T get(final int i) {
         return items.get(i);
     }
 
@@ -64,9 +64,9 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
      *
      * @return the item
      */
-    public Object remove(final int i) {
+    public T remove(final int i) {
         // An out-of-range index throws here, before any notification is sent.
-        final Object item = items.remove(i);
+        final T item = items.remove(i);
 
         notifyItemRemoved(i);
 
@@ -79,7 +79,7 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
      * @param list
      *         the list of items
      */
-    public void addAll(final Collection list) {
+    public void addAll(final Collection<? extends T> list) {
         items.addAll(list);
 
         // The range starts at the old size. With 3 items and 2 added, size is 5, so positions 3
