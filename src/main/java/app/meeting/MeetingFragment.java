@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import d.b.b.q_2;
+import com.google.gson.JsonParser;
 
 import app.ui.fragment.BindingFragment;
 import app.ui.callbacks.Dismissible;
@@ -45,7 +45,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import l.d0;
+import okhttp3.ResponseBody;
 
 public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> implements j_2.b {
 
@@ -90,42 +90,42 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
   }
 
   private void showBookSuccess() {
-    Snackbar snackbar = Snackbar.a(binding.coordinator, a(eu.dalmelia.classevivastudente.R.string.lbl_book_success), Snackbar.LENGTH_SHORT);
-    snackbar.e(C().getColor(eu.dalmelia.classevivastudente.R.color.buono));
-    snackbar.k();
+    Snackbar snackbar = Snackbar.make(binding.coordinator, getString(eu.dalmelia.classevivastudente.R.string.lbl_book_success), Snackbar.LENGTH_SHORT);
+    snackbar.setBackgroundTint(getResources().getColor(eu.dalmelia.classevivastudente.R.color.buono));
+    snackbar.show();
   }
 
   private void showUnbookSuccess() {
-    Snackbar snackbar = Snackbar.a(binding.coordinator, a(eu.dalmelia.classevivastudente.R.string.lbl_unbook_success), Snackbar.LENGTH_SHORT);
-    snackbar.e(C().getColor(eu.dalmelia.classevivastudente.R.color.buono));
-    snackbar.k();
+    Snackbar snackbar = Snackbar.make(binding.coordinator, getString(eu.dalmelia.classevivastudente.R.string.lbl_unbook_success), Snackbar.LENGTH_SHORT);
+    snackbar.setBackgroundTint(getResources().getColor(eu.dalmelia.classevivastudente.R.color.buono));
+    snackbar.show();
   }
 
   @Override
-  public void X() {
-    // Adapter callbacks are cleared before super.X() so that no book or unbook dialog is started
+  public void onPause() {
+    // Adapter callbacks are cleared before super.onPause() so that no book or unbook dialog is started
     // from a row in this state.
     if (meetingsAdapter != null) {
-      meetingsAdapter.setBookListener((MeetingTeacherListener) null);
-      meetingsAdapter.setUnbookListener((MeetingListener) null);
+      meetingsAdapter.setOnBookListener((MeetingTeacherListener) null);
+      meetingsAdapter.setOnUnbookListener((MeetingListener) null);
     }
-    super.X();
+    super.onPause();
   }
 
   @Override
-  public void Y() {
-    super.Y();
-    // Callbacks are reattached after super.Y(), and the list is then reloaded from OFFLINE data.
+  public void onResume() {
+    super.onResume();
+    // Callbacks are reattached after super.onResume(), and the list is then reloaded from OFFLINE data.
     if (meetingsAdapter != null) {
-      meetingsAdapter.setBookListener(bookCallback);
-      meetingsAdapter.setUnbookListener(unbookCallback);
+      meetingsAdapter.setOnBookListener(bookCallback);
+      meetingsAdapter.setOnUnbookListener(unbookCallback);
     }
     refreshOffline();
   }
 
   @Override
-  public void a(Context context) {
-    super.a(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     try {
       // Each cast is tried separately. If the context lacks an interface, that field is left
       // unset, and the requests below receive it as it is.
@@ -140,8 +140,8 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     ActionRegistry registry = ActionRegistry.create();
     // Every action sets all four views, so exactly one of list, empty text, hide text or refresh
     // spinner is shown at a time.
@@ -177,18 +177,18 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
 
   @Override
   protected void setupContent(Bundle savedInstanceState) {
-    eu.davidea.flexibleadapter.common.a itemDecoration = new eu.davidea.flexibleadapter.common.a(q());
-    itemDecoration.a();
+    eu.davidea.flexibleadapter.common.FlexibleItemDecoration itemDecoration = new eu.davidea.flexibleadapter.common.FlexibleItemDecoration(getContext());
+    itemDecoration.withDefaultDivider();
     binding.recyclerView.addItemDecoration(itemDecoration);
     // A swipe reloads with OFFLINE too. Only a successful or failed book/unbook reloads ONLINE.
     binding.swipeToRefresh.setOnRefreshListener(this::refreshOffline);
     Date now = new Date();
     Date monthEnd = DateUtils2.endOfMonth(now);
     // The reference time starts as the current month, until a load callback replaces it.
-    binding.lastUpdate.setReferenceTime(StudentDataRequest.getReferenceTime(now, monthEnd));
+    binding.lastUpdate.setReferenceTime(StudentDataRequest.getMeetingsTimestamp(now, monthEnd));
 
     binding.recyclerView.setAdapter(meetingsAdapter);
-    meetingsAdapter.d(true);
+    meetingsAdapter.setDisplayHeadersAtStartUp(true);
   }
 
   @Override
@@ -232,8 +232,8 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
     if (!show) {
       actionBus.trigger(ACTION_MEETINGS_HIDE);
     } else {
-      Date start = SchoolYearDates.getStartDate(q());
-      Date end = SchoolYearDates.getEndDate(q());
+      Date start = SchoolYearDates.getStartDate(getContext());
+      Date end = SchoolYearDates.getEndDate(getContext());
       // The adapter is cleared once, before the loop, so every month's callback adds to the same
       // list.
       meetingsAdapter.clear();
@@ -248,24 +248,24 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
         final TeachersTask meetingTask = (TeachersTask) Core.getInstance().getDao(Core.DaoKey.MEETINGS);
         meetingTask.setListener(list -> {
           meetingsAdapter.loadMeetings(list, fromDate, toDate, true);
-          actionBus.trigger(meetingsAdapter.getCount() > 0 ? ACTION_MEETINGS_AVAILABLE : ACTION_NO_MEETINGS);
+          actionBus.trigger(meetingsAdapter.getItemCount() > 0 ? ACTION_MEETINGS_AVAILABLE : ACTION_NO_MEETINGS);
           // Each month's callback sets its own range, so whichever month's callback runs last
           // decides the shown reference time.
-          binding.lastUpdate.setReferenceTime(StudentDataRequest.getReferenceTime(fromDate, toDate));
+          binding.lastUpdate.setReferenceTime(StudentDataRequest.getMeetingsTimestamp(fromDate, toDate));
           binding.swipeToRefresh.setRefreshing(false);
         });
         meetingTask.setErrorHandler(() -> {
-              actionBus.trigger(meetingsAdapter.getCount() > 0 ? ACTION_MEETINGS_AVAILABLE : ACTION_NO_MEETINGS);
+              actionBus.trigger(meetingsAdapter.getItemCount() > 0 ? ACTION_MEETINGS_AVAILABLE : ACTION_NO_MEETINGS);
               binding.swipeToRefresh.setRefreshing(false);
             }
         );
         meetingTask.setResponseHandler(() -> {
-          actionBus.trigger(meetingsAdapter.getCount() > 0 ? ACTION_MEETINGS_AVAILABLE : ACTION_NO_MEETINGS);
-          binding.lastUpdate.setReferenceTime(StudentDataRequest.getReferenceTime(fromDate, toDate));
+          actionBus.trigger(meetingsAdapter.getItemCount() > 0 ? ACTION_MEETINGS_AVAILABLE : ACTION_NO_MEETINGS);
+          binding.lastUpdate.setReferenceTime(StudentDataRequest.getMeetingsTimestamp(fromDate, toDate));
           binding.swipeToRefresh.setRefreshing(false);
         });
-        meetingTask.setPlaceholder(requestListener);
-        meetingTask.setAuthListener(attachListener);
+        meetingTask.setSuccessHandler(requestListener);
+        meetingTask.setTokenSource(attachListener);
         // In OFFLINE mode the month range is not passed to the task, but the loop still makes one
         // load call per month.
         if (BaseLoader.Action.OFFLINE.equals(action)) {
@@ -294,15 +294,15 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
   }
 
   private void unbookMeeting(final Meeting meeting) {
-    d_2 activity = g();
+    FragmentActivity activity = getActivity();
     if (activity != null) {
       if (d.f.a.a.a(activity).a()) {
         User user = session.getLastLoggedUser();
-        ConditionalRequest request = new ConditionalRequest<>(user, (student) -> Core.getInstance().getApi().unbookTalk(student, meeting.getTalkId()));
-        request.setResponseHandler((ConditionalRequest.ResponseHandler<d0>) (student, code, response) -> {
+        ConditionalRequest request = new ConditionalRequest<>(user, (student) -> Core.getInstance().getApi().deleteTalk(student, meeting.getTalkId()));
+        request.setSuccessListener((ConditionalRequest.SuccessListener<ResponseBody>) (student, code, response) -> {
           try {
             // the body must carry the id of the removed booking
-            new q_2().a(response.j()).g().a("deletedId").d();
+            new JsonParser().parse(response.string()).getAsJsonObject().get("deletedId").getAsInt();
           } catch (IOException e) {
             showUnbookingError();
           }
@@ -316,7 +316,7 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
           loadMeetings(BaseLoader.Action.ONLINE);
         });
 
-        request.setErrorListener((ConditionalRequest.HttpErrorListener) code -> {
+        request.setHttpErrorListener((ConditionalRequest.HttpErrorListener) code -> {
           // HTTP 412 gets its own message. Every other error code gets the generic unbooking
           // error. Both paths reload online.
           if (code == 412) {
@@ -350,7 +350,7 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
   }
 
   private void showBookDialog(final Meeting meeting, MTeacher teacher) {
-    if (g() != null) {
+    if (getActivity() != null) {
       String identity = CodeUtils.getInnerCode(session.getLastLoggedUser().getIdentity());
 
       // a '0' flag marks a free slot; the last flag is slot 1, worth bit 1
@@ -411,7 +411,7 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
   }
 
   private void bookMeeting(final Meeting meeting, final MTeacher teacher, final List<Integer> slots, final int position, final String contact) {
-    d_2 activity = g();
+    FragmentActivity activity = getActivity();
     if (activity != null) {
       if (d.f.a.a.a(activity).a()) {
       User user = session.getLastLoggedUser();
@@ -421,10 +421,10 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
       // A non-null contact, even an email address, is wrapped in PhoneNumber. A null contact uses
       // the overload without it.
       ConditionalRequest request = new ConditionalRequest<>(user, (student) -> contact != null
-          ? Core.getInstance().getApi().bookSlot(student, teacher.getTeacherId(), meeting.getFrameId(), slot, new PhoneNumber(contact))
-          : Core.getInstance().getApi().bookSlot(student, teacher.getTeacherId(), meeting.getFrameId(), slot));
+          ? Core.getInstance().getApi().bookTalkWithPhone(student, teacher.getTeacherId(), meeting.getFrameId(), slot, new PhoneNumber(contact))
+          : Core.getInstance().getApi().bookTalk(student, teacher.getTeacherId(), meeting.getFrameId(), slot));
 
-      request.setResponseHandler(((student, code, response) -> {
+      request.setSuccessListener(((student, code, response) -> {
         if (code == 200) {
           showBookSuccess();
         }
@@ -432,11 +432,11 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
         loadMeetings(BaseLoader.Action.ONLINE);
       }));
 
-      request.setErrorResponseListener(((response, code) -> {
+      request.setResponseErrorListener(((response, code) -> {
         try {
           // The server "message" text picks the dialog text. A body that cannot be read falls back
           // to the generic booking error.
-          showBookingErrorMessage(new q_2().a(response.j()).g().a("message").i());
+          showBookingErrorMessage(new JsonParser().parse(response.string()).getAsJsonObject().get("message").getAsString());
         } catch (IOException e) {
           showBookingError();
         }
@@ -475,19 +475,19 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
     String snackbarMsg;
     switch (actionMessageRes) {
       case 0:
-        snackbarMsg = a(eu.dalmelia.classevivastudente.R.string.dialog_booking_invalid_phone_error);
+        snackbarMsg = getString(eu.dalmelia.classevivastudente.R.string.dialog_booking_invalid_phone_error);
         break;
       case 1:
-        snackbarMsg = a(eu.dalmelia.classevivastudente.R.string.dialog_booking_no_slots_error);
+        snackbarMsg = getString(eu.dalmelia.classevivastudente.R.string.dialog_booking_no_slots_error);
         break;
       case 2:
-        snackbarMsg = a(eu.dalmelia.classevivastudente.R.string.dialog_booking_invalid_slot_error);
+        snackbarMsg = getString(eu.dalmelia.classevivastudente.R.string.dialog_booking_invalid_slot_error);
         break;
       case 3:
-        snackbarMsg = a(eu.dalmelia.classevivastudente.R.string.dialog_booking_already_booked_error);
+        snackbarMsg = getString(eu.dalmelia.classevivastudente.R.string.dialog_booking_already_booked_error);
         break;
       default:
-        snackbarMsg = a(eu.dalmelia.classevivastudente.R.string.dialog_booking_error);
+        snackbarMsg = getString(eu.dalmelia.classevivastudente.R.string.dialog_booking_error);
         break;
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import d.b.b.q_2;
+import com.google.gson.JsonParser;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.core.Core;
@@ -64,8 +64,8 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 	 *****************************************************************************************************
 	 */
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		// If the context does not implement the interface, the field stays null and is passed to
 		// the loaders as it is.
 		try {
@@ -81,8 +81,8 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		//Register the states
 		ActionRegistry stateController = ActionRegistry.create();
 
@@ -123,20 +123,20 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 	}
 
 	@Override
-	public void X() {
-		// The adapter holds no fragment callbacks from here until Y() restores them.
+	public void onPause() {
+		// The adapter holds no fragment callbacks from here until onResume() restores them.
 		meetingsAdapter.setOnUnbookListener(null);
 		meetingsAdapter.setOnBookListener(null);
-		super.X();
+		super.onPause();
 	}
 
 	/**
-	 * Reattaches the adapter listeners that are removed in X().
+	 * Reattaches the adapter listeners that are removed in onPause().
 	 */
 	@Override
-	public void Y() {
-		super.Y();
-		// Listeners are attached only once c() has created the adapter.
+	public void onResume() {
+		super.onResume();
+		// Listeners are attached only once onCreate() has created the adapter.
 		if (meetingsAdapter != null) {
 			meetingsAdapter.setOnUnbookListener(unbookListener);
 			meetingsAdapter.setOnBookListener(bookListener);
@@ -193,8 +193,8 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 	protected void setupContent(Bundle savedInstanceState) {
 		RecyclerView recyclerView = binding.recyclerView;
 
-		eu.davidea.flexibleadapter.common.a divider = new eu.davidea.flexibleadapter.common.a(q());
-		divider.a();
+		eu.davidea.flexibleadapter.common.FlexibleItemDecoration divider = new eu.davidea.flexibleadapter.common.FlexibleItemDecoration(getContext());
+		divider.withDefaultDivider();
 
 		recyclerView.addItemDecoration(divider);
 
@@ -209,7 +209,7 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 
 		binding.recyclerView.setAdapter(meetingsAdapter);
 
-		meetingsAdapter.d(true);
+		meetingsAdapter.setDisplayHeadersAtStartUp(true);
 
 
 		refreshMeetings();
@@ -237,14 +237,14 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 
 		stateController.trigger("ACTION_LOAD");
 
-		meetingsAdapter.p();
+		meetingsAdapter.clear();
 		OverallTalksTask dao = (OverallTalksTask) Core.getInstance()
 				.getDao(Core.DaoKey.OVERALLTALKS);
 
 		dao.setListener(overallTalks -> {
 			meetingsAdapter.loadTalks(overallTalks);
 
-			stateController.trigger(meetingsAdapter.b() > 0 ? "ACTION_MEETINGS_AVAILABLE" : "ACTION_NO_MEETINGS");
+			stateController.trigger(meetingsAdapter.getItemCount() > 0 ? "ACTION_MEETINGS_AVAILABLE" : "ACTION_NO_MEETINGS");
 			binding.swipeToRefresh.setRefreshing(false);
 			binding.lastUpdate.setReferenceTime(StudentDataRequest.getGeneralMeetingsTimestamp());
 		});
@@ -252,12 +252,12 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 		// A failed load still ends the spinner, and the state is picked from what the adapter
 		// already holds. The last-update time is not advanced here.
 		dao.setErrorHandler(() -> {
-			stateController.trigger(meetingsAdapter.b() > 0 ? "ACTION_MEETINGS_AVAILABLE" : "ACTION_NO_MEETINGS");
+			stateController.trigger(meetingsAdapter.getItemCount() > 0 ? "ACTION_MEETINGS_AVAILABLE" : "ACTION_NO_MEETINGS");
 			binding.swipeToRefresh.setRefreshing(false);
 		});
 
 		dao.setResponseHandler(() -> {
-			stateController.trigger(meetingsAdapter.b() > 0 ? "ACTION_MEETINGS_AVAILABLE" : "ACTION_NO_MEETINGS");
+			stateController.trigger(meetingsAdapter.getItemCount() > 0 ? "ACTION_MEETINGS_AVAILABLE" : "ACTION_NO_MEETINGS");
 			binding.swipeToRefresh.setRefreshing(false);
 			binding.lastUpdate.setReferenceTime(StudentDataRequest.getGeneralMeetingsTimestamp());
 		});
@@ -303,7 +303,7 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 
 		dao.setListener(new BaseLoader.Listener<OverallTalk>() {
 			@Override
-			public void onLoadComplete(OverallTalk overallTalk) {
+			public void onLoaded(OverallTalk overallTalk) {
 				showBookSuccess();
 				// Reloading online makes the list show the new booking.
 				loadMeetings(BaseLoader.Action.ONLINE);
@@ -312,11 +312,11 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 		dao.setRetryPolicy((response, code) -> {
 			// The error body carries the server message in its "message" field
 			try {
-				showBookError(new q_2()
-					.a(response.j())
-					.g()
-					.a("message")
-					.i());
+				showBookError(new JsonParser()
+					.parse(response.string())
+					.getAsJsonObject()
+					.get("message")
+					.getAsString());
 			} catch (IOException e) {
 				// A null body falls through to the generic booking error in showBookError.
 				showBookError(null);
@@ -352,13 +352,13 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 	 */
 	private void showUnbookSuccess() {
 		Snackbar snackbar = Snackbar
-				.a(
+				.make(
 						binding.coordinator,
-						a(R.string.lbl_unbook_success),
+						getString(R.string.lbl_unbook_success),
 						Snackbar.LENGTH_SHORT
 				);
-		snackbar.e(C().getColor(R.color.buono));
-		snackbar.k();
+		snackbar.setBackgroundTint(getResources().getColor(R.color.buono));
+		snackbar.show();
 	}
 
 	/**
@@ -416,13 +416,13 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 	 */
 	private void showBookSuccess() {
 		Snackbar snackbar = Snackbar
-				.a(
+				.make(
 						binding.coordinator,
-						a(R.string.lbl_book_success),
+						getString(R.string.lbl_book_success),
 						Snackbar.LENGTH_SHORT
 				);
-		snackbar.e(C().getColor(R.color.buono));
-		snackbar.k();
+		snackbar.setBackgroundTint(getResources().getColor(R.color.buono));
+		snackbar.show();
 	}
 
 	private void showBookError(String body) {
@@ -431,10 +431,10 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 		// Only a server message equal, ignoring case, to dialog_error_api yields the
 		// already-inserted text. Null or any other message gets the generic booking error, so
 		// server text is never shown.
-		if (error == null || !error.equalsIgnoreCase(a(R.string.dialog_error_api))) {
-			error = a(R.string.dialog_booking_error);
+		if (error == null || !error.equalsIgnoreCase(getString(R.string.dialog_error_api))) {
+			error = getString(R.string.dialog_booking_error);
 		} else {
-			error = a(R.string.dialog_booking_already_inserted);
+			error = getString(R.string.dialog_booking_already_inserted);
 		}
 
 		j_2 dialog = j_2.t0();
@@ -446,11 +446,11 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 	private void refreshMeetings() {
 		// When the check fails, only the offline copy is loaded. The host activity must implement
 		// Dismissible, or the cast throws.
-		if (d.f.a.a.a(q()).a())
+		if (d.f.a.a.a(getContext()).a())
 			loadMeetings(BaseLoader.Action.FETCH);
 		else {
 			loadMeetings(BaseLoader.Action.OFFLINE);
-			androidx.fragment.app.d_2 activity = g();
+			androidx.fragment.app.FragmentActivity activity = getActivity();
 			if (activity != null) ((Dismissible) activity).dismiss();
 		}
 	}

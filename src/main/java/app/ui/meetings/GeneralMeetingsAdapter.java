@@ -14,9 +14,9 @@ import eu.dalmelia.classevivastudente.misc.DateUtils2;
 import eu.dalmelia.classevivastudente.models.students.general_meetings.OverallBookingInfo;
 import eu.dalmelia.classevivastudente.models.students.general_meetings.OverallTalk;
 
-import g.a.a.l.d_2;
-import g.a.a.l.e_2;
-import g.a.a.l.h_2;
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 import java.util.Comparator;
 import java.util.Date;
@@ -31,22 +31,22 @@ import java.util.Set;
  * Meetings list with one dateless header for reserved talks, sorted first, then one header per
  * talk date.
  */
-public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
+public class GeneralMeetingsAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible> {
 
     /**
      * Sorts through each element's own compareTo. Every element passed in must implement
-     * Comparable<h_2>, or the cast throws ClassCastException.
+     * Comparable<IFlexible>, or the cast throws ClassCastException.
      */
-    private Comparator<h_2> comparator = (a, b) -> ((Comparable<h_2>) a).compareTo(b);
+    private Comparator<IFlexible> comparator = (a, b) -> ((Comparable<IFlexible>) a).compareTo(b);
 
     /**
-     * Per-date headers live across loadTalks calls until p clears them. A date therefore keeps one
+     * Per-date headers live across loadTalks calls until clear empties them. A date therefore keeps one
      * header, and that header's count keeps growing.
      */
     private Map<Date, GeneralDateHeaderItem> dateHeaders = new HashMap<>();
     /**
      * Holds every item added, reserved or not. Items are equal when their talks are equal, so a
-     * talk seen before goes to n and is not added or counted again.
+     * talk seen before goes to updateItem and is not added or counted again.
      */
     private Set<GeneralMeetingItem> bookedItems = new HashSet<>();
 
@@ -62,7 +62,7 @@ public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
      * NullPointerException.
      */
     public synchronized void loadTalks(List<OverallTalk> talks) {
-        e(false);
+        setAnimationOnForwardScrolling(false);
 
         // Only talks whose date compares at or after this value are kept.
         Date now = DateUtils2.startOfDay(new Date());
@@ -82,9 +82,9 @@ public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
                     GeneralMeetingItem item = new GeneralMeetingItem(booked, talk);
 
                     if (bookedItems.contains(item)) {
-                        n(item);
+                        updateItem(item);
                     } else {
-                        a(item, booked, comparator);
+                        addItemToSection(item, booked, comparator);
                         ++booked.count;
 
                         bookedItems.add(item);
@@ -101,9 +101,9 @@ public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
                         GeneralMeetingItem item = new GeneralMeetingItem(header, talk);
 
                         if (bookedItems.contains(item)) {
-                            n(item);
+                            updateItem(item);
                         } else {
-                            a(item, header, comparator);
+                            addItemToSection(item, header, comparator);
                             ++header.count;
 
                             bookedItems.add(item);
@@ -115,10 +115,10 @@ public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
 
         }
 
-        // Every addition happens between e(false) and e(true), and d(true) comes after the last
-        // one. Keep new additions inside that range.
-        d(true);
-        e(true);
+        // Every addition happens while forward-scrolling animation is off, and the headers are
+        // shown after the last one. Keep new additions inside that range.
+        setDisplayHeadersAtStartUp(true);
+        setAnimationOnForwardScrolling(true);
     }
 
     /**
@@ -126,11 +126,11 @@ public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
      * builds the headers again and re-adds every talk.
      */
     @Override
-    public void p() {
+    public void clear() {
         dateHeaders.clear();
         bookedItems.clear();
 
-        super.p();
+        super.clear();
     }
 
     public void setOnBookListener(GeneralMeetingsAdapter.OnBookListener bookListener) {
@@ -149,7 +149,7 @@ public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
         void onUnbook(OverallTalk talk);
     }
 
-    class GeneralMeetingItem extends e_2<GeneralMeetingItem.GeneralMeetingViewHolder, GeneralDateHeaderItem> implements Comparable<h_2> {
+    class GeneralMeetingItem extends AbstractSectionableItem<GeneralMeetingItem.GeneralMeetingViewHolder, GeneralDateHeaderItem> implements Comparable<IFlexible> {
 
         private OverallTalk talk;
         private SubjectsAdapter subjectsAdapter;
@@ -174,12 +174,12 @@ public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return R.layout.item_general_meeting;
         }
 
         @Override
-        public GeneralMeetingViewHolder a(View view, g.a.a.b<h_2> adapter) {
+        public GeneralMeetingViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible> adapter) {
             Context context = view.getContext();
 
             GeneralMeetingViewHolder holder = new GeneralMeetingViewHolder(view, adapter);
@@ -187,8 +187,8 @@ public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
             RecyclerView list = holder.binding.subjects;
             // The decoration is added when the holder is created, not when it is bound, so
             // recycled holders do not collect extra decorations.
-            eu.davidea.flexibleadapter.common.a decoration = new eu.davidea.flexibleadapter.common.a(context);
-            decoration.a(8);
+            eu.davidea.flexibleadapter.common.FlexibleItemDecoration decoration = new eu.davidea.flexibleadapter.common.FlexibleItemDecoration(context);
+            decoration.withOffset(8);
             list.addItemDecoration(decoration);
 
             return holder;
@@ -196,11 +196,11 @@ public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
 
         /**
          * Reserved talks come before unreserved ones. Within the same state the talks' own order
-         * applies. Compared with a header, the item takes the place of its own header from q().
+         * applies. Compared with a header, the item takes the place of its own header from getHeader().
          * Any other type gives -1.
          */
         @Override
-        public int compareTo(h_2 o) {
+        public int compareTo(IFlexible o) {
             if (o instanceof GeneralMeetingItem) {
                 if (talk.isReserved() && ((GeneralMeetingItem) o).talk.isReserved()) {
                     return talk.compareTo(((GeneralMeetingItem) o).talk);
@@ -215,14 +215,14 @@ public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
                 }
 
             } else if (o instanceof GeneralDateHeaderItem) {
-                return ((GeneralDateHeaderItem) q()).compareTo(o);
+                return ((GeneralDateHeaderItem) getHeader()).compareTo(o);
             } else {
                 return -1;
             }
         }
 
         @Override
-        public void a(g.a.a.b<h_2> adapter, GeneralMeetingViewHolder holder, int position, List<Object> payloads) {
+        public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible> adapter, GeneralMeetingViewHolder holder, int position, List<Object> payloads) {
             // Built once on the first bind and then reused, so later changes to the talk's
             // subjects do not reach this list.
             if (subjectsAdapter == null) {
@@ -242,7 +242,7 @@ public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
                 // start hour.
                 holder.binding.positionReserved.setText(String.format(
                         Locale.getDefault(),
-                        holder.b_3.getContext().getString(R.string.lbl_book_hour),
+                        holder.itemView.getContext().getString(R.string.lbl_book_hour),
                         DateUtils2.format(talk.getDate(), "EEEE dd MMMM yyyy"),
                         info.getStartHour()
                 ));
@@ -263,11 +263,11 @@ public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
             });
         }
 
-        class GeneralMeetingViewHolder extends g.a.b.c_2 {
+        class GeneralMeetingViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
             ItemGeneralMeetingBinding binding;
 
-            GeneralMeetingViewHolder(View root, g.a.a.b<h_2> adapter) {
+            GeneralMeetingViewHolder(View root, eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible> adapter) {
                 super(root, adapter);
 
                 binding = DataBindingUtil.a(root);
@@ -280,7 +280,7 @@ public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
      * A header with no date is the reserved header. A header with a date groups the talks of that
      * day.
      */
-    public class GeneralDateHeaderItem extends d_2<GeneralDateHeaderItem.GeneralHeaderViewHolder> implements Comparable<h_2> {
+    public class GeneralDateHeaderItem extends AbstractHeaderItem<GeneralDateHeaderItem.GeneralHeaderViewHolder> implements Comparable<IFlexible> {
 
         private Date date;
         private int count;
@@ -297,12 +297,12 @@ public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return R.layout.item_meeting_header;
         }
 
         @Override
-        public GeneralHeaderViewHolder a(View view, g.a.a.b<h_2> adapter) {
+        public GeneralHeaderViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible> adapter) {
             return new GeneralHeaderViewHolder(view, adapter);
         }
 
@@ -311,7 +311,7 @@ public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
          * headers sort by date. Compared with an item, a header uses that item's header.
          */
         @Override
-        public int compareTo(h_2 o) {
+        public int compareTo(IFlexible o) {
             if (o instanceof GeneralDateHeaderItem) {
                 if (isHeader()) {
                     return -1;
@@ -322,7 +322,7 @@ public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
                 }
 
             } else if (o instanceof GeneralMeetingItem) {
-                return compareTo(((GeneralMeetingItem) o).q());
+                return compareTo(((GeneralMeetingItem) o).getHeader());
 
             } else {
                 return -1;
@@ -330,8 +330,8 @@ public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
         }
 
         @Override
-        public void a(g.a.a.b<h_2> adapter, GeneralHeaderViewHolder holder, int position, List<Object> payloads) {
-            Context context = holder.b_3.getContext();
+        public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible> adapter, GeneralHeaderViewHolder holder, int position, List<Object> payloads) {
+            Context context = holder.itemView.getContext();
 
             holder.binding.setNumber(count);
 
@@ -357,11 +357,11 @@ public class GeneralMeetingsAdapter extends g.a.a.b<h_2> {
             return date != null ? date.hashCode() : R.string.lbl_meeting_booked;
         }
 
-        class GeneralHeaderViewHolder extends g.a.b.c_2 {
+        class GeneralHeaderViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
             ItemMeetingHeaderBinding binding;
 
-            GeneralHeaderViewHolder(View view, g.a.a.b<h_2> adapter) {
+            GeneralHeaderViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible> adapter) {
                 super(view, adapter, true);
 
                 binding = DataBindingUtil.a(view);

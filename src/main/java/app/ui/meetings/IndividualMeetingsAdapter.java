@@ -17,9 +17,9 @@ import eu.dalmelia.classevivastudente.models.students.students.meetings.Meeting;
 import app.ui.callbacks.MeetingListener;
 import app.ui.callbacks.MeetingTeacherListener;
 
-import g.a.a.l.d_2;
-import g.a.a.l.e_2;
-import g.a.a.l.h_2;
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 import java.security.InvalidParameterException;
 import java.util.Comparator;
@@ -32,13 +32,13 @@ import java.util.Map;
  * Individual meetings list with a dateless header for reserved meetings, sorted first, then one
  * header per day from each meeting's start frame.
  */
-public class IndividualMeetingsAdapter extends g.a.a.b<h_2> {
+public class IndividualMeetingsAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible> {
 
-    private Comparator<h_2> comparator = (a, b) -> ((Comparable<h_2>) a).compareTo(b);
+    private Comparator<IFlexible> comparator = (a, b) -> ((Comparable<IFlexible>) a).compareTo(b);
 
     private Map<Date, IndividualDateHeaderItem> dateHeaders = new HashMap<>();
     /**
-     * A single reserved header for the adapter's whole life. p only resets its count to 0.
+     * A single reserved header for the adapter's whole life. clear only resets its count to 0.
      */
     private IndividualDateHeaderItem noDateHeader = new IndividualDateHeaderItem();
 
@@ -53,20 +53,20 @@ public class IndividualMeetingsAdapter extends g.a.a.b<h_2> {
      * Drops the per-day headers and zeroes the reserved count before the superclass reset.
      */
     @Override
-    public void p() {
+    public void clear() {
         dateHeaders.clear();
         noDateHeader.count = 0;
 
-        super.p();
+        super.clear();
     }
 
     /**
      * Nothing here records which meetings were already added, so each call counts every added
-     * meeting again. The e/d calls run only when isAllViewActive is true.
+     * meeting again. The animation and header calls run only when isAllViewActive is true.
      */
     public synchronized void loadMeetings(List<MTeacher> mTeachers, Date first, Date last, boolean isAllViewActive) {
         if (isAllViewActive) {
-            e(false);
+            setAnimationOnForwardScrolling(false);
         }
 
         Date now = DateUtils2.startOfDay(new Date());
@@ -84,7 +84,7 @@ public class IndividualMeetingsAdapter extends g.a.a.b<h_2> {
                     if (meeting.isReserved()) {
                         // Every reserved meeting goes under the one dateless header, whatever its
                         // day.
-                        a(new IndividualMeetingItem(meeting, mTeacher, noDateHeader), noDateHeader, comparator);
+                        addItemToSection(new IndividualMeetingItem(meeting, mTeacher, noDateHeader), noDateHeader, comparator);
                         ++noDateHeader.count;
 
                     } else {
@@ -95,7 +95,7 @@ public class IndividualMeetingsAdapter extends g.a.a.b<h_2> {
                         IndividualDateHeaderItem header = dateHeaders.get(frame);
 
                         if (header != null) {
-                            a(new IndividualMeetingItem(meeting, mTeacher, header), header, comparator);
+                            addItemToSection(new IndividualMeetingItem(meeting, mTeacher, header), header, comparator);
                             ++header.count;
                         }
                     }
@@ -104,8 +104,8 @@ public class IndividualMeetingsAdapter extends g.a.a.b<h_2> {
         }
 
         if (isAllViewActive) {
-            d(true);
-            e(true);
+            setDisplayHeadersAtStartUp(true);
+            setAnimationOnForwardScrolling(true);
         }
     }
 
@@ -117,7 +117,7 @@ public class IndividualMeetingsAdapter extends g.a.a.b<h_2> {
         this.unbookListener = unbookListener;
     }
 
-    public class IndividualMeetingItem extends e_2<IndividualMeetingItem.IndividualMeetingViewHolder, IndividualDateHeaderItem> implements Comparable<h_2> {
+    public class IndividualMeetingItem extends AbstractSectionableItem<IndividualMeetingItem.IndividualMeetingViewHolder, IndividualDateHeaderItem> implements Comparable<IFlexible> {
 
         Meeting meeting;
         MTeacher teacher;
@@ -153,19 +153,19 @@ public class IndividualMeetingsAdapter extends g.a.a.b<h_2> {
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return R.layout.item_individual_meeting;
         }
 
         @Override
-        public IndividualMeetingViewHolder a(View view, g.a.a.b adapter) {
+        public IndividualMeetingViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             Context context = view.getContext();
 
             IndividualMeetingViewHolder holder = new IndividualMeetingViewHolder(view, adapter);
 
             RecyclerView list = holder.binding.subjects;
-            eu.davidea.flexibleadapter.common.a decoration = new eu.davidea.flexibleadapter.common.a(context);
-            decoration.a(8);
+            eu.davidea.flexibleadapter.common.FlexibleItemDecoration decoration = new eu.davidea.flexibleadapter.common.FlexibleItemDecoration(context);
+            decoration.withOffset(8);
             list.addItemDecoration(decoration);
 
             return holder;
@@ -177,7 +177,7 @@ public class IndividualMeetingsAdapter extends g.a.a.b<h_2> {
          * InvalidParameterException.
          */
         @Override
-        public int compareTo(h_2 o) {
+        public int compareTo(IFlexible o) {
             if (o instanceof IndividualMeetingItem) {
                 if (meeting.isReserved() && ((IndividualMeetingItem) o).meeting.isReserved()) {
                     return meeting.getFrameTimeFrom().compareTo(((IndividualMeetingItem) o).meeting.getFrameTimeFrom());
@@ -192,14 +192,14 @@ public class IndividualMeetingsAdapter extends g.a.a.b<h_2> {
                     }
                 }
             } else if (o instanceof IndividualDateHeaderItem) {
-                return ((IndividualDateHeaderItem) q()).compareTo(o);
+                return ((IndividualDateHeaderItem) getHeader()).compareTo(o);
             } else {
                 throw new InvalidParameterException();
             }
         }
 
         @Override
-        public void a(g.a.a.b adapter, IndividualMeetingViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, IndividualMeetingViewHolder holder, int position, List payloads) {
             if (subjectsAdapter == null) {
                 // Uses the row's MTeacher subjects and is built only on the first bind.
                 subjectsAdapter = new SubjectsAdapter(teacher.getSubjects());
@@ -223,11 +223,11 @@ public class IndividualMeetingsAdapter extends g.a.a.b<h_2> {
             });
         }
 
-        class IndividualMeetingViewHolder extends g.a.b.c_2 {
+        class IndividualMeetingViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
             ItemIndividualMeetingBinding binding;
 
-            IndividualMeetingViewHolder(View view, g.a.a.b adapter) {
+            IndividualMeetingViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
                 super(view, adapter);
 
                 binding = DataBindingUtil.a(view);
@@ -235,7 +235,7 @@ public class IndividualMeetingsAdapter extends g.a.a.b<h_2> {
         }
     }
 
-    public class IndividualDateHeaderItem extends d_2<IndividualDateHeaderItem.IndividualHeaderViewHolder> implements Comparable<h_2> {
+    public class IndividualDateHeaderItem extends AbstractHeaderItem<IndividualDateHeaderItem.IndividualHeaderViewHolder> implements Comparable<IFlexible> {
 
         private Date date;
         private int count;
@@ -252,12 +252,12 @@ public class IndividualMeetingsAdapter extends g.a.a.b<h_2> {
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return R.layout.item_meeting_header;
         }
 
         @Override
-        public IndividualHeaderViewHolder a(View view, g.a.a.b adapter) {
+        public IndividualHeaderViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             return new IndividualHeaderViewHolder(view, adapter);
         }
 
@@ -266,7 +266,7 @@ public class IndividualMeetingsAdapter extends g.a.a.b<h_2> {
          * header or item throws InvalidParameterException.
          */
         @Override
-        public int compareTo(h_2 o) {
+        public int compareTo(IFlexible o) {
             if (o instanceof IndividualDateHeaderItem) {
                 if (isHeader()) {
                     return -1;
@@ -277,7 +277,7 @@ public class IndividualMeetingsAdapter extends g.a.a.b<h_2> {
                 }
 
             } else if (o instanceof IndividualMeetingItem) {
-                return compareTo(((IndividualMeetingItem) o).q());
+                return compareTo(((IndividualMeetingItem) o).getHeader());
 
             } else {
                 throw new InvalidParameterException();
@@ -285,8 +285,8 @@ public class IndividualMeetingsAdapter extends g.a.a.b<h_2> {
         }
 
         @Override
-        public void a(g.a.a.b adapter, IndividualHeaderViewHolder holder, int position, List payloads) {
-            Context context = holder.b_3.getContext();
+        public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, IndividualHeaderViewHolder holder, int position, List payloads) {
+            Context context = holder.itemView.getContext();
 
             holder.binding.setNumber(count);
 
@@ -316,11 +316,11 @@ public class IndividualMeetingsAdapter extends g.a.a.b<h_2> {
                     '}';
         }
 
-        class IndividualHeaderViewHolder extends g.a.b.c_2 {
+        class IndividualHeaderViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
             ItemMeetingHeaderBinding binding;
 
-            IndividualHeaderViewHolder(View view, g.a.a.b adapter) {
+            IndividualHeaderViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
                 super(view, adapter, true);
 
                 binding = DataBindingUtil.a(view);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import eu.dalmelia.classevivastudente.R;
 
@@ -15,12 +15,12 @@ import app.ui.callbacks.Refreshable;
 /**
  * Two pages: general meetings at position 0, individual meetings at position 1.
  */
-public class MeetingsPagerAdapter extends o_2 {
+public class MeetingsPagerAdapter extends FragmentStatePagerAdapter {
 
     private Context context;
 
     /**
-     * A slot is filled only when c creates that page, so refresh skips empty slots and fragments
+     * A slot is filled only when getItem creates that page, so refresh skips empty slots and fragments
      * that are not Refreshable.
      */
     private Fragment[] fragments;
@@ -34,19 +34,19 @@ public class MeetingsPagerAdapter extends o_2 {
     }
 
     @Override
-    public int a() {
-        // Must stay equal to the fragments array length, or c will write outside it.
+    public int getCount() {
+        // Must stay equal to the fragments array length, or getItem will write outside it.
         return 2;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // Position 0 is the general title. Every other position gets the individual title.
         return context.getString(position == 0 ? R.string.lbl_colloqui_generali : R.string.lbl_colloqui_individuali);
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
 
         if (position == 0) {

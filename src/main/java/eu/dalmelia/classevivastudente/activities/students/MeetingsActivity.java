@@ -51,7 +51,7 @@ public class MeetingsActivity extends DataBindingActivity<ActivityMeetingsBindin
 			TeachersTask loader = (TeachersTask) Core.getInstance()
 					.getDao(Core.DaoKey.MEETINGS);
 			// Results are not used here; only the final refresh updates the pager.
-			loader.setListener((BaseLoader.Listener<List>) meetings -> {});
+			loader.setListener(meetings -> {});
 			loader.loadBetween(BaseLoader.Action.FETCH, startMonth, endMonth);
 			startMonth = addOneMonth(startMonth);
 			endMonth = DateUtils2.getMonthEnd(startMonth);
