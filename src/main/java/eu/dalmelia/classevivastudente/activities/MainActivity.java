@@ -1036,11 +1036,11 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
                 break;
             case 6:
                 item = getString(R.string.action_agenda);
-                startActivity(new Intent(AgendaActivity.createIntent(this)));
+                startActivity(new Intent(AgendaActivity.newIntent(this)));
                 break;
             case 7:
                 item = getString(R.string.action_didattica);
-                startActivity(DidatticaActivity.createIntent(this));
+                startActivity(DidatticaActivity.newIntent(this));
                 break;
             case 8:
                 item = getString(R.string.action_note);
@@ -1078,25 +1078,25 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
                 break;
             case 15:
                 item = getString(R.string.action_documents);
-                startActivity(DocumentsActivity.createIntent(this));
+                startActivity(DocumentsActivity.newIntent(this));
                 break;
             case 16:
                 // The cruscotto item is logged under the general Inalpi label, not its own item
                 // label.
                 item = getString(R.string.lbl_inalpi);
-                startActivity(InalpiCruscottoActivity.createIntent(this));
+                startActivity(InalpiCruscottoActivity.newIntent(this));
                 break;
             case 17:
                 item = getString(R.string.lbl_filiera_bio_latte);
-                startActivity(InalpiActivity.createIntent(this, item));
+                startActivity(InalpiActivity.newIntent(this, item));
                 break;
             case 18:
                 item = getString(R.string.lbl_ricettario);
-                startActivity(InalpiActivity.createIntent(this, item));
+                startActivity(InalpiActivity.newIntent(this, item));
                 break;
             case 19:
                 item = getString(R.string.lbl_conosciamo_inalpi);
-                startActivity(InalpiActivity.createIntent(this, item));
+                startActivity(InalpiActivity.newIntent(this, item));
                 break;
             case 21:
                 item = getString(R.string.lbl_insegnanti);
@@ -1108,11 +1108,11 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
                 break;
             case 23:
                 item = getString(R.string.lbl_inalpi_biologici);
-                startActivity(InalpiActivity.createIntent(this, item));
+                startActivity(InalpiActivity.newIntent(this, item));
                 break;
             case 24:
                 item = getString(R.string.lbl_inalpi_nutrizione);
-                startActivity(InalpiActivity.createIntent(this, item));
+                startActivity(InalpiActivity.newIntent(this, item));
                 break;
             case 25:
                 item = getString(R.string.title_presentation_school);
@@ -1269,7 +1269,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
         } else {
             switch (notification.getType()) {
                 case AGENDA:
-                    intent = AgendaActivity.createIntentWithNotification(this, notification);
+                    intent = AgendaActivity.newNotificationIntent(this, notification);
                     break;
                 case BACHECA:
                     intent = BachecaActivity.createIntentWithNotification(this, notification);
@@ -1281,7 +1281,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
                     intent = NoteActivity.createIntentWithNotification(this, notification);
                     break;
                 case DIDATTICA:
-                    intent = DidatticaActivity.createIntentWithNotification(this, notification);
+                    intent = DidatticaActivity.newIntentForNotification(this, notification);
                     break;
                 default:
                     fragment = JalvefenFragment2.newInstance();
