@@ -10,12 +10,12 @@ import eu.dalmelia.classevivastudente.databinding.ItemAgendaHeaderBinding;
 import eu.dalmelia.classevivastudente.models.students.students.Agenda;
 import eu.dalmelia.classevivastudente.misc.DateUtils2;
 
-import g.a.a.b;
-import g.a.a.l.d_2;
-import g.a.a.l.e_2;
-import g.a.a.l.g_2;
-import g.a.a.l.h_2;
-import g.a.b.c_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
+import eu.davidea.flexibleadapter.items.IFilterable;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.Comparator;
 import java.util.Date;
@@ -27,7 +27,7 @@ import java.util.Map;
  * Agenda events grouped under one header per day. An event spanning several days appears under
  * each of them.
  */
-public class AgendaAdapter extends b {
+public class AgendaAdapter extends FlexibleAdapter {
 
 	private EmptyListener listener;
 
@@ -36,17 +36,17 @@ public class AgendaAdapter extends b {
 	}
 
 	/**
-	 * Every item type here implements Comparable<h_2>. An item that did not would make this cast
+	 * Every item type here implements Comparable<IFlexible>. An item that did not would make this cast
 	 * throw ClassCastException.
 	 */
-	private Comparator<h_2> comparator = (o1, o2) -> ((Comparable) o1).compareTo(o2);
+	private Comparator<IFlexible> comparator = (o1, o2) -> ((Comparable) o1).compareTo(o2);
 
 	@Override
-	protected void I() {
-		super.I();
+	protected void onPostUpdate() {
+		super.onPostUpdate();
 
 		if (listener != null) {
-			listener.onEmptyChanged(u().isEmpty());
+			listener.onEmptyChanged(getCurrentItems().isEmpty());
 		}
 	}
 
@@ -63,8 +63,8 @@ public class AgendaAdapter extends b {
 	 * other item type throws ClassCastException.
 	 */
 	@Override
-	public String b(int position) {
-		h_2 item = s(position);
+	public String onCreateBubbleText(int position) {
+		IFlexible item = getItem(position);
 
 		if (item instanceof DateHeaderItem) {
 			return DateUtils2.format(((DateHeaderItem) item).date, "dd/MM/yyyy");
@@ -74,7 +74,7 @@ public class AgendaAdapter extends b {
 	}
 
 	public void setAgendas(List<Agenda> agendas) {
-		p();
+		clear();
 
 		Map<Date, DateHeaderItem> map = new HashMap<>();
 		for (Agenda agenda : agendas) {
@@ -92,15 +92,15 @@ public class AgendaAdapter extends b {
 					map.put(i, first);
 				}
 
-				a(new AgendaItem(first, agenda), first, comparator);
+				addItemToSection(new AgendaItem(first, agenda), first, comparator);
 			}
 		}
 
-		d(true);
-		e(true);
+		setDisplayHeadersAtStartUp(true);
+		setStickyHeaders(true);
 	}
 
-	public class DateHeaderItem extends d_2<DateHeaderItem.DateHeaderHolder> implements Comparable<h_2> {
+	public class DateHeaderItem extends AbstractHeaderItem<DateHeaderItem.DateHeaderHolder> implements Comparable<IFlexible> {
 		Date date;
 
 		DateHeaderItem(Date date) {
@@ -113,14 +113,14 @@ public class AgendaAdapter extends b {
 		 * non-header argument is assumed to be an AgendaItem.
 		 */
 		@Override
-		public int compareTo(h_2 i) {
+		public int compareTo(IFlexible i) {
 			if (i instanceof DateHeaderItem) {
 				return date.compareTo(((DateHeaderItem) i).date) * -1;
 			} else {
-				if (date.equals(((DateHeaderItem) ((AgendaItem) i).q()).date)) {
+				if (date.equals(((DateHeaderItem) ((AgendaItem) i).getHeader()).date)) {
 					return -1;
 				} else {
-					return date.compareTo(((DateHeaderItem) ((AgendaItem) i).q()).date) * -1;
+					return date.compareTo(((DateHeaderItem) ((AgendaItem) i).getHeader()).date) * -1;
 				}
 			}
 		}
@@ -131,26 +131,26 @@ public class AgendaAdapter extends b {
 		}
 
 		@Override
-		public int i() {
+		public int getLayoutRes() {
 			return R.layout.item_agenda_header;
 		}
 
 		@Override
-		public DateHeaderHolder a(View view, b adapter) {
+		public DateHeaderHolder createViewHolder(View view, FlexibleAdapter adapter) {
 			return new DateHeaderHolder(view, adapter);
 		}
 
 		@Override
-		public void a(b adapter, DateHeaderHolder holder, int position,
+		public void bindViewHolder(FlexibleAdapter adapter, DateHeaderHolder holder, int position,
 		                           List payloads)
 		{
 			holder.binding.setDate(date);
 		}
 
-		class DateHeaderHolder extends c_2 {
+		class DateHeaderHolder extends FlexibleViewHolder {
 			ItemAgendaHeaderBinding binding;
 
-			DateHeaderHolder(View view, b adapter) {
+			DateHeaderHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter, true);
 
 				binding = f_2.a(view);
@@ -158,7 +158,7 @@ public class AgendaAdapter extends b {
 		}
 	}
 
-	class AgendaItem extends e_2<AgendaItem.AgendaHolder, DateHeaderItem> implements Comparable<h_2>, g_2<String> {
+	class AgendaItem extends AbstractSectionableItem<AgendaItem.AgendaHolder, DateHeaderItem> implements Comparable<IFlexible>, IFilterable<String> {
 
 		Agenda agenda;
 
@@ -172,15 +172,15 @@ public class AgendaAdapter extends b {
 		 * the order is by day, newest first.
 		 */
 		@Override
-		public int compareTo(h_2 i) {
+		public int compareTo(IFlexible i) {
 			if (i instanceof AgendaItem) {
-				return ((DateHeaderItem) q()).date.compareTo(((DateHeaderItem)
-						((AgendaItem) i).q()).date) * -1;
+				return ((DateHeaderItem) getHeader()).date.compareTo(((DateHeaderItem)
+						((AgendaItem) i).getHeader()).date) * -1;
 			} else {
-				if (((DateHeaderItem) q()).date.equals(((DateHeaderItem) i).date)) {
+				if (((DateHeaderItem) getHeader()).date.equals(((DateHeaderItem) i).date)) {
 					return 1;
 				} else {
-					return ((DateHeaderItem) q()).date.compareTo(((DateHeaderItem) i).date) * -1;
+					return ((DateHeaderItem) getHeader()).date.compareTo(((DateHeaderItem) i).date) * -1;
 				}
 			}
 		}
@@ -191,24 +191,24 @@ public class AgendaAdapter extends b {
 		@Override
 		public boolean equals(Object o) {
 			return o instanceof AgendaItem &&
-					((DateHeaderItem) q()).date.equals(((DateHeaderItem)
-							((AgendaItem) o).q()).date) &&
+					((DateHeaderItem) getHeader()).date.equals(((DateHeaderItem)
+							((AgendaItem) o).getHeader()).date) &&
 					agenda.equals(((AgendaItem) o).agenda);
 		}
 
 		@Override
-		public int i() {
+		public int getLayoutRes() {
 			return R.layout.item_agenda;
 		}
 
 		@Override
-		public AgendaHolder a(View view, b adapter) {
+		public AgendaHolder createViewHolder(View view, FlexibleAdapter adapter) {
 			return new AgendaHolder(view, adapter);
 		}
 
 		@Override
-		public void a(
-				b adapter,
+		public void bindViewHolder(
+				FlexibleAdapter adapter,
 				AgendaHolder holder,
 				int position,
 				List payloads)
@@ -221,7 +221,7 @@ public class AgendaAdapter extends b {
 		 * Null fields never match.
 		 */
 		@Override
-		public boolean a(String query) {
+		public boolean filter(String query) {
 			return agenda.getAuthor() != null && agenda.getAuthor()
 					.toLowerCase()
 					.contains(query) ||
@@ -234,10 +234,10 @@ public class AgendaAdapter extends b {
 							.contains(query);
 		}
 
-		class AgendaHolder extends c_2 {
+		class AgendaHolder extends FlexibleViewHolder {
 			ItemAgendaBinding binding;
 
-			AgendaHolder(View view, b adapter) {
+			AgendaHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 
 				binding = f_2.a(view);
@@ -249,6 +249,6 @@ public class AgendaAdapter extends b {
 	 * Found through a fresh header for that day, which relies on header equality by date.
 	 */
 	public int positionOf(Date date) {
-		return e(new DateHeaderItem(DateUtils2.truncateTime(date)));
+		return getGlobalPositionOf(new DateHeaderItem(DateUtils2.truncateTime(date)));
 	}
 }

@@ -21,37 +21,37 @@ import java.util.List;
  * Expandable list with one group per Subject.GroupedLesson, built from the subjects passed in. The
  * lessons of each group are its children.
  */
-public class LessonAdapter extends d.i.a.b<LessonAdapter.TitleViewHolder, LessonAdapter.SectionViewHolder> {
+public class LessonAdapter extends expandable.ExpandableAdapter<LessonAdapter.TitleViewHolder, LessonAdapter.SectionViewHolder> {
 
     public LessonAdapter(List<Subject> subjects) {
         super(Subject.toGroupedListLesson(subjects));
     }
 
     @Override
-    public SectionViewHolder c(ViewGroup parent, int viewType) {
+    public SectionViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ItemLessonSectionBinding binding = ItemLessonSectionBinding.inflate(inflater);
         return new SectionViewHolder(binding.getRoot());
     }
 
     @Override
-    public TitleViewHolder d(ViewGroup parent, int viewType) {
+    public TitleViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ItemLessonTitleBinding binding = ItemLessonTitleBinding.inflate(inflater);
         return new TitleViewHolder(binding.getRoot());
     }
 
     @Override
-    public boolean a(int flatPos) {
-        // Calls e with the same flat position before the inherited behaviour runs. The superclass
+    public boolean onGroupClick(int flatPos) {
+        // Calls notifyItemChanged with the same flat position before the inherited behaviour runs. The superclass
         // result is returned unchanged.
-        e(flatPos);
-        return super.a(flatPos);
+        notifyItemChanged(flatPos);
+        return super.onGroupClick(flatPos);
     }
 
     @Override
-    public void a(SectionViewHolder holder, int groupPosition, d.i.a.d.a group, int childIndex) {
-        Context context = holder.b_3.getContext();
+    public void onBindChildViewHolder(SectionViewHolder holder, int groupPosition, expandable.model.ExpandableGroup group, int childIndex) {
+        Context context = holder.itemView.getContext();
 
         Subject.GroupedLesson groupedLesson = (Subject.GroupedLesson) group;
         Lesson lesson = (Lesson) groupedLesson.getItems().get(childIndex);
@@ -66,16 +66,16 @@ public class LessonAdapter extends d.i.a.b<LessonAdapter.TitleViewHolder, Lesson
     }
 
     @Override
-    public void a(TitleViewHolder holder, int flatPos, d.i.a.d.a group) {
+    public void onBindGroupViewHolder(TitleViewHolder holder, int flatPos, expandable.model.ExpandableGroup group) {
         Subject.GroupedLesson groupedLesson = (Subject.GroupedLesson) group;
         Subject subject = groupedLesson.getSubject();
 
         holder.binding.setMateria(subject);
-        // The arrow follows h(flatPos): up when it returns true, down when it returns false.
-        holder.binding.arrow.setImageResource(h(flatPos) ? R.drawable.ic_keyboard_arrow_up_black_24dp : R.drawable.ic_keyboard_arrow_down_black_24dp);
+        // The arrow follows isGroupExpanded(flatPos): up when it returns true, down when it returns false.
+        holder.binding.arrow.setImageResource(isGroupExpanded(flatPos) ? R.drawable.ic_keyboard_arrow_up_black_24dp : R.drawable.ic_keyboard_arrow_down_black_24dp);
     }
 
-    class SectionViewHolder extends d.i.a.e.a {
+    class SectionViewHolder extends expandable.holder.ChildViewHolder {
         ItemLessonSectionBinding binding;
 
         public SectionViewHolder(View view) {
@@ -84,7 +84,7 @@ public class LessonAdapter extends d.i.a.b<LessonAdapter.TitleViewHolder, Lesson
         }
     }
 
-    class TitleViewHolder extends d.i.a.e.b {
+    class TitleViewHolder extends expandable.holder.GroupViewHolder {
         ItemLessonTitleBinding binding;
 
         public TitleViewHolder(View view) {

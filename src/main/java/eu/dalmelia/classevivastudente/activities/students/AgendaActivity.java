@@ -72,7 +72,7 @@ public class AgendaActivity extends BaseActivity<ActivityAgendaBinding> implemen
         Date endDate = SchoolYearDates.getEndDate(this);
 
         AgendaLoader loader = (AgendaLoader)Core.getInstance().getDao(Core.DaoKey.AGENDA);
-        loader.setListener((BaseLoader.Listener<List>)content -> {
+        loader.setListener(content -> {
             adapter.setAgendas(content);
             actionDispatcher.trigger(adapter.isEmpty() ? "ACTION_NO_AGENDA" : "ACTION_AGENDA_AVAILABLE");
 
@@ -87,7 +87,7 @@ public class AgendaActivity extends BaseActivity<ActivityAgendaBinding> implemen
         });
         // On a not-modified answer, stored agendas for the range are loaded only if the adapter is
         // still empty, so a list that is already filled is kept as is.
-        loader.setNotModifiedListener((ConditionalRequest.NotModifiedListener)(() -> {
+        loader.setResponseHandler((ConditionalRequest.NotModifiedListener)(() -> {
             if (adapter.isEmpty())
             {
                 List<Agenda> listAgenda = new StudentDataStore().getAgendasInRange(startDate, endDate);
@@ -97,7 +97,7 @@ public class AgendaActivity extends BaseActivity<ActivityAgendaBinding> implemen
             binding.lastUpdate.setReferenceTime(StudentDataRequest.getAgendaTimestamp(startDate, endDate));
         }));
         // An error switches to the no-events state without touching lastUpdate.
-        loader.setErrorListener((ConditionalRequest.ErrorListener)(() -> actionDispatcher.trigger("ACTION_NO_AGENDA")));
+        loader.setErrorHandler((ConditionalRequest.ErrorListener)(() -> actionDispatcher.trigger("ACTION_NO_AGENDA")));
         loader.loadBetween(action, startDate, endDate);
 
         if (!d.f.a.a.a(this).a())

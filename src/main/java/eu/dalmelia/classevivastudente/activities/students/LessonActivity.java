@@ -23,10 +23,10 @@ import eu.dalmelia.classevivastudente.misc.SchoolYearDates;
 import eu.dalmelia.classevivastudente.misc.students.StudentDataRequest;
 import eu.dalmelia.classevivastudente.models.students.students.Subject;
 
-import login.request.OnUnprocessableListener;
+import login.request.LoginManager.OnUnprocessableListener;
 import app.ui.callbacks.Dismissible;
 import app.ui.lessons.LessonAdapter;
-import network.status.check.NetworkUtils;
+import net.connectivity.monitor.NetworkStatus;
 
 import java.util.Date;
 import java.util.List;
@@ -48,8 +48,8 @@ public class LessonActivity extends BaseActivity<ActivityLessonsBinding> impleme
 
 	private void refreshLessons() {
 		// When offline it still loads, using OFFLINE, and then shows the no-connection snackbar.
-		loadLessons(NetworkUtils.with(this).isConnected() ? BaseLoader.Action.FETCH : BaseLoader.Action.OFFLINE);
-		if (!NetworkUtils.with(this).isConnected()) { dismiss(); }
+		loadLessons(NetworkStatus.from(this).isOnline() ? BaseLoader.Action.FETCH : BaseLoader.Action.OFFLINE);
+		if (!NetworkStatus.from(this).isOnline()) { dismiss(); }
 	}
 
 	@Override
@@ -126,10 +126,10 @@ public class LessonActivity extends BaseActivity<ActivityLessonsBinding> impleme
 	private void loadLessons(BaseLoader.Action action) {
 		SubjectListLoader loader = (SubjectListLoader) Core.getInstance()
 				.getDao(Core.DaoKey.SUBJECT);
-		loader.setListener((BaseLoader.Listener<List>) subjects -> showLessons(subjects, action));
-		loader.setFailureListener((ConditionalRequest.FailureListener) () -> binding.swipeToRefresh.setRefreshing(false));
-		loader.setUnprocessableListener(errorCallback);
-		loader.setPlaceholder(requestHandle);
+		loader.setListener(subjects -> showLessons(subjects, action));
+		loader.setErrorHandler((ConditionalRequest.ErrorListener) () -> binding.swipeToRefresh.setRefreshing(false));
+		loader.setTokenSource(errorCallback);
+		loader.setSuccessHandler(requestHandle);
 		loader.load(action);
 	}
 
@@ -139,7 +139,7 @@ public class LessonActivity extends BaseActivity<ActivityLessonsBinding> impleme
 
 		// Fetch lessons
 		LessonsTask loader = (LessonsTask) Core.getInstance().getDao(Core.DaoKey.LESSONS);
-		loader.setListener((BaseLoader.Listener<List>) lessons -> {
+		loader.setListener(lessons -> {
 			adapter = new LessonAdapter(subjects);
 			binding.recyclerView.setAdapter(adapter);
 			// The adapter is built from the subjects list, and its item count decides between the
@@ -152,15 +152,15 @@ public class LessonActivity extends BaseActivity<ActivityLessonsBinding> impleme
 			binding.swipeToRefresh.setRefreshing(false);
 		});
 		// Not-modified keeps the current adapter and only updates the timestamp.
-		loader.setNotModifiedListener((ConditionalRequest.NotModifiedListener) () -> {
+		loader.setResponseHandler((ConditionalRequest.NotModifiedListener) () -> {
 					binding.lastUpdate.setReferenceTime(StudentDataRequest.getLessonsTimestamp(start,
 							end));
 					binding.swipeToRefresh.setRefreshing(false);
 				}
 		);
-		loader.setFailureListener((ConditionalRequest.FailureListener) () -> binding.swipeToRefresh.setRefreshing(false));
-		loader.setUnprocessableListener(errorCallback);
-		loader.setPlaceholder(requestHandle);
+		loader.setErrorHandler((ConditionalRequest.ErrorListener) () -> binding.swipeToRefresh.setRefreshing(false));
+		loader.setTokenSource(errorCallback);
+		loader.setSuccessHandler(requestHandle);
 		// Uses the same action as the subjects load, so an offline refresh stays offline for both
 		// requests.
 		loader.loadBetween(action, start, end);

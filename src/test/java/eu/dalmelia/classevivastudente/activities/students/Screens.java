@@ -1,0 +1,72 @@
+package eu.dalmelia.classevivastudente.activities.students;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import eu.dalmelia.classevivastudente.R;
+import eu.dalmelia.classevivastudente.misc.AppPreferences;
+import eu.dalmelia.classevivastudente.models.students.User;
+import eu.dalmelia.classevivastudente.models.students.network.PlainResponse;
+
+/** What the screen tests of this package share: a signed-in student, waiting, reading a screen. */
+final class Screens {
+
+    /** The student of the tests' data, in the format of the school server replacement's data file. */
+    static final String ACCOUNT = "\"accounts\": [{\"uid\": \"S1234567X\", \"pass\": \"studente1\", \"identities\": [\"S1234567X\"]}]";
+
+    private Screens() {
+    }
+
+    /** Stores the sign-in as LoginActivity.onLoginSuccess does; the stale token makes the app sign in again. */
+    static void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        User user = new User.Builder().identity("S1234567X").username("S1234567X").password("studente1")
+                .lastLogin(new Date()).build();
+        user.setLastLoginChoice();
+        user.save();
+        new PlainResponse("S1234567X", "GIULIA", "BIANCHI", "scaduto", new Date(), new Date()).save();
+        AppPreferences.create(app).saveUrl(app.getString(R.string.url_italy));
+    }
+
+    /** Idles the main looper until the condition holds, for at most five seconds. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("the screen did not reach the expected state");
+    }
+
+    /** The texts of the visible text views under a view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+}
