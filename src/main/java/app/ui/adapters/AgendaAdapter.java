@@ -42,8 +42,8 @@ public class AgendaAdapter extends FlexibleAdapter {
 	private Comparator<IFlexible> comparator = (o1, o2) -> ((Comparable) o1).compareTo(o2);
 
 	@Override
-	protected void onPostUpdate() {
-		super.onPostUpdate();
+	protected void onPostFilter() {
+		super.onPostFilter();
 
 		if (listener != null) {
 			listener.onEmptyChanged(getCurrentItems().isEmpty());

@@ -62,6 +62,13 @@ final class Screens {
         return texts;
     }
 
+    /** Whether a visible text under the view contains the given text. */
+    static boolean shows(View view, String text) {
+        for (String shown : texts(view))
+            if (shown.contains(text)) return true;
+        return false;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0)
