@@ -54,11 +54,13 @@ public class OrarioActivity extends BaseActivity<ActivityOrarioBinding> implemen
         new StudentDataStore();
 
         Calendar minDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 5 is June. The view is limited to 24–30 June of the
-        // current year.
+        // Calendar months are zero-based, so 5 is June. The view is limited to 24–30 June 2019,
+        // the week AggiungiOrarioActivity saves events in.
+        minDate.set(Calendar.YEAR, 2019);
         minDate.set(Calendar.MONTH, 5);
         minDate.set(Calendar.DAY_OF_MONTH, 24);
         Calendar maxDate = Calendar.getInstance();
+        maxDate.set(Calendar.YEAR, 2019);
         maxDate.set(Calendar.MONTH, 5);
         maxDate.set(Calendar.DAY_OF_MONTH, 30);
 
