@@ -46,9 +46,9 @@ public class BarcodeFragment extends BindingFragment<FragmentBarcodeBinding>
         {
             card = savedInstanceState.getParcelable("BUNDLE_CARD");
         }
-        else if (o() != null)
+        else if (getArguments() != null)
         {
-            card = o().getParcelable("BUNDLE_CARD");
+            card = getArguments().getParcelable("BUNDLE_CARD");
         }
     }
 
@@ -102,9 +102,9 @@ public class BarcodeFragment extends BindingFragment<FragmentBarcodeBinding>
     }
 
     @Override
-    public void X()
+    public void onPause()
     {
-        super.X();
+        super.onPause();
         if (barcodeTask != null) barcodeTask.setListener(null);
     }
 
@@ -115,9 +115,9 @@ public class BarcodeFragment extends BindingFragment<FragmentBarcodeBinding>
         Bitmap bitmap = null;
         try
         {
-            // Encodes card.getId() as CODE_128 at 250 by 200 pixels. An encoding error yields
+            // Encodes the type letter and inner identity as CODE_128 at 250 by 200 pixels. An encoding error yields
             // null, which clears the image.
-            bitmap = writer.encodeBitmap(card.getId(), BarcodeFormat.CODE_128, 250, 200);
+            bitmap = writer.encodeBitmap(buildBarcodeText(card), BarcodeFormat.CODE_128, 250, 200);
         }
         catch (WriterException e)
         {
@@ -127,16 +127,16 @@ public class BarcodeFragment extends BindingFragment<FragmentBarcodeBinding>
     }
 
     @Override
-    public void Y()
+    public void onResume()
     {
-        super.Y();
+        super.onResume();
 
         // Each token event redraws the barcode. The view is only touched on the UI thread, and the
         // update is dropped when g() returns null. X() removes this listener.
         if (barcodeTask != null) barcodeTask.setListener(token ->
         {
             Bitmap mBitmap = createBarcodeBitmap();
-            Activity activity = g();
+            Activity activity = getActivity();
             if (activity != null)
             {
                 activity.runOnUiThread(() -> binding.barcode.setImageBitmap(mBitmap));

@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import d.b.c.v;
+import com.google.zxing.WriterException;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.databinding.FragmentQrcodeBinding;
@@ -21,7 +21,7 @@ import app.ui.fragment.BindingFragment;
 
 import java.util.Locale;
 
-import k.a.a.a.c_2;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 /**
  * Shows a QR code built from credentials produced by a TokenRefresher for the card, with the app
@@ -37,13 +37,13 @@ public class QrCodeFragment extends BindingFragment<FragmentQrcodeBinding> {
         Bundle arguments = new Bundle();
         arguments.putParcelable("BUNDLE_CARD", card);
         QrCodeFragment fragment = new QrCodeFragment();
-        fragment.m(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onPause() {
+        super.onPause();
         // qrRequest is null when no card was available, and then no listener is set.
         if (qrRequest != null) {
             qrRequest.setListener((TokenRefresher.TokenListener) null);
@@ -51,8 +51,8 @@ public class QrCodeFragment extends BindingFragment<FragmentQrcodeBinding> {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onResume() {
+        super.onResume();
         if (qrRequest != null) {
             qrRequest.setListener(new TokenRefresher.TokenListener() {
                 @Override
@@ -60,7 +60,7 @@ public class QrCodeFragment extends BindingFragment<FragmentQrcodeBinding> {
                     // The bitmap is built on the thread that delivers the callback. Only the view
                     // update goes to the UI thread, and it is skipped once g() is null.
                     final Bitmap bitmap = createQrBitmap(credentials);
-                    Activity activity = g();
+                    Activity activity = getActivity();
                     if (activity != null) {
                         activity.runOnUiThread(() -> binding.qrcode.setImageBitmap(bitmap));
                     }
@@ -78,19 +78,19 @@ public class QrCodeFragment extends BindingFragment<FragmentQrcodeBinding> {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Saved state takes precedence over the creation arguments.
         if (savedInstanceState != null) {
             this.card = savedInstanceState.getParcelable("BUNDLE_CARD");
-        } else if (o() != null) {
-            this.card = o().getParcelable("BUNDLE_CARD");
+        } else if (getArguments() != null) {
+            this.card = getArguments().getParcelable("BUNDLE_CARD");
         }
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putParcelable("BUNDLE_CARD", card);
     }
 
@@ -118,22 +118,23 @@ public class QrCodeFragment extends BindingFragment<FragmentQrcodeBinding> {
     }
 
     private Bitmap createQrBitmap(LoginCredentials credentials) {
-        d.b.c.d0.b writer = new d.b.c.d0.b();
+        com.google.zxing.qrcode.QRCodeWriter writer = new com.google.zxing.qrcode.QRCodeWriter();
+        com.google.zxing.common.BitMatrix matrix = null;
         try {
-            writer.a(credentials.toEncryptedJson(), d.b.c.a.QR_CODE, 800, 800);
-        } catch (v e) {
+            matrix = writer.encode(credentials.toEncryptedJson(), com.google.zxing.BarcodeFormat.QR_CODE, 800, 800, java.util.Collections.singletonMap(com.google.zxing.EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H));
+        } catch (WriterException e) {
             e.printStackTrace();
         }
 
-        Bitmap code = c_2.b(writer.toString()).a();
+        Bitmap code = new BarcodeEncoder().createBitmap(matrix);
 
         BitmapFactory.Options justBoundsOptions = new BitmapFactory.Options();
         justBoundsOptions.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(C(), R.mipmap.ic_launcher_foreground_sp, justBoundsOptions);
+        BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_foreground_sp, justBoundsOptions);
         int height = justBoundsOptions.outHeight;
         int width = justBoundsOptions.outWidth;
 
-        Bitmap image = decodeSampledBitmap(C(), R.mipmap.ic_launcher_foreground_sp, width, height);
+        Bitmap image = decodeSampledBitmap(getResources(), R.mipmap.ic_launcher_foreground_sp, width, height);
 
         int actualWidth = code.getWidth();
         int actualLogoWidth = image.getWidth();

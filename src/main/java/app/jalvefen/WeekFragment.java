@@ -22,19 +22,19 @@ public class WeekFragment extends BindingFragment<ItemWeekBinding> {
         Bundle arguments = new Bundle();
         arguments.putSerializable("BUNDLE_DATE", date);
         WeekFragment fragment = new WeekFragment();
-        fragment.m(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public void X() {
+    public void onPause() {
         binding.weekView.setOnDateClickListener(null);
-        super.X();
+        super.onPause();
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onResume() {
+        super.onResume();
         // The listener must be given through setDateClickListener before this runs, or taps go
         // nowhere until the next call.
         binding.weekView.setOnDateClickListener(dateClickListener);
@@ -45,18 +45,18 @@ public class WeekFragment extends BindingFragment<ItemWeekBinding> {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             this.date = (Date) savedInstanceState.getSerializable("BUNDLE_DATE");
-        } else if (o() != null) {
-            this.date = (Date) o().getSerializable("BUNDLE_DATE");
+        } else if (getArguments() != null) {
+            this.date = (Date) getArguments().getSerializable("BUNDLE_DATE");
         }
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putSerializable("BUNDLE_DATE", date);
     }
 

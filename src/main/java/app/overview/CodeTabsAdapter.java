@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.models.students.students.Card;
@@ -16,7 +16,7 @@ import app.jalvefen.QrCodeFragment;
  * Two fixed tabs: QR code at position 0, barcode at position 1. Each tab's fragment is built once
  * and kept in the array for reuse.
  */
-public class CodeTabsAdapter extends m_2 {
+public class CodeTabsAdapter extends FragmentPagerAdapter {
 
 	private final Context context;
 	private Card      card;

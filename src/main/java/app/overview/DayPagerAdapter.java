@@ -2,7 +2,7 @@ package app.overview;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import eu.dalmelia.classevivastudente.misc.DateUtils2;
 import eu.dalmelia.classevivastudente.misc.WeekBounds;
@@ -18,7 +18,7 @@ import org.joda.time.Days;
  * One page per day, from the Monday of minDate's week to the Sunday of maxDate's week, both
  * inclusive.
  */
-public class DayPagerAdapter extends o_2 {
+public class DayPagerAdapter extends FragmentStatePagerAdapter {
 
 	private final DateTime startDate;
 	private final int      dayCount;

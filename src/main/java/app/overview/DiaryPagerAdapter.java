@@ -2,7 +2,7 @@ package app.overview;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import eu.dalmelia.classevivastudente.models.students.ContentsDiary;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * One page per diary, each a new ContentDetailFragment for the entry at the same index. The list
  * is package-visible and filled from outside.
  */
-public class DiaryPagerAdapter extends m_2 {
+public class DiaryPagerAdapter extends FragmentPagerAdapter {
 
 	List<ContentsDiary> diaries = new ArrayList<>();
 	

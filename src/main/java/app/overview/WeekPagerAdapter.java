@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import eu.dalmelia.classevivastudente.misc.DateUtils2;
 import eu.dalmelia.classevivastudente.misc.WeekBounds;
@@ -21,7 +21,7 @@ import org.joda.time.Weeks;
 /**
  * One page per week, from the Monday of minDate's week to the Sunday of maxDate's week.
  */
-public class WeekPagerAdapter extends m_2 {
+public class WeekPagerAdapter extends FragmentPagerAdapter {
 
 	private final DateTime startDate;
 	private final int      weekCount;
@@ -110,7 +110,7 @@ public class WeekPagerAdapter extends m_2 {
 
 		// Recorded here and dropped in destroyItem, so titles holds only live pages for
 		// updateDate.
-		titles.put(position, f.I());
+		titles.put(position, f.getTag());
 
 		if (f instanceof WeekFragment) {
 			((WeekFragment) f).setDateClickListener(listener);

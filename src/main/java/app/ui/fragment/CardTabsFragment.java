@@ -35,7 +35,7 @@ public class CardTabsFragment extends BoundCallbackFragment<FragmentSpBinding>
     {
         super.onCreate(savedInstanceState);
 
-        g().setTitle("Badge");
+        getActivity().setTitle("Badge");
 
         // Saved state wins over arguments. Both use the BUNDLE_CARD key written by newInstance and
         // onSaveInstanceState, and card stays null if neither holds it.
@@ -43,16 +43,16 @@ public class CardTabsFragment extends BoundCallbackFragment<FragmentSpBinding>
         {
             card = savedInstanceState.getParcelable("BUNDLE_CARD");
         }
-        else if (o() != null)
+        else if (getArguments() != null)
         {
-            card = o().getParcelable("BUNDLE_CARD");
+            card = getArguments().getParcelable("BUNDLE_CARD");
         }
     }
 
     @Override
     protected void setupContent(@Nullable Bundle savedInstanceState)
     {
-        pagerAdapter = new CodeTabsAdapter(q(), p(), card);
+        pagerAdapter = new CodeTabsAdapter(getContext(), getChildFragmentManager(), card);
         binding.viewpager.setAdapter(pagerAdapter);
 
         setupTabs();
@@ -79,15 +79,15 @@ public class CardTabsFragment extends BoundCallbackFragment<FragmentSpBinding>
     }
 
     @Override
-    public void X()
+    public void onPause()
     {
-        super.X();
+        super.onPause();
     }
 
     @Override
-    public void Y()
+    public void onResume()
     {
-        super.Y();
+        super.onResume();
     }
 
     @Override
