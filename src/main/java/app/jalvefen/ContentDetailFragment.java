@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import d.h.a.t;
-import d.h.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.ui.fragment.BindingFragment;
 
@@ -26,7 +26,7 @@ import eu.dalmelia.classevivastudente.models.students.User;
 
 import app.data.store.StudentDataStore;
 
-import l.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,7 +38,7 @@ public class ContentDetailFragment extends BindingFragment<ItemAltriContenutiJal
     private ContentsDiary contentDiary;
 
     /**
-     * Attached in Y() and removed in X(). A null link does nothing, not even the click statistic.
+     * Attached in onResume() and removed in onPause(). A null link does nothing, not even the click statistic.
      */
     private View.OnClickListener contentClickListener = view ->
     {
@@ -51,11 +51,11 @@ public class ContentDetailFragment extends BindingFragment<ItemAltriContenutiJal
             if (!contentLink.contains("http"))
             {
                 Uri linkUrl = Uri.parse("http://" + contentLink);
-                intent = WebActivity.intentWithTypeAndUrl(q(), WebActivity.WebType.INALPI, linkUrl.toString());
+                intent = WebActivity.intentWithTypeAndUrl(getContext(), WebActivity.WebType.INALPI, linkUrl.toString());
             }
             else
             {
-                intent = WebActivity.intentWithTypeAndUrl(q(), WebActivity.WebType.INALPI, contentLink);
+                intent = WebActivity.intentWithTypeAndUrl(getContext(), WebActivity.WebType.INALPI, contentLink);
             }
             startActivity(intent);
         }
@@ -88,9 +88,9 @@ public class ContentDetailFragment extends BindingFragment<ItemAltriContenutiJal
         {
             contentDiary = savedInstanceState.getParcelable("BUNDLE_CONTENT");
         }
-        else if (o() != null)
+        else if (getArguments() != null)
         {
-            contentDiary = o().getParcelable("BUNDLE_CONTENT");
+            contentDiary = getArguments().getParcelable("BUNDLE_CONTENT");
         }
 
         loadContent();
@@ -109,7 +109,7 @@ public class ContentDetailFragment extends BindingFragment<ItemAltriContenutiJal
             String url = contentDiary.getImmagineGenerata();
 
             // Screen height in dp
-            DisplayMetrics metrics = q().getResources().getDisplayMetrics();
+            DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
             // This is the screen height in dp, despite the name: 2400 px at density 2.625 gives
             // 914, which crosses the 900 threshold.
             int densityDpi = (int) (metrics.heightPixels / metrics.density);
@@ -129,10 +129,10 @@ public class ContentDetailFragment extends BindingFragment<ItemAltriContenutiJal
             }
 
             // load image
-            x creator = t.a(q())
-                    .a(url);
-            creator.a(R.drawable.placeholder);
-            creator.a(binding.content);
+            RequestCreator creator = Picasso.with(getContext())
+                    .load(url);
+            creator.placeholder(R.drawable.placeholder);
+            creator.into(binding.content);
 
             // and send view statistic
             sendStatistic(Statistic.VIEW.toString());
@@ -140,16 +140,16 @@ public class ContentDetailFragment extends BindingFragment<ItemAltriContenutiJal
     }
 
     @Override
-    public void X()
+    public void onPause()
     {
         binding.content.setOnClickListener(null);
-        super.X();
+        super.onPause();
     }
 
     @Override
-    public void Y()
+    public void onResume()
     {
-        super.Y();
+        super.onResume();
 
         binding.content.setOnClickListener(contentClickListener);
     }
@@ -160,24 +160,24 @@ public class ContentDetailFragment extends BindingFragment<ItemAltriContenutiJal
 
         // The school code comes from the last logged user's card, falling back to the stored
         // preference when no user is stored.
-        String schoolId = lastLoggedUser != null ? lastLoggedUser.getCard().getSchoolCode() : AppPreferences.create(q()).getSchoolCode();
+        String schoolId = lastLoggedUser != null ? lastLoggedUser.getCard().getSchoolCode() : AppPreferences.create(getContext()).getSchoolCode();
 
         // Only the year of the startDate resource goes into schoolYear, via the yyyy-MM-dd then
         // yyyy patterns.
-        String schoolYear = DateUtils2.formatDate(DateUtils2.formatDate(getString(R.string.startDate), "yyyy-MM-dd"), "yyyy");
+        String schoolYear = DateUtils2.formatDate(DateUtils2.parseDate(getString(R.string.startDate), "yyyy-MM-dd"), "yyyy");
         if (contentDiary != null)
         {
             // Both outcomes are ignored, so a failed statistic has no effect on the screen.
-            Core.getInstance().getApi().sendContentStatistic(schoolId, schoolYear, type, contentDiary.getmId()).enqueue(new Callback<d0>()
+            Core.getInstance().getApi().postStatistics(schoolId, schoolYear, type, contentDiary.getmId()).enqueue(new Callback<ResponseBody>()
             {
                 @Override
-                public void onResponse(Call<d0> call, Response<d0> response)
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
                 {
 
                 }
 
                 @Override
-                public void onFailure(Call<d0> call, Throwable t)
+                public void onFailure(Call<ResponseBody> call, Throwable t)
                 {
 
                 }

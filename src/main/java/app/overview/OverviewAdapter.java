@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
-import d.h.a.t;
-import d.h.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.databinding.ItemAddPlusBinding;
@@ -37,11 +37,11 @@ import eu.dalmelia.classevivastudente.models.students.students.LessonWrapper;
 import eu.dalmelia.classevivastudente.models.students.students.Note;
 import eu.dalmelia.classevivastudente.models.students.students.VirtualClassPlanner;
 
-import g.a.a.b;
-import g.a.a.l.d_2;
-import g.a.a.l.e_2;
-import g.a.a.l.h_2;
-import g.a.b.c_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class OverviewAdapter extends b {
+public class OverviewAdapter extends FlexibleAdapter {
 
 	public interface OnContentClickListener {
 		void onContentClick(ContentsDiary contentsDiary);
@@ -82,10 +82,10 @@ public class OverviewAdapter extends b {
 	enum SectionType { CONTENT, ABSENCES, AULEVIRTUALI, NOTES, GRADES, LESSONS, AGENDA, COMPITI, PLUS, ALTRICONTENUTI }
 
 	/**
-	 * Every item added with this comparator must implement Comparable<h_2>, or the raw cast throws
+	 * Every item added with this comparator must implement Comparable<IFlexible>, or the raw cast throws
 	 * ClassCastException. All item classes below do.
 	 */
-	private Comparator<h_2> sorter = (o1, o2) -> ((Comparable) o1).compareTo(o2);		// Delegates to each item's own compareTo
+	private Comparator<IFlexible> sorter = (o1, o2) -> ((Comparable) o1).compareTo(o2);		// Delegates to each item's own compareTo
 
 	private Map<SectionType, HeaderItem> headerItems;
 	private OnContentClickListener contentListener;
@@ -113,15 +113,15 @@ public class OverviewAdapter extends b {
 	public void clearOtherContents() {
 		HeaderItem headerItem = headerItems.get(SectionType.ALTRICONTENUTI);
 
-		b(a(headerItem));
-		c(headerItem);
+		removeItems(getSectionItemPositions(headerItem));
+		removeSection(headerItem);
 	}
 
 	public void clearContents() {
 		HeaderItem headerItem = headerItems.get(SectionType.CONTENT);
 
-		b(a(headerItem));
-		c(headerItem);
+		removeItems(getSectionItemPositions(headerItem));
+		removeSection(headerItem);
 	}
 
 	/**
@@ -130,8 +130,8 @@ public class OverviewAdapter extends b {
 	public void setGrades(List<Grade> grades) {
 		HeaderItem headerItem = headerItems.get(SectionType.GRADES);
 
-		b(a(headerItem));
-		c(headerItem);
+		removeItems(getSectionItemPositions(headerItem));
+		removeSection(headerItem);
 
 		for (Grade grade : grades) {
 
@@ -140,89 +140,89 @@ public class OverviewAdapter extends b {
 				continue;
 
 			GradeItem gradeItem = new GradeItem(headerItem, grade);
-			a(gradeItem, headerItem, sorter);
+			addItemToSection(gradeItem, headerItem, sorter);
 		}
 
-		e(true);
-		d(true);
+		setAnimationOnForwardScrolling(true);
+		setDisplayHeadersAtStartUp(true);
 	}
 
 	/**
 	 * Unlike the other setters, vcs may be null, in which case no planner item is added. The
-	 * closing e and d calls run only when update is true.
+	 * closing setAnimationOnForwardScrolling and setDisplayHeadersAtStartUp calls run only when update is true.
 	 */
 	public void setVirtualClasses(List<VirtualClassPlanner> vcs, boolean update) {
 		HeaderItem headerItem = headerItems.get(SectionType.AULEVIRTUALI);
 
-		b(a(headerItem));
-		c(headerItem);
+		removeItems(getSectionItemPositions(headerItem));
+		removeSection(headerItem);
 
 		if (vcs != null) {
 			for (VirtualClassPlanner planner : vcs) {
 				VirtualClassItem vcItem = new VirtualClassItem(headerItem, planner);
-				a(vcItem, headerItem, sorter);
+				addItemToSection(vcItem, headerItem, sorter);
 			}
 		}
 
 		if (update) {
-			e(true);
-			d(true);
+			setAnimationOnForwardScrolling(true);
+			setDisplayHeadersAtStartUp(true);
 		}
 	}
 
 	public void setLessons(List<LessonWrapper> lessons) {
 		HeaderItem headerItem = headerItems.get(SectionType.LESSONS);
 
-		b(a(headerItem));
-		c(headerItem);
+		removeItems(getSectionItemPositions(headerItem));
+		removeSection(headerItem);
 
 		for (LessonWrapper lesson : lessons) {
 			LessonItem lessonItem = new LessonItem(headerItem, lesson);
-			a(lessonItem, headerItem, sorter);
+			addItemToSection(lessonItem, headerItem, sorter);
 		}
 
-		e(true);
-		d(true);
+		setAnimationOnForwardScrolling(true);
+		setDisplayHeadersAtStartUp(true);
 	}
 
 	public void setNotes(List<Note> notes) {
 		HeaderItem headerItem = headerItems.get(SectionType.NOTES);
 
-		b(a(headerItem));
-		c(headerItem);
+		removeItems(getSectionItemPositions(headerItem));
+		removeSection(headerItem);
 
 		for (Note note : notes) {
 			NoteItem noteItem = new NoteItem(headerItem, note);
-			a(noteItem, headerItem, sorter);
+			addItemToSection(noteItem, headerItem, sorter);
 		}
 
-		e(true);
-		d(true);
+		setAnimationOnForwardScrolling(true);
+		setDisplayHeadersAtStartUp(true);
 	}
 
 	/**
 	 * plus must not be null. An AddPlusItem is added whether or not the list has entries, so the
-	 * section always offers the add row. c(headerItem) is reached only for an empty list.
+	 * section always offers the add row. removeSection(headerItem) is reached only for an empty list.
 	 */
 	public void setPlus(List<Plus> plus) {
 		HeaderItem headerItem = headerItems.get(SectionType.PLUS);
 
-		b(a(headerItem));
+		removeItems(getSectionItemPositions(headerItem));
 
 		if (!plus.isEmpty()) {
 			for (Plus p : plus) {
 				PlusItem plusItem = new PlusItem(headerItem, p);
-				a(plusItem, headerItem, sorter);
+				addItemToSection(plusItem, headerItem, sorter);
 			}
 		} else {
-			c(headerItem);
+			removeSection(headerItem);
 		}
 
 		AddPlusItem item = new AddPlusItem(headerItem);
-		a(item, headerItem, sorter);
+		addItemToSection(item, headerItem, sorter);
 
-		e(true);
-		d(true);
+		setAnimationOnForwardScrolling(true);
+		setDisplayHeadersAtStartUp(true);
 	}
 
 	public void setContentListener(OnContentClickListener contentListener) {
@@ -232,31 +232,31 @@ public class OverviewAdapter extends b {
 	public void setAbsences(List<Absence> absences) {
 		HeaderItem headerItem = headerItems.get(SectionType.ABSENCES);
 
-		b(a(headerItem));
-		c(headerItem);
+		removeItems(getSectionItemPositions(headerItem));
+		removeSection(headerItem);
 
 		for (Absence absence : absences) {
 			AbsenceItem absenceItem = new AbsenceItem(headerItem, absence);
-			a(absenceItem, headerItem, sorter);
+			addItemToSection(absenceItem, headerItem, sorter);
 		}
 
-		e(true);
-		d(true);
+		setAnimationOnForwardScrolling(true);
+		setDisplayHeadersAtStartUp(true);
 	}
 
 	public void setAgenda(List<Agenda> agenda) {
 		HeaderItem headerItem = headerItems.get(SectionType.AGENDA);
 
-		b(a(headerItem));
-		c(headerItem);
+		removeItems(getSectionItemPositions(headerItem));
+		removeSection(headerItem);
 
 		for (Agenda entry : agenda) {
 			AgendaItem agendaItem = new AgendaItem(headerItem, entry, SectionType.AGENDA);
-			a(agendaItem, headerItem, sorter);
+			addItemToSection(agendaItem, headerItem, sorter);
 		}
 
-		e(true);
-		d(true);
+		setAnimationOnForwardScrolling(true);
+		setDisplayHeadersAtStartUp(true);
 	}
 
 	/**
@@ -266,32 +266,32 @@ public class OverviewAdapter extends b {
 	public void setContents(List<ContentsDiary> contentsDiary) {
 		HeaderItem headerItem = headerItems.get(SectionType.ALTRICONTENUTI);
 
-		b(a(headerItem));
+		removeItems(getSectionItemPositions(headerItem));
 
 		Collections.sort(contentsDiary, ContentsDiary::compareTo);
 
 		for (ContentsDiary entry : contentsDiary) {
 			ContentsItem contentsItem = new ContentsItem(headerItem, entry);
-			a(contentsItem, headerItem, sorter);
+			addItemToSection(contentsItem, headerItem, sorter);
 		}
 
-		e(true);
-		d(true);
+		setAnimationOnForwardScrolling(true);
+		setDisplayHeadersAtStartUp(true);
 	}
 
 	public void setCompiti(List<Agenda> compiti) {
 		HeaderItem headerItem = headerItems.get(SectionType.COMPITI);
 
-		b(a(headerItem));
-		c(headerItem);
+		removeItems(getSectionItemPositions(headerItem));
+		removeSection(headerItem);
 
 		for (Agenda entry : compiti) {
 			AgendaItem agendaItem = new AgendaItem(headerItem, entry, SectionType.COMPITI);
-			a(agendaItem, headerItem, sorter);
+			addItemToSection(agendaItem, headerItem, sorter);
 		}
 
-		e(true);
-		d(true);
+		setAnimationOnForwardScrolling(true);
+		setDisplayHeadersAtStartUp(true);
 	}
 
 	/**
@@ -302,7 +302,7 @@ public class OverviewAdapter extends b {
 	public void setContentPages(List<ContentsDiary> diaries) {
 		HeaderItem headerItem = headerItems.get(SectionType.CONTENT);
 
-		b(a(headerItem));
+		removeItems(getSectionItemPositions(headerItem));
 
 		if (!pagerAdapter.diaries.isEmpty())
 			pagerAdapter.diaries.clear();
@@ -311,13 +311,13 @@ public class OverviewAdapter extends b {
 			Collections.sort(diaries, ContentsDiary::compareTo);
 			pagerAdapter.diaries.addAll(diaries);
 			ContentPagerItem contentPagerItem = new ContentPagerItem(headerItem);
-			a(contentPagerItem, headerItem, sorter);
+			addItemToSection(contentPagerItem, headerItem, sorter);
 
-			e();
-			pagerAdapter.b();
+			notifyDataSetChanged();
+			pagerAdapter.notifyDataSetChanged();
 
-			e(true);
-			d(true);
+			setAnimationOnForwardScrolling(true);
+			setDisplayHeadersAtStartUp(true);
 		}
 	}
 
@@ -341,7 +341,7 @@ public class OverviewAdapter extends b {
 		this.virtualClassListener = virtualClassListener;
 	}
 
-	class HeaderItem extends d_2<HeaderItem.HeaderViewHolder> implements Comparable<h_2> {
+	class HeaderItem extends AbstractHeaderItem<HeaderItem.HeaderViewHolder> implements Comparable<IFlexible> {
 		SectionType sectionType;
 
 		HeaderItem(SectionType type) {
@@ -349,19 +349,19 @@ public class OverviewAdapter extends b {
 		}
 
 		@Override
-		public int i() {
+		public int getLayoutRes() {
 			return R.layout.item_jalvefen_header;
 		}
 
 		@Override
-		public HeaderViewHolder a(View view, b adapter) {
+		public HeaderViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
 			return new HeaderViewHolder(view, adapter);
 		}
 
 		@Override
-		public void a(b adapter, HeaderViewHolder holder, int position, List payloads) {
+		public void bindViewHolder(FlexibleAdapter adapter, HeaderViewHolder holder, int position, List payloads) {
 			int id = 0;
-			Context ctx = holder.b_3.getContext();
+			Context ctx = holder.itemView.getContext();
 
 			switch (sectionType) {
 				case CONTENT: 		id = R.string.lbl_contenuti; 		break;
@@ -379,10 +379,10 @@ public class OverviewAdapter extends b {
 			holder.binding.text.setText(ctx.getString(id));
 		}
 
-		class HeaderViewHolder extends c_2 {
+		class HeaderViewHolder extends FlexibleViewHolder {
 			ItemJalvefenHeaderBinding binding;
 
-			HeaderViewHolder(View view, b adapter) {
+			HeaderViewHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter, true);
 
 				binding = DataBindingUtil.bind(view);
@@ -395,7 +395,7 @@ public class OverviewAdapter extends b {
 		}
 
 		@Override
-		public int compareTo(h_2 o) {
+		public int compareTo(IFlexible o) {
 			// Check if is and instance of HeaderItem
 			if (o instanceof HeaderItem) {
 				HeaderItem itemToCompare = (HeaderItem) o;
@@ -420,30 +420,30 @@ public class OverviewAdapter extends b {
 	}
 
 
-	class ContentPagerItem extends e_2<ContentPagerItem.ContentPagerViewHolder, HeaderItem> implements Comparable<h_2> {
+	class ContentPagerItem extends AbstractSectionableItem<ContentPagerItem.ContentPagerViewHolder, HeaderItem> implements Comparable<IFlexible> {
 		ContentPagerItem(HeaderItem header) {
 			super(header);
 		}
 
 		@Override
-		public int i() {
+		public int getLayoutRes() {
 			return R.layout.item_content;
 		}
 
 		@Override
-		public ContentPagerViewHolder a(View view, b<h_2> adapter) {
+		public ContentPagerViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
 			return new ContentPagerViewHolder(view, adapter);
 		}
 
 		@Override
-		public void a(b<h_2> adapter, ContentPagerViewHolder holder, int position, List<Object> payloads) {
+		public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ContentPagerViewHolder holder, int position, List<Object> payloads) {
 			holder.binding.viewPager.setAdapter(pagerAdapter);
-			holder.binding.viewPagerIndicator.setCount(pagerAdapter.a());
-			holder.binding.viewPagerIndicator.setVisibility(pagerAdapter.a() > 1 ? View.VISIBLE : View.GONE);
-			holder.binding.relativeLayout.setVisibility(pagerAdapter.a() > 1 ? View.VISIBLE : View.GONE);
+			holder.binding.viewPagerIndicator.setCount(pagerAdapter.getCount());
+			holder.binding.viewPagerIndicator.setVisibility(pagerAdapter.getCount() > 1 ? View.VISIBLE : View.GONE);
+			holder.binding.relativeLayout.setVisibility(pagerAdapter.getCount() > 1 ? View.VISIBLE : View.GONE);
 			holder.binding.viewPagerIndicator.setSelection(0);
 
-			DisplayMetrics metrics = holder.b_3.getContext().getResources().getDisplayMetrics();
+			DisplayMetrics metrics = holder.itemView.getContext().getResources().getDisplayMetrics();
 			// Converts the screen height to dp. For example, 1920 px at density 3.0 gives 640 dp
 			// and leaves the frame alone, while 1920 px at density 2.0 gives 960 dp and sets the
 			// frame to 500 px high and full width.
@@ -458,7 +458,7 @@ public class OverviewAdapter extends b {
 		}
 
 		@Override
-		public int compareTo(h_2 o) {
+		public int compareTo(IFlexible o) {
 			if (o instanceof ContentPagerItem)
 				return 1;
 			else if (o instanceof HeaderItem && ((HeaderItem) o).sectionType.ordinal() == SectionType.CONTENT.ordinal())
@@ -471,10 +471,10 @@ public class OverviewAdapter extends b {
 			return o instanceof ContentPagerItem;
 		}
 
-		class ContentPagerViewHolder extends c_2 {
+		class ContentPagerViewHolder extends FlexibleViewHolder {
 			ItemContentBinding binding;
 
-			ContentPagerViewHolder(View view, b adapter) {
+			ContentPagerViewHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 				binding = DataBindingUtil.bind(view);
 			}
@@ -482,7 +482,7 @@ public class OverviewAdapter extends b {
 	}
 
 
-	public class VirtualClassItem extends e_2<c_2, HeaderItem> implements Comparable<h_2> {
+	public class VirtualClassItem extends AbstractSectionableItem<FlexibleViewHolder, HeaderItem> implements Comparable<IFlexible> {
 		VirtualClassPlanner planner;
 
 		public VirtualClassItem(HeaderItem header, VirtualClassPlanner planner) {
@@ -491,7 +491,7 @@ public class OverviewAdapter extends b {
 		}
 
 		@Override
-		public int compareTo(h_2 o) {
+		public int compareTo(IFlexible o) {
 			if (o instanceof VirtualClassItem) {
 				if (this.planner.getVcEvtCode().equalsIgnoreCase(VirtualClassPlanner.VcEvtCode.VCT3.toString()))
 					return -1;
@@ -514,57 +514,57 @@ public class OverviewAdapter extends b {
 
 
 		@Override
-		public int i() {
-			return o() == 0 ? R.layout.item_agenda : R.layout.item_lezione;
+		public int getLayoutRes() {
+			return getItemViewType() == 0 ? R.layout.item_agenda : R.layout.item_lezione;
 		}
 
 		@Override
-		public int o() {
+		public int getItemViewType() {
 			return planner.getVcEvtCode().equalsIgnoreCase(VirtualClassPlanner.VcEvtCode.VCT3.toString()) ? 1:0;
 		}
 
 		@Override
-		public c_2 a(View view, b<h_2> adapter) {
-			if (o() == 0)
+		public FlexibleViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
+			if (getItemViewType() == 0)
 				return new VirtualAgendaViewHolder(view, adapter);
 			else return new VirtualLessonViewHolder(view, adapter);
 		}
 
 		@Override
-		public void a(b<h_2> adapter, c_2 holder, int position, List<Object> payloads) {
-			if (o() == 0) {
+		public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, FlexibleViewHolder holder, int position, List<Object> payloads) {
+			if (getItemViewType() == 0) {
 				VirtualAgendaViewHolder agendaViewHolder = (VirtualAgendaViewHolder) holder;
 				agendaViewHolder.binding.setAula(planner);
 
 			} else {
 				VirtualLessonViewHolder lessonViewHolder = (VirtualLessonViewHolder) holder;
-				int color = SubjectColors.getPlannerColor(lessonViewHolder.b_3.getContext(), planner);
+				int color = SubjectColors.getPlannerColor(lessonViewHolder.itemView.getContext(), planner);
 				lessonViewHolder.binding.color.setImageDrawable(new ColorDrawable(color));
 				lessonViewHolder.binding.setAula(planner);
 			}
 
 			// The listener field is read at click time, so a listener set or cleared after binding
 			// takes effect.
-			holder.b_3.setOnClickListener((v) -> {
+			holder.itemView.setOnClickListener((v) -> {
 				if (virtualClassListener != null)
 					virtualClassListener.onVirtualClassClick(planner);
 			});
 		}
 
-		class VirtualAgendaViewHolder extends c_2 {
+		class VirtualAgendaViewHolder extends FlexibleViewHolder {
 			ItemAgendaBinding binding;
 
-			VirtualAgendaViewHolder(View view, b adapter) {
+			VirtualAgendaViewHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 
 				binding = DataBindingUtil.bind(view);
 			}
 		}
 
-		class VirtualLessonViewHolder extends c_2 {
+		class VirtualLessonViewHolder extends FlexibleViewHolder {
 			ItemLezioneBinding binding;
 
-			VirtualLessonViewHolder(View view, b adapter) {
+			VirtualLessonViewHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 
 				binding = DataBindingUtil.bind(view);
@@ -574,7 +574,7 @@ public class OverviewAdapter extends b {
 
 
 	// Agenda or homework entry, depending on its section type.
-	class AgendaItem extends e_2<AgendaItem.AgendaItemViewHolder, HeaderItem> implements Comparable<h_2> {
+	class AgendaItem extends AbstractSectionableItem<AgendaItem.AgendaItemViewHolder, HeaderItem> implements Comparable<IFlexible> {
 		Agenda agenda;
 		SectionType sectionType;
 
@@ -585,22 +585,22 @@ public class OverviewAdapter extends b {
 		}
 
 		@Override
-		public int i() {
+		public int getLayoutRes() {
 			return R.layout.item_agenda;
 		}
 
 		@Override
-		public AgendaItemViewHolder a(View view, b adapter) {
+		public AgendaItemViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
 			return new AgendaItemViewHolder(view, adapter);
 		}
 
 		@Override
-		public void a(b<h_2> adapter, AgendaItemViewHolder holder, int position, List<Object> payloads) {
+		public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, AgendaItemViewHolder holder, int position, List<Object> payloads) {
 			holder.binding.setAgenda(agenda);
 		}
 
 		@Override
-		public int compareTo(h_2 o) {
+		public int compareTo(IFlexible o) {
 			if (o instanceof AgendaItem) {
 				AgendaItem itemtocompare = (AgendaItem) o;
 				if (this.sectionType == itemtocompare.sectionType)
@@ -626,10 +626,10 @@ public class OverviewAdapter extends b {
 			return this.agenda.equals(((AgendaItem) o).agenda);
 		}
 
-		class AgendaItemViewHolder extends c_2 {
+		class AgendaItemViewHolder extends FlexibleViewHolder {
 			ItemAgendaBinding binding;
 
-			AgendaItemViewHolder(View view, b adapter) {
+			AgendaItemViewHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 
 				binding = DataBindingUtil.bind(view);
@@ -637,7 +637,7 @@ public class OverviewAdapter extends b {
 		}
 	}
 
-	class LessonItem extends e_2<LessonItem.LessonItemViewHolder, HeaderItem> implements Comparable<h_2> {
+	class LessonItem extends AbstractSectionableItem<LessonItem.LessonItemViewHolder, HeaderItem> implements Comparable<IFlexible> {
 		LessonWrapper lesson;
 
 		LessonItem(HeaderItem header, LessonWrapper lesson) {
@@ -646,27 +646,27 @@ public class OverviewAdapter extends b {
 		}
 
 		@Override
-		public int i() {
+		public int getLayoutRes() {
 			return R.layout.item_lezione;
 		}
 
 		@Override
-		public LessonItemViewHolder a(View view, b adapter) {
+		public LessonItemViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
 			return new LessonItemViewHolder(view, adapter);
 		}
 
 		@Override
-		public void a(b<h_2> adapter, LessonItemViewHolder holder, int position, List<Object> payloads) {
-			int color = SubjectColors.getLessonColor(holder.b_3.getContext(), lesson);
+		public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, LessonItemViewHolder holder, int position, List<Object> payloads) {
+			int color = SubjectColors.getLessonColor(holder.itemView.getContext(), lesson);
 
 			holder.binding.setLesson(lesson);
 			holder.binding.color.setImageDrawable(new ColorDrawable(color));
 		}
 
-		class LessonItemViewHolder extends c_2 {
+		class LessonItemViewHolder extends FlexibleViewHolder {
 			ItemLezioneBinding binding;
 
-			LessonItemViewHolder(View view, b adapter) {
+			LessonItemViewHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 
 				binding = DataBindingUtil.bind(view);
@@ -674,7 +674,7 @@ public class OverviewAdapter extends b {
 		}
 
 		@Override
-		public int compareTo(h_2 o) {
+		public int compareTo(IFlexible o) {
 			if (o instanceof LessonItem)
 				return this.lesson.compareTo(((LessonItem) o).lesson);
 			else if ((o instanceof GradeItem) || (o instanceof NoteItem) || (o instanceof AbsenceItem) || (o instanceof VirtualClassItem) || (o instanceof ContentPagerItem)
@@ -692,7 +692,7 @@ public class OverviewAdapter extends b {
 		}
 	}
 
-	class GradeItem extends e_2<GradeItem.GradeViewHolder, HeaderItem> implements Comparable<h_2> {
+	class GradeItem extends AbstractSectionableItem<GradeItem.GradeViewHolder, HeaderItem> implements Comparable<IFlexible> {
 		Grade grade;
 
 		GradeItem(HeaderItem header, Grade grade) {
@@ -701,25 +701,25 @@ public class OverviewAdapter extends b {
 		}
 
 		@Override
-		public int i() {
+		public int getLayoutRes() {
 			return R.layout.item_voto;
 		}
 
 		@Override
-		public GradeViewHolder a(View view, b adapter) {
+		public GradeViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
 			return new GradeViewHolder(view, adapter);
 		}
 
 		@Override
-		public void a(b<h_2> adapter, GradeViewHolder holder, int position, List<Object> payloads) {
+		public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, GradeViewHolder holder, int position, List<Object> payloads) {
 			holder.binding.setGrade(grade);
-			holder.binding.color.setColorFilter(grade.getColor(holder.b_3.getContext()));
+			holder.binding.color.setColorFilter(grade.getColor(holder.itemView.getContext()));
 		}
 
-		class GradeViewHolder extends c_2 {
+		class GradeViewHolder extends FlexibleViewHolder {
 			ItemVotoBinding binding;
 
-			GradeViewHolder(View view, b adapter) {
+			GradeViewHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 
 				binding = DataBindingUtil.bind(view);
@@ -727,7 +727,7 @@ public class OverviewAdapter extends b {
 		}
 
 		@Override
-		public int compareTo(h_2 o) {
+		public int compareTo(IFlexible o) {
 			if (o instanceof GradeItem)
 				return this.grade.compareTo(((GradeItem) o).grade);
 			else if ((o instanceof NoteItem) || (o instanceof AbsenceItem) || (o instanceof VirtualClassItem) || (o instanceof ContentPagerItem)
@@ -745,7 +745,7 @@ public class OverviewAdapter extends b {
 		}
 	}
 
-	class NoteItem extends e_2<NoteItem.NoteViewHolder, HeaderItem> implements Comparable<h_2> {
+	class NoteItem extends AbstractSectionableItem<NoteItem.NoteViewHolder, HeaderItem> implements Comparable<IFlexible> {
 		Note note;
 
 		NoteItem(HeaderItem header, Note note) {
@@ -754,24 +754,24 @@ public class OverviewAdapter extends b {
 		}
 
 		@Override
-		public int i() {
+		public int getLayoutRes() {
 			return R.layout.item_nota;
 		}
 
 		@Override
-		public NoteViewHolder a(View view, b adapter) {
+		public NoteViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
 			return new NoteViewHolder(view, adapter);
 		}
 
 		@Override
-		public void a(b<h_2> adapter, NoteViewHolder holder, int position, List<Object> payloads) {
+		public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, NoteViewHolder holder, int position, List<Object> payloads) {
 			holder.binding.setNota(note);
 		}
 
-		class NoteViewHolder extends c_2 {
+		class NoteViewHolder extends FlexibleViewHolder {
 			ItemNotaBinding binding;
 
-			NoteViewHolder(View view, b adapter) {
+			NoteViewHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 
 				binding = DataBindingUtil.bind(view);
@@ -779,7 +779,7 @@ public class OverviewAdapter extends b {
 		}
 
 		@Override
-		public int compareTo(h_2 o) {
+		public int compareTo(IFlexible o) {
 			if (o instanceof NoteItem)
 				return this.note.compareTo(((NoteItem) o).note);
 			else if ((o instanceof AbsenceItem) || (o instanceof VirtualClassItem) || (o instanceof ContentPagerItem) || (o instanceof HeaderItem && ((HeaderItem) o).sectionType.ordinal() <= SectionType.NOTES.ordinal()))
@@ -796,7 +796,7 @@ public class OverviewAdapter extends b {
 		}
 	}
 
-	class AbsenceItem extends e_2<AbsenceItem.AbsenceViewHolder, HeaderItem> implements Comparable<h_2> {
+	class AbsenceItem extends AbstractSectionableItem<AbsenceItem.AbsenceViewHolder, HeaderItem> implements Comparable<IFlexible> {
 		Absence absence;
 
 		AbsenceItem(HeaderItem header, Absence absence) {
@@ -805,27 +805,27 @@ public class OverviewAdapter extends b {
 		}
 
 		@Override
-		public int i() {
+		public int getLayoutRes() {
 			return R.layout.item_jalvefen_assenza;
 		}
 
 		@Override
-		public AbsenceViewHolder a(View view, b adapter) {
+		public AbsenceViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
 			return new AbsenceViewHolder(view, adapter);
 		}
 
 		@Override
-		public void a(b<h_2> adapter, AbsenceViewHolder holder, int position, List<Object> payloads) {
-			Context ctx = holder.b_3.getContext();
+		public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, AbsenceViewHolder holder, int position, List<Object> payloads) {
+			Context ctx = holder.itemView.getContext();
 
 			holder.binding.setAbsence(absence);
 			holder.binding.color.setColorFilter(absence.getColor(ctx));
 		}
 
-		class AbsenceViewHolder extends c_2 {
+		class AbsenceViewHolder extends FlexibleViewHolder {
 			ItemJalvefenAssenzaBinding binding;
 
-			AbsenceViewHolder(View view, b adapter) {
+			AbsenceViewHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 
 				binding = DataBindingUtil.bind(view);
@@ -833,7 +833,7 @@ public class OverviewAdapter extends b {
 		}
 
 		@Override
-		public int compareTo(h_2 o) {
+		public int compareTo(IFlexible o) {
 			if (o instanceof AbsenceItem)
 				return this.absence.compareTo(((AbsenceItem) o).absence);
 			else if ((o instanceof HeaderItem && ((HeaderItem) o).sectionType == SectionType.ABSENCES) || (o instanceof ContentPagerItem))
@@ -851,23 +851,23 @@ public class OverviewAdapter extends b {
 	}
 
 	// AddPlus Item
-	class AddPlusItem extends e_2<AddPlusItem.AddPlusViewHolder, HeaderItem> implements Comparable<h_2> {
+	class AddPlusItem extends AbstractSectionableItem<AddPlusItem.AddPlusViewHolder, HeaderItem> implements Comparable<IFlexible> {
 		AddPlusItem(HeaderItem header) {
 			super(header);
 		}
 
 		@Override
-		public int i() {
+		public int getLayoutRes() {
 			return R.layout.item_add_plus;
 		}
 
 		@Override
-		public AddPlusViewHolder a(View view, b<h_2> adapter) {
+		public AddPlusViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
 			return new AddPlusViewHolder(view, adapter);
 		}
 
 		@Override
-		public void a(b<h_2> adapter, AddPlusViewHolder holder, int position, List<Object> payloads) {
+		public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, AddPlusViewHolder holder, int position, List<Object> payloads) {
 			holder.binding.addPlus.setOnClickListener((v) -> {
 				if (addPlusListener != null)
 					addPlusListener.onAddPlusClick();
@@ -875,7 +875,7 @@ public class OverviewAdapter extends b {
 		}
 
 		@Override
-		public int compareTo(h_2 o) {
+		public int compareTo(IFlexible o) {
 			// Last item of the Plus section
 			if (o instanceof AddPlusItem)
 				return 1;
@@ -890,10 +890,10 @@ public class OverviewAdapter extends b {
 			return o instanceof AddPlusItem;
 		}
 
-		class AddPlusViewHolder extends c_2 {
+		class AddPlusViewHolder extends FlexibleViewHolder {
 			ItemAddPlusBinding binding;
 
-			AddPlusViewHolder(View view, b adapter) {
+			AddPlusViewHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 				binding = DataBindingUtil.bind(view);
 			}
@@ -901,7 +901,7 @@ public class OverviewAdapter extends b {
 	}
 
 	// Plus Item
-	class PlusItem extends e_2<PlusItem.PlusViewHolder, HeaderItem> implements Comparable<h_2> {
+	class PlusItem extends AbstractSectionableItem<PlusItem.PlusViewHolder, HeaderItem> implements Comparable<IFlexible> {
 		private Plus plus;
 
 		PlusItem(HeaderItem header, Plus plus) {
@@ -910,17 +910,17 @@ public class OverviewAdapter extends b {
 		}
 
 		@Override
-		public int i() {
+		public int getLayoutRes() {
 			return R.layout.item_plus;
 		}
 
 		@Override
-		public PlusViewHolder a(View view, b<h_2> adapter) {
+		public PlusViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
 			return new PlusViewHolder(view, adapter);
 		}
 
 		@Override
-		public void a(b<h_2> adapter, PlusViewHolder holder, int position, List<Object> payloads) {
+		public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, PlusViewHolder holder, int position, List<Object> payloads) {
 			holder.binding.setPlus(plus);
 
 			// Load the avatar off the main thread, then set it on the main thread
@@ -938,7 +938,7 @@ public class OverviewAdapter extends b {
 			// The outer check only decides whether a click handler is attached. The inner check
 			// covers a listener cleared after binding.
 			if (plusListener != null) {
-				holder.b_3.setOnClickListener((v) -> {
+				holder.itemView.setOnClickListener((v) -> {
 					if (plusListener != null)
 						plusListener.onPlusClick(plus);
 				});
@@ -960,17 +960,17 @@ public class OverviewAdapter extends b {
 			return this.plus.equals(((PlusItem) o).plus);
 		}
 
-		class PlusViewHolder extends c_2 {
+		class PlusViewHolder extends FlexibleViewHolder {
 			ItemPlusBinding binding;
 
-			PlusViewHolder(View view, b adapter) {
+			PlusViewHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 				binding = DataBindingUtil.bind(view);
 			}
 		}
 
 		@Override
-		public int compareTo(h_2 o) {
+		public int compareTo(IFlexible o) {
 			if (o instanceof PlusItem)
 				return this.plus.compareTo(((PlusItem) o).plus);
 			else if ((o instanceof HeaderItem && ((HeaderItem) o).sectionType.ordinal() >= SectionType.PLUS.ordinal())
@@ -981,7 +981,7 @@ public class OverviewAdapter extends b {
 	}
 
 	// Contents Item
-	class ContentsItem extends e_2<ContentsItem.ContentsViewHolder, HeaderItem> implements Comparable<h_2> {
+	class ContentsItem extends AbstractSectionableItem<ContentsItem.ContentsViewHolder, HeaderItem> implements Comparable<IFlexible> {
 		ContentsDiary contentsDiary;
 
 		ContentsItem(HeaderItem header, ContentsDiary contentsDiary) {
@@ -990,25 +990,25 @@ public class OverviewAdapter extends b {
 		}
 
 		@Override
-		public int i() {
+		public int getLayoutRes() {
 			return R.layout.item_altri_contenuti_jalvefen;
 		}
 
 		@Override
-		public ContentsViewHolder a(View view, b<h_2> adapter) {
+		public ContentsViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
 			return new ContentsViewHolder(view, adapter);
 		}
 
 		@Override
-		public void a(b<h_2> adapter, ContentsViewHolder holder, int position, List<Object> payloads) {
+		public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, ContentsViewHolder holder, int position, List<Object> payloads) {
 			String url = contentsDiary.getImmagineGenerata();
 
-			x request = t.a(holder.b_3.getContext()).a(url);
-			request.a(R.drawable.placeholder);
-			request.a(holder.binding.content);
+			RequestCreator request = Picasso.with(holder.itemView.getContext()).load(url);
+			request.placeholder(R.drawable.placeholder);
+			request.into(holder.binding.content);
 
 			if (contentListener != null) {
-				holder.b_3.setOnClickListener((v) -> {
+				holder.itemView.setOnClickListener((v) -> {
 					if (contentListener != null)
 						contentListener.onContentClick(contentsDiary);
 				});
@@ -1019,7 +1019,7 @@ public class OverviewAdapter extends b {
 			if (contentBoundListener != null)
 				contentBoundListener.onContentBound(contentsDiary);
 
-			DisplayMetrics metrics = holder.b_3.getContext().getResources().getDisplayMetrics();
+			DisplayMetrics metrics = holder.itemView.getContext().getResources().getDisplayMetrics();
 			// Same dp test as the content pager. At 900 dp or more the frame gets a fixed 500 px
 			// height.
 			int dpHeight = (int) (metrics.heightPixels / metrics.density);
@@ -1040,17 +1040,17 @@ public class OverviewAdapter extends b {
 			return this.contentsDiary.equals(((ContentsItem) o).contentsDiary);
 		}
 
-		class ContentsViewHolder extends c_2 {
+		class ContentsViewHolder extends FlexibleViewHolder {
 			ItemAltriContenutiJalvefenBinding binding;
 
-			ContentsViewHolder(View view, b adapter) {
+			ContentsViewHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 				binding = DataBindingUtil.bind(view);
 			}
 		}
 
 		@Override
-		public int compareTo(h_2 o) {
+		public int compareTo(IFlexible o) {
 			if (o instanceof ContentsItem)
 				return -1;
 			else if (o instanceof HeaderItem && ((HeaderItem) o).sectionType.ordinal() == SectionType.ALTRICONTENUTI.ordinal())
