@@ -220,7 +220,7 @@ public class JalvefenFragment extends BindingFragment<FragmentContentJalvefenBin
             // state takes priority after recreation.
             date = (Date) getArguments().getSerializable("BUNDLE_DATA");
         }
-        adapter = new OverviewAdapter(getContext());
+        adapter = new OverviewAdapter(getChildFragmentManager());
     }
 
     @Override
@@ -366,7 +366,7 @@ public class JalvefenFragment extends BindingFragment<FragmentContentJalvefenBin
             binding.noEvents.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
 
         });
-        loader.loadFrom(BaseLoader.Action.OFFLINE, date);
+        loader.loadFromDate(BaseLoader.Action.OFFLINE, date);
     }
 
     void loadNotes() {
@@ -375,7 +375,7 @@ public class JalvefenFragment extends BindingFragment<FragmentContentJalvefenBin
             adapter.setNotes(notes);
             binding.noEvents.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
         });
-        loader.loadFrom(BaseLoader.Action.OFFLINE, date);
+        loader.loadFromDate(BaseLoader.Action.OFFLINE, date);
     }
 
 
@@ -405,7 +405,7 @@ public class JalvefenFragment extends BindingFragment<FragmentContentJalvefenBin
         String schoolCode = user != null ? user.getCard().getSchoolCode() : AppPreferences.create(requireContext()).getSchoolCode();
         String firstYear = DateUtils2.format(DateUtils2.parse(getString(R.string.startDate), "yyyy-MM-dd"), "yyyy");
         // The result of the statistic call is ignored
-        Core.getInstance().getApi().postStatistic(schoolCode, firstYear, type, diary.getmId())
+        Core.getInstance().getApi().postStatistics(schoolCode, firstYear, type, diary.getmId())
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

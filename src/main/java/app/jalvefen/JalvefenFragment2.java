@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import d.f.a.a;
+import net.connectivity.monitor.NetworkStatus;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.core.Core;
@@ -82,11 +82,11 @@ public class JalvefenFragment2 extends BoundCallbackFragment<FragmentJalvefenBin
 
     private void loadAbsences(final Date from, final Date to) {
         AbsenceListLoader absenceTask = (AbsenceListLoader) Core.getInstance().getDao(Core.DaoKey.ABSENCES);
-        // setListener is overloaded by listener type, so the lambdas below are cast to pick the
-        // overload. Success, not-modified and error all refresh the last-update label.
-        absenceTask.setListener(new BaseLoader.Listener<List>() {
+        // The not-modified and error handlers are lambdas cast to their listener types.
+        // Success, not-modified and error all refresh the last-update label.
+        absenceTask.setListener((BaseLoader.Listener) new BaseLoader.Listener<List>() {
             @Override
-            public void onResult(List data) {
+            public void onLoaded(List data) {
                 forEachTeacherFragment(new FragmentCallback() {
                     @Override
                     public void accept(JalvefenFragment fragment) {
@@ -96,10 +96,10 @@ public class JalvefenFragment2 extends BoundCallbackFragment<FragmentJalvefenBin
                 });
             }
         });
-        absenceTask.setListener((ConditionalRequest.NotModifiedListener) () -> updateLastUpdate(from, to));
-        absenceTask.setListener((ConditionalRequest.ErrorListener) () -> updateLastUpdate(from, to));
-        absenceTask.setErrorHandler(activityListener);
-        absenceTask.setResponseHandler(schoolListener);
+        absenceTask.setResponseHandler((ConditionalRequest.NotModifiedListener) () -> updateLastUpdate(from, to));
+        absenceTask.setErrorHandler((ConditionalRequest.ErrorListener) () -> updateLastUpdate(from, to));
+        absenceTask.setTokenSource(activityListener);
+        absenceTask.setSuccessHandler(schoolListener);
         absenceTask.load(BaseLoader.Action.ONLINE);
 
     }
@@ -131,7 +131,7 @@ public class JalvefenFragment2 extends BoundCallbackFragment<FragmentJalvefenBin
 
     private void loadSchoolData() {
         // Year in which the school year starts
-        final Date startDate = DateUtils2.parse(a(R.string.startDate), "yyyy-MM-dd");
+        final Date startDate = DateUtils2.parse(getString(R.string.startDate), "yyyy-MM-dd");
         // Keeps only the four-digit year of the parsed start date, which is passed to
         // DiaryContentLoader as the start.
         String start = DateUtils2.format(startDate, "yyyy");
@@ -142,19 +142,19 @@ public class JalvefenFragment2 extends BoundCallbackFragment<FragmentJalvefenBin
         // With no logged user, the school code comes from preferences. A user without a card
         // leaves it null, and the method then returns below.
         if (student == null) {
-            school_code = AppPreferences.create(q()).getSchoolCode();
+            school_code = AppPreferences.create(getContext()).getSchoolCode();
         } else {
             Card card = student.getCard();
             if (card != null)
                 school_code = card.getSchoolCode();
         }
-        RegisterType registerType = AppPreferences.create(q()).getRegisterType(school_code);
+        RegisterType registerType = AppPreferences.create(getContext()).getRegisterType(school_code);
         // School data is loaded only for a known school whose register type is set and is not
         // CLASSEVIVA.
         if (school_code == null || registerType == null || registerType.equals(RegisterType.CLASSEVIVA))
             return;
         DiaryContentLoader loader2 =
-                new DiaryContentLoader(null, start, school_code, q());
+                new DiaryContentLoader(null, start, school_code, getContext());
         // Fresh events are applied to every page before the cached ones.
         loader2.setListener(data -> {
             forEachTeacherFragment(JalvefenFragment::loadSchoolEventsFresh);
@@ -165,9 +165,9 @@ public class JalvefenFragment2 extends BoundCallbackFragment<FragmentJalvefenBin
 
     private void loadPeriods() {
         PeriodsTask periodsTask = (PeriodsTask) Core.getInstance().getDao(Core.DaoKey.PERIODS);
-        periodsTask.setListener(new BaseLoader.Listener<List>() {
+        periodsTask.setListener((BaseLoader.Listener) new BaseLoader.Listener<List>() {
             @Override
-            public void onResult(List data) {
+            public void onLoaded(List data) {
                 // Subjects are fetched only after periods return a result, never in parallel with
                 // them.
                 loadSubjects();
@@ -178,9 +178,9 @@ public class JalvefenFragment2 extends BoundCallbackFragment<FragmentJalvefenBin
 
     private void loadSubjects() {
         SubjectListLoader subjectsTask = (SubjectListLoader) Core.getInstance().getDao(Core.DaoKey.SUBJECT);
-        subjectsTask.setListener(new BaseLoader.Listener<List>() {
+        subjectsTask.setListener((BaseLoader.Listener) new BaseLoader.Listener<List>() {
             @Override
-            public void onResult(List data) {
+            public void onLoaded(List data) {
             }
         });
         subjectsTask.load(BaseLoader.Action.FETCH);
@@ -188,13 +188,13 @@ public class JalvefenFragment2 extends BoundCallbackFragment<FragmentJalvefenBin
 
     /**
      * Both adapters cover the same school-year range, so a date converts to matching positions in
-     * either pager. This runs from c, before setupContent and Y, which both use the adapters.
+     * either pager. This runs from onCreate, before setupContent and onResume, which both use the adapters.
      */
     private void initAdapters() {
-        Date startDate = SchoolYearDates.getStartDate(q());
-        Date endDate = SchoolYearDates.getEndDate(q());
-        calendarAdapter = new WeekPagerAdapter(p(), startDate, endDate);
-        dayAdapter = new DayPagerAdapter(p(), startDate, endDate);
+        Date startDate = SchoolYearDates.getStartDate(getContext());
+        Date endDate = SchoolYearDates.getEndDate(getContext());
+        calendarAdapter = new WeekPagerAdapter(getChildFragmentManager(), startDate, endDate);
+        dayAdapter = new DayPagerAdapter(getChildFragmentManager(), startDate, endDate);
     }
 
     private void setupViews() {
@@ -207,7 +207,7 @@ public class JalvefenFragment2 extends BoundCallbackFragment<FragmentJalvefenBin
         binding.day.setCurrentItem(dayAdapter.daysToToday());
         // Keeps the week strip aligned with the day pager. A position without a date is ignored,
         // and the week pager moves only when the week actually changes.
-        binding.day.a(new ViewPager.n_2() {
+        binding.day.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 Date date = dayAdapter.dateAt(position);
@@ -223,7 +223,7 @@ public class JalvefenFragment2 extends BoundCallbackFragment<FragmentJalvefenBin
             }
         });
 
-        updateLastUpdate(SchoolYearDates.getStartDate(q()), SchoolYearDates.getEndDate(q()));
+        updateLastUpdate(SchoolYearDates.getStartDate(getContext()), SchoolYearDates.getEndDate(getContext()));
     }
 
     public static JalvefenFragment2 newInstance() {
@@ -232,21 +232,21 @@ public class JalvefenFragment2 extends BoundCallbackFragment<FragmentJalvefenBin
 
     private void showDatePicker() {
         // Opens on the current date. The picked date arrives in onDateSet.
-        DatePickerDialog dialogPickerDate = new DatePickerDialog(g(), this, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog dialogPickerDate = new DatePickerDialog(getActivity(), this, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         dialogPickerDate.show();
     }
 
     @Override
-    public void X() {
-        // Detaches the week listener before the parent logic runs. Y attaches it again after
+    public void onPause() {
+        // Detaches the week listener before the parent logic runs. onResume attaches it again after
         // loading.
         calendarAdapter.setListener((WeekCalendarView.OnDateClickListener) null);
-        super.X();
+        super.onPause();
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onResume() {
+        super.onResume();
         // Every call reloads all data before week taps are handled again.
         loadIfLoggedIn();
         calendarAdapter.setListener(weekDateListener);
@@ -254,16 +254,16 @@ public class JalvefenFragment2 extends BoundCallbackFragment<FragmentJalvefenBin
 
     @Override
     public void dismiss() {
-        Snackbar.a(getCoordinatorLayout(), R.string.snackbar_no_internet_connection, Snackbar.LENGTH_LONG)
-                .k();
+        Snackbar.make(getCoordinatorLayout(), R.string.snackbar_no_internet_connection, Snackbar.LENGTH_LONG)
+                .show();
     }
 
     @Override
     public CoordinatorLayout getCoordinatorLayout() {
-        // Returns null when g() is null. Otherwise g() must implement CoordinatorProvider or the
+        // Returns null when getActivity() is null. Otherwise it must implement CoordinatorProvider or the
         // cast throws.
-        if (g() != null) {
-            return ((CoordinatorProvider) g()).getCoordinatorLayout();
+        if (getActivity() != null) {
+            return ((CoordinatorProvider) getActivity()).getCoordinatorLayout();
         }
         return null;
     }
@@ -287,15 +287,15 @@ public class JalvefenFragment2 extends BoundCallbackFragment<FragmentJalvefenBin
 
 
     void loadIfLoggedIn() {
-        Activity activity = g();
+        Activity activity = getActivity();
         if (activity == null) return;
         // When the check fails, the activity must implement Dismissible or the cast throws.
-        if (!a.a(activity).a()) {
+        if (!NetworkStatus.from(activity).isOnline()) {
             ((Dismissible) activity).dismiss();
             return;
         }
-        final Date fromDate = DateUtils2.parse(a(R.string.startDate), "yyyy-MM-dd");
-        final Date toDate = DateUtils2.parse(a(R.string.endDate), "yyyy-MM-dd");
+        final Date fromDate = DateUtils2.parse(getString(R.string.startDate), "yyyy-MM-dd");
+        final Date toDate = DateUtils2.parse(getString(R.string.endDate), "yyyy-MM-dd");
         // Without a logged user, only school data is loaded. loadSchoolData then reads the school
         // code from preferences.
         if (new StudentDataStore().getLastLoggedUser() != null) {
@@ -317,13 +317,13 @@ public class JalvefenFragment2 extends BoundCallbackFragment<FragmentJalvefenBin
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_jalvefen, menu);
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // Jumps both the day page and the header back to the current date.
             case R.id.action_today:
@@ -331,15 +331,15 @@ public class JalvefenFragment2 extends BoundCallbackFragment<FragmentJalvefenBin
                 binding.today.setText(DateUtils2.format(new Date(), "EEEE dd MMM yyyy"));
                 return true;
             default:
-                return super.b(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        g(true);
-        g().setTitle(R.string.action_jalvefen);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        getActivity().setTitle(R.string.action_jalvefen);
         initAdapters();
         // today is set only when there is no saved state.
         if (savedInstanceState == null) {
@@ -348,16 +348,16 @@ public class JalvefenFragment2 extends BoundCallbackFragment<FragmentJalvefenBin
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putSerializable("BUNDLE_TODAY", this.today);
     }
 
     private void loadGrades(final Date from, final Date to) {
         GradesTask gradesTask = (GradesTask) Core.getInstance().getDao(Core.DaoKey.GRADES);
-        gradesTask.setListener(new BaseLoader.Listener<List>() {
+        gradesTask.setListener((BaseLoader.Listener) new BaseLoader.Listener<List>() {
             @Override
-            public void onResult(List data) {
+            public void onLoaded(List data) {
                 forEachTeacherFragment(new FragmentCallback() {
                     @Override
                     public void accept(JalvefenFragment fragment) {
@@ -367,18 +367,18 @@ public class JalvefenFragment2 extends BoundCallbackFragment<FragmentJalvefenBin
                 });
             }
         });
-        gradesTask.setListener((ConditionalRequest.NotModifiedListener) () -> updateLastUpdate(from, to));
-        gradesTask.setListener((ConditionalRequest.ErrorListener) () -> updateLastUpdate(from, to));
-        gradesTask.setErrorHandler(activityListener);
-        gradesTask.setResponseHandler(schoolListener);
+        gradesTask.setResponseHandler((ConditionalRequest.NotModifiedListener) () -> updateLastUpdate(from, to));
+        gradesTask.setErrorHandler((ConditionalRequest.ErrorListener) () -> updateLastUpdate(from, to));
+        gradesTask.setTokenSource(activityListener);
+        gradesTask.setSuccessHandler(schoolListener);
         gradesTask.load(BaseLoader.Action.ONLINE);
     }
 
     private void loadNotes(final Date from, final Date to) {
         NotesTask notesTask = (NotesTask) Core.getInstance().getDao(Core.DaoKey.NOTES);
-        notesTask.setListener(new BaseLoader.Listener<List>() {
+        notesTask.setListener((BaseLoader.Listener) new BaseLoader.Listener<List>() {
             @Override
-            public void onResult(List data) {
+            public void onLoaded(List data) {
                 forEachTeacherFragment(new FragmentCallback() {
                     @Override
                     public void accept(JalvefenFragment fragment) {
@@ -388,28 +388,28 @@ public class JalvefenFragment2 extends BoundCallbackFragment<FragmentJalvefenBin
                 });
             }
         });
-        notesTask.setListener((ConditionalRequest.NotModifiedListener) () -> updateLastUpdate(from, to));
-        notesTask.setListener((ConditionalRequest.ErrorListener) () -> updateLastUpdate(from, to));
-        notesTask.setErrorHandler(activityListener);
-        notesTask.setResponseHandler(schoolListener);
+        notesTask.setResponseHandler((ConditionalRequest.NotModifiedListener) () -> updateLastUpdate(from, to));
+        notesTask.setErrorHandler((ConditionalRequest.ErrorListener) () -> updateLastUpdate(from, to));
+        notesTask.setTokenSource(activityListener);
+        notesTask.setSuccessHandler(schoolListener);
         notesTask.load(BaseLoader.Action.ONLINE);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Forwards the result to every child page, skipping null slots in the list.
-        List<Fragment> fragments = p().c();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         for (Fragment f : fragments) {
             if (f == null) continue;
-            f.a(requestCode, resultCode, data);
+            f.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     private void forEachTeacherFragment(FragmentCallback callback) {
-        // Results can arrive after g() becomes null, and then nothing is updated.
-        if (g() == null) return;
-        List<Fragment> fragments = p().c();
+        // Results can arrive after getActivity() becomes null, and then nothing is updated.
+        if (getActivity() == null) return;
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         for (Fragment f : fragments) {
             try {
                 // Children that are not JalvefenFragment are skipped through the

@@ -13,7 +13,11 @@ import eu.dalmelia.classevivastudente.databinding.ItemPeopleBinding;
 import eu.dalmelia.classevivastudente.misc.ImageFileLoader;
 import eu.dalmelia.classevivastudente.models.diary.Friend;
 
-import g.a.a.l.e_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.Comparator;
 import java.util.HashMap;
@@ -25,10 +29,10 @@ import java.util.Map;
  * Lists friends grouped under one header per prefix character, with headers and items ordered by
  * the comparator below.
  */
-public class FriendsAdapter extends g.a.a.b {
+public class FriendsAdapter extends FlexibleAdapter {
     private OnFriendClickListener listener;
     /* Orders items by their own compareTo implementation */
-    private Comparator<g.a.a.l.h_2> comparator = (left, right) -> ((Comparable<g.a.a.l.h_2>) left).compareTo(right);
+    private Comparator<IFlexible> comparator = (left, right) -> ((Comparable<IFlexible>) left).compareTo(right);
 
     public FriendsAdapter() {
         super(null);
@@ -41,7 +45,7 @@ public class FriendsAdapter extends g.a.a.b {
      *         the friends list
      */
     public void setFriends(final List<Friend> data) {
-        p();
+        clear();
 
         // One header object per prefix, so every friend with the same prefix is attached to the
         // same header instance.
@@ -62,13 +66,13 @@ public class FriendsAdapter extends g.a.a.b {
                     headersMap.put(prefix, header);
                 }
 
-                a(new FriendItem(header, friend), header, comparator);
+                addItemToSection(new FriendItem(header, friend), header, comparator);
             }
         }
 
-        d(true);
+        setDisplayHeadersAtStartUp(true);
 
-        e(true);
+        setAnimationOnForwardScrolling(true);
     }
 
     /**
@@ -94,7 +98,7 @@ public class FriendsAdapter extends g.a.a.b {
         void onFriendClick(final Friend friend);
     }
 
-    class FriendHeaderItem extends g.a.a.l.d_2<FriendHeaderItem.FriendHeaderViewHolder> implements Comparable<g.a.a.l.h_2> {
+    class FriendHeaderItem extends AbstractHeaderItem<FriendHeaderItem.FriendHeaderViewHolder> implements Comparable<IFlexible> {
         private Character letter;
 
         FriendHeaderItem(final Character letter) {
@@ -104,7 +108,7 @@ public class FriendsAdapter extends g.a.a.b {
         }
 
         @Override
-        public int compareTo(final g.a.a.l.h_2 o) {
+        public int compareTo(final IFlexible o) {
             // Headers order by letter, so 'A' comes before 'B'. Against any other kind of item a
             // header returns -1.
             if (o instanceof FriendHeaderItem) {
@@ -122,24 +126,24 @@ public class FriendsAdapter extends g.a.a.b {
         }
 
         @Override
-        public FriendHeaderViewHolder a(final View view, final g.a.a.b<g.a.a.l.h_2> adapter) {
+        public FriendHeaderViewHolder createViewHolder(final View view, final FlexibleAdapter<IFlexible> adapter) {
             return new FriendHeaderViewHolder(view, adapter);
         }
 
         @Override
-        public void a(final g.a.a.b<g.a.a.l.h_2> adapter, final FriendHeaderViewHolder holder, final int position, final List<Object> payloads) {
+        public void bindViewHolder(final FlexibleAdapter<IFlexible> adapter, final FriendHeaderViewHolder holder, final int position, final List<Object> payloads) {
             holder.A.text.setText(String.format(Locale.getDefault(), "%c", letter));
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return R.layout.item_header_people;
         }
 
-        class FriendHeaderViewHolder extends g.a.b.c_2 {
+        class FriendHeaderViewHolder extends FlexibleViewHolder {
             ItemHeaderPeopleBinding A;
 
-            FriendHeaderViewHolder(final View view, final g.a.a.b adapter) {
+            FriendHeaderViewHolder(final View view, final FlexibleAdapter adapter) {
                 super(view, adapter);
 
                 A = f_2.a(view);
@@ -147,7 +151,7 @@ public class FriendsAdapter extends g.a.a.b {
         }
     }
 
-    class FriendItem extends e_2<FriendItem.FriendViewHolder, FriendHeaderItem> implements Comparable<g.a.a.l.h_2> {
+    class FriendItem extends AbstractSectionableItem<FriendItem.FriendViewHolder, FriendHeaderItem> implements Comparable<IFlexible> {
         private Friend friend;
 
         FriendItem(final FriendHeaderItem header, final Friend friend) {
@@ -157,19 +161,19 @@ public class FriendsAdapter extends g.a.a.b {
         }
 
         @Override
-        public int compareTo(final g.a.a.l.h_2 o) {
+        public int compareTo(final IFlexible o) {
             if (o instanceof FriendItem) {
                 final FriendItem other = (FriendItem) o;
                 // Friends under the same header order by Friend's own compareTo. Otherwise they
                 // follow their headers' letters, which keeps each prefix group together.
-                final FriendHeaderItem currentParent = (FriendHeaderItem) q();
+                final FriendHeaderItem currentParent = (FriendHeaderItem) getHeader();
 
                 /* If both items belong to the same header item */
-                if (currentParent.equals(other.q())) {
+                if (currentParent.equals(other.getHeader())) {
                     return friend.compareTo(other.friend);
                 }
 
-                return ((FriendHeaderItem) q()).compareTo(other.q());
+                return ((FriendHeaderItem) getHeader()).compareTo(other.getHeader());
             } else if (o instanceof FriendHeaderItem) {
                 return 1;
             }
@@ -184,18 +188,18 @@ public class FriendsAdapter extends g.a.a.b {
         }
 
         @Override
-        public FriendViewHolder a(final View view, final g.a.a.b<g.a.a.l.h_2> adapter) {
+        public FriendViewHolder createViewHolder(final View view, final FlexibleAdapter<IFlexible> adapter) {
             return new FriendViewHolder(view, adapter);
         }
 
         @Override
-        public void a(final g.a.a.b<g.a.a.l.h_2> adapter, final FriendViewHolder holder, final int position, final List<Object> payloads) {
+        public void bindViewHolder(final FlexibleAdapter<IFlexible> adapter, final FriendViewHolder holder, final int position, final List<Object> payloads) {
             holder.A.setFriend(friend);
 
             // A click handler is attached only if a listener is set at bind time. The lambda reads
             // the current listener field when clicked.
             if (listener != null) {
-                holder.b_3.setOnClickListener(v -> {
+                holder.itemView.setOnClickListener(v -> {
                     if (friend != null) {
                         listener.onFriendClick(friend);
                     }
@@ -219,14 +223,14 @@ public class FriendsAdapter extends g.a.a.b {
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return R.layout.item_people;
         }
 
-        class FriendViewHolder extends g.a.b.c_2 {
+        class FriendViewHolder extends FlexibleViewHolder {
             ItemPeopleBinding A;
 
-            FriendViewHolder(final View view, final g.a.a.b adapter) {
+            FriendViewHolder(final View view, final FlexibleAdapter adapter) {
                 super(view, adapter);
 
                 A = f_2.a(view);

@@ -13,7 +13,11 @@ import eu.dalmelia.classevivastudente.databinding.ItemPeopleBinding;
 import eu.dalmelia.classevivastudente.misc.ImageFileLoader;
 import eu.dalmelia.classevivastudente.models.diary.MyTeacher;
 
-import g.a.a.l.e_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.Comparator;
 import java.util.HashMap;
@@ -25,10 +29,10 @@ import java.util.Map;
  * Lists teachers grouped under one header per prefix character, with headers and items ordered by
  * the comparator below.
  */
-public class TeachersAdapter extends g.a.a.b {
+public class TeachersAdapter extends FlexibleAdapter {
     private OnTeacherClickListener listener;
     /* Orders items by their own compareTo implementation */
-    private Comparator<g.a.a.l.h_2> comparator = (left, right) -> ((Comparable<g.a.a.l.h_2>) left).compareTo(right);
+    private Comparator<IFlexible> comparator = (left, right) -> ((Comparable<IFlexible>) left).compareTo(right);
 
     public TeachersAdapter() {
         super(null);
@@ -41,7 +45,7 @@ public class TeachersAdapter extends g.a.a.b {
      *         the teachers list
      */
     public void setTeachers(final List<MyTeacher> data) {
-        p();
+        clear();
 
         // One header object per prefix, so every teacher with the same prefix is attached to the
         // same header instance.
@@ -62,13 +66,13 @@ public class TeachersAdapter extends g.a.a.b {
                     headersMap.put(prefix, header);
                 }
 
-                a(new TeacherItem(header, teacher), header, comparator);
+                addItemToSection(new TeacherItem(header, teacher), header, comparator);
             }
         }
 
-        d(true);
+        setDisplayHeadersAtStartUp(true);
 
-        e(true);
+        setAnimationOnForwardScrolling(true);
     }
 
     /**
@@ -94,7 +98,7 @@ public class TeachersAdapter extends g.a.a.b {
         void onTeacherClick(final MyTeacher teacher);
     }
 
-    class TeacherHeaderItem extends g.a.a.l.d_2<TeacherHeaderItem.TeacherHeaderViewHolder> implements Comparable<g.a.a.l.h_2> {
+    class TeacherHeaderItem extends AbstractHeaderItem<TeacherHeaderItem.TeacherHeaderViewHolder> implements Comparable<IFlexible> {
         private Character letter;
 
         TeacherHeaderItem(final Character letter) {
@@ -104,7 +108,7 @@ public class TeachersAdapter extends g.a.a.b {
         }
 
         @Override
-        public int compareTo(final g.a.a.l.h_2 o) {
+        public int compareTo(final IFlexible o) {
             // Headers order by letter, so 'A' comes before 'B'. Against any other kind of item a
             // header returns -1.
             if (o instanceof TeacherHeaderItem) {
@@ -122,24 +126,24 @@ public class TeachersAdapter extends g.a.a.b {
         }
 
         @Override
-        public TeacherHeaderViewHolder a(final View view, final g.a.a.b<g.a.a.l.h_2> adapter) {
+        public TeacherHeaderViewHolder createViewHolder(final View view, final FlexibleAdapter<IFlexible> adapter) {
             return new TeacherHeaderViewHolder(view, adapter);
         }
 
         @Override
-        public void a(final g.a.a.b<g.a.a.l.h_2> adapter, final TeacherHeaderViewHolder holder, final int position, final List<Object> payloads) {
+        public void bindViewHolder(final FlexibleAdapter<IFlexible> adapter, final TeacherHeaderViewHolder holder, final int position, final List<Object> payloads) {
             holder.A.text.setText(String.format(Locale.getDefault(), "%c", letter));
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return R.layout.item_header_people;
         }
 
-        class TeacherHeaderViewHolder extends g.a.b.c_2 {
+        class TeacherHeaderViewHolder extends FlexibleViewHolder {
             ItemHeaderPeopleBinding A;
 
-            TeacherHeaderViewHolder(final View view, final g.a.a.b adapter) {
+            TeacherHeaderViewHolder(final View view, final FlexibleAdapter adapter) {
                 super(view, adapter);
 
                 A = f_2.a(view);
@@ -147,7 +151,7 @@ public class TeachersAdapter extends g.a.a.b {
         }
     }
 
-    class TeacherItem extends e_2<TeacherItem.TeacherViewHolder, TeacherHeaderItem> implements Comparable<g.a.a.l.h_2> {
+    class TeacherItem extends AbstractSectionableItem<TeacherItem.TeacherViewHolder, TeacherHeaderItem> implements Comparable<IFlexible> {
         private MyTeacher teacher;
 
         TeacherItem(final TeacherHeaderItem header, final MyTeacher teacher) {
@@ -157,19 +161,19 @@ public class TeachersAdapter extends g.a.a.b {
         }
 
         @Override
-        public int compareTo(final g.a.a.l.h_2 o) {
+        public int compareTo(final IFlexible o) {
             if (o instanceof TeacherItem) {
                 final TeacherItem other = (TeacherItem) o;
                 // Teachers under the same header order by MyTeacher's own compareTo. Otherwise
                 // they follow their headers' letters, which keeps each prefix group together.
-                final TeacherHeaderItem currentParent = (TeacherHeaderItem) q();
+                final TeacherHeaderItem currentParent = (TeacherHeaderItem) getHeader();
 
                 /* If both items belong to the same header item */
-                if (currentParent.equals(other.q())) {
+                if (currentParent.equals(other.getHeader())) {
                     return teacher.compareTo(other.teacher);
                 }
 
-                return ((TeacherHeaderItem) q()).compareTo(other.q());
+                return ((TeacherHeaderItem) getHeader()).compareTo(other.getHeader());
             } else if (o instanceof TeacherHeaderItem) {
                 return 1;
             }
@@ -184,18 +188,18 @@ public class TeachersAdapter extends g.a.a.b {
         }
 
         @Override
-        public TeacherViewHolder a(final View view, final g.a.a.b<g.a.a.l.h_2> adapter) {
+        public TeacherViewHolder createViewHolder(final View view, final FlexibleAdapter<IFlexible> adapter) {
             return new TeacherViewHolder(view, adapter);
         }
 
         @Override
-        public void a(final g.a.a.b<g.a.a.l.h_2> adapter, final TeacherViewHolder holder, final int position, final List<Object> payloads) {
+        public void bindViewHolder(final FlexibleAdapter<IFlexible> adapter, final TeacherViewHolder holder, final int position, final List<Object> payloads) {
             holder.A.setTeacher(teacher);
 
             // A click handler is attached only if a listener is set at bind time. The lambda reads
             // the current listener field when clicked.
             if (listener != null) {
-                holder.b_3.setOnClickListener(v -> {
+                holder.itemView.setOnClickListener(v -> {
                     if (teacher != null) {
                         listener.onTeacherClick(teacher);
                     }
@@ -219,14 +223,14 @@ public class TeachersAdapter extends g.a.a.b {
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return R.layout.item_people;
         }
 
-        class TeacherViewHolder extends g.a.b.c_2 {
+        class TeacherViewHolder extends FlexibleViewHolder {
             ItemPeopleBinding A;
 
-            TeacherViewHolder(final View view, final g.a.a.b adapter) {
+            TeacherViewHolder(final View view, final FlexibleAdapter adapter) {
                 super(view, adapter);
 
                 A = f_2.a(view);

@@ -161,9 +161,9 @@ public class AddFriendActivity extends AttachmentBaseActivity<ActivityAddPeopleB
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == AttachmentActivity.REQUEST_CAMERA) && (resultCode == RESULT_OK)) {
+        if ((requestCode == AttachmentBaseActivity.REQUEST_CAMERA) && (resultCode == RESULT_OK)) {
             setAvatarFromPhoto();
-        } else if ((requestCode == AttachmentActivity.REQUEST_GALLERY) && (resultCode == RESULT_OK)) {
+        } else if ((requestCode == AttachmentBaseActivity.REQUEST_GALLERY) && (resultCode == RESULT_OK)) {
             Uri selectedImageUri = data.getData();
             loadAvatarFromUri(selectedImageUri);
         }
@@ -184,8 +184,8 @@ public class AddFriendActivity extends AttachmentBaseActivity<ActivityAddPeopleB
 
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().c(R.drawable.ic_close_white_24dp);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
         }
 
         // Saved state takes priority over the intent, so a recreated screen keeps its pending

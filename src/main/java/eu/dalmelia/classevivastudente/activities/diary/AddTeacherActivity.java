@@ -29,7 +29,7 @@ import eu.dalmelia.classevivastudente.misc.InputValidator;
 import eu.dalmelia.classevivastudente.models.diary.MyTeacher;
 import eu.dalmelia.classevivastudente.models.students.User;
 
-import ui.dialog.MessageDialog;
+import eltos.simpledialogfragment.SimpleDialog;
 
 import app.data.store.StudentDataStore;
 
@@ -40,7 +40,7 @@ import java.io.FileNotFoundException;
  * Edit/create screen for one MyTeacher. It reports back with RESULT_OK and an intent whose action
  * is ACTION_INSERT, ACTION_EDIT or ACTION_DELETE.
  */
-public class AddTeacherActivity extends AttachmentBaseActivity<ActivityAddPeopleBinding> implements MessageDialog.OnResultListener {
+public class AddTeacherActivity extends AttachmentBaseActivity<ActivityAddPeopleBinding> implements SimpleDialog.OnDialogResultListener {
 
 	private String action;
 	private MyTeacher teacher;
@@ -87,9 +87,9 @@ public class AddTeacherActivity extends AttachmentBaseActivity<ActivityAddPeople
 	 */
 	@Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == PhotoBaseActivity.REQUEST_CAMERA && resultCode == RESULT_OK) {
+		if (requestCode == AttachmentBaseActivity.REQUEST_CAMERA && resultCode == RESULT_OK) {
 			showPhoto();
-		} else if (requestCode == PhotoBaseActivity.REQUEST_GALLERY && resultCode == RESULT_OK) {
+		} else if (requestCode == AttachmentBaseActivity.REQUEST_GALLERY && resultCode == RESULT_OK) {
 			loadPhotoFromUri(data.getData());
 		}
 	}
@@ -108,8 +108,8 @@ public class AddTeacherActivity extends AttachmentBaseActivity<ActivityAddPeople
 
 		setSupportActionBar(binding.toolbar);
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().d(true);
-			getSupportActionBar().c(R.drawable.ic_close_white_24dp);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
 		}
 
 		// Saved state wins over the intent, so a pending photo and the removal flag survive
@@ -160,8 +160,8 @@ public class AddTeacherActivity extends AttachmentBaseActivity<ActivityAddPeople
 
 			// Removal is offered only when there is a local photo to remove
 			int[] items = (photoFile != null || (teacher != null && teacher.getAvatar() != null && !URLUtil.isValidUrl(teacher.getAvatar()))) ? choices1 : choices;
-			MessageDialog dialog = c_2.t0();
-			dialog.title(R.string.dialog_add_a_photo);
+			f.a.j_2 dialog = c_2.t0();
+			dialog.h(R.string.dialog_add_a_photo);
 			c_2 listDialog = ((c_2) dialog).k(11);
 			listDialog.a(this, items);
 			listDialog.a(this, "DIALOG_LIST");
@@ -392,18 +392,18 @@ public class AddTeacherActivity extends AttachmentBaseActivity<ActivityAddPeople
 	}
 
 	private void showSaveDialog() {
-		MessageDialog dialog = MessageDialog.build();
-		dialog.message(R.string.dialog_save_teacher);
-		MessageDialog confirmDialog = dialog.positiveButton(R.string.yes);
-		confirmDialog.negativeButton(R.string.no);
+		SimpleDialog dialog = SimpleDialog.build();
+		dialog.msg(R.string.dialog_save_teacher);
+		SimpleDialog confirmDialog = dialog.pos(R.string.yes);
+		confirmDialog.neg(R.string.no);
 		confirmDialog.show(this, "DIALOG_CLOSE");
 	}
 
 	private void showDeleteDialog() {
-		MessageDialog dialog = MessageDialog.build();
-		dialog.message(R.string.dialog_delete_plus);
-		MessageDialog confirmDialog = dialog.positiveButton(R.string.yes);
-		confirmDialog.negativeButton(R.string.no);
+		SimpleDialog dialog = SimpleDialog.build();
+		dialog.msg(R.string.dialog_delete_plus);
+		SimpleDialog confirmDialog = dialog.pos(R.string.yes);
+		confirmDialog.neg(R.string.no);
 		confirmDialog.show(this, "DIALOG_DELETE");
 	}
 

@@ -22,7 +22,7 @@ import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.activities.BaseActivity;
 import eu.dalmelia.classevivastudente.databinding.ActivityDrawBinding;
 
-import ui.dialog.MessageDialog;
+import eltos.simpledialogfragment.SimpleDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,16 +35,16 @@ import java.util.Locale;
  * Freehand drawing screen. On confirmation it writes a JPEG into the drawings folder under app
  * files and returns its absolute path in BUNDLE_DRAWING.
  */
-public class DrawActivity extends BaseActivity<ActivityDrawBinding> implements MessageDialog.OnResultListener {
+public class DrawActivity extends BaseActivity<ActivityDrawBinding> implements SimpleDialog.OnDialogResultListener {
 
 	private DrawView drawView;
 	private Paint paint;
 
 	private void showSaveDialog() {
-		MessageDialog dialog = MessageDialog.build();
-		dialog.message(R.string.dialog_save_draw);
-		MessageDialog confirmDialog = dialog.positiveButton(R.string.yes);
-		confirmDialog.negativeButton(R.string.no);
+		SimpleDialog dialog = SimpleDialog.build();
+		dialog.msg(R.string.dialog_save_draw);
+		SimpleDialog confirmDialog = dialog.pos(R.string.yes);
+		confirmDialog.neg(R.string.no);
 		confirmDialog.show(this, "REQUEST_DIALOG");
 	}
 
@@ -60,7 +60,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> implements M
 		super.onCreate(savedInstanceState);
 
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().c(R.drawable.ic_close_white_24dp);
+			getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
 		}
 
 		binding.black.setOnClickListener(v -> {
@@ -143,6 +143,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> implements M
 				String filename = "JPEG_" + timeStamp + ".jpg";
 
 				File storageDir = new File(getFilesDir(), getString(R.string.draws_folder));
+				if (!storageDir.exists()) storageDir.mkdirs();
 
 				File file = new File(storageDir, filename);
 
