@@ -4,7 +4,13 @@ import android.view.View;
 
 import androidx.databinding.f_2;
 
-import d.h.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.databinding.ItemInalpiBinding;
@@ -12,7 +18,7 @@ import eu.dalmelia.classevivastudente.models.students.ContentsDiary;
 
 import java.util.List;
 
-public class DiaryAdapter extends g.a.a.b {
+public class DiaryAdapter extends FlexibleAdapter {
     private boolean showButtons;
     private OnContentClickListener contentClickListener;
     private OnContentPreviewListener contentPreviewListener;
@@ -28,7 +34,7 @@ public class DiaryAdapter extends g.a.a.b {
 
         if (contents != null) {
             for (final ContentsDiary content : contents) {
-                a(new DiaryItem(content));
+                addItem(new DiaryItem(content));
             }
         }
     }
@@ -79,7 +85,7 @@ public class DiaryAdapter extends g.a.a.b {
         void onContentClick(final ContentsDiary content);
     }
 
-    class DiaryItem extends g.a.a.l.c_2<DiaryItem.DiaryViewHolder> implements Comparable<g.a.a.l.h_2> {
+    class DiaryItem extends AbstractFlexibleItem<DiaryItem.DiaryViewHolder> implements Comparable<IFlexible> {
         private ContentsDiary content;
 
         DiaryItem(final ContentsDiary content) {
@@ -92,19 +98,19 @@ public class DiaryAdapter extends g.a.a.b {
         }
 
         @Override
-        public DiaryViewHolder a(final View view, final g.a.a.b<g.a.a.l.h_2> adapter) {
+        public DiaryViewHolder createViewHolder(final View view, final FlexibleAdapter<IFlexible> adapter) {
             return new DiaryViewHolder(view, adapter);
         }
 
         @Override
-        public int compareTo(final g.a.a.l.h_2 o) {
+        public int compareTo(final IFlexible o) {
             // Diary items order by the contents' own compareTo. Against any other item type this
             // returns -1.
             return o instanceof DiaryItem ? content.compareTo(((DiaryItem) o).content) : -1;
         }
 
         @Override
-        public void a(final g.a.a.b<g.a.a.l.h_2> adapter, final DiaryViewHolder holder, final int position, final List<Object> payloads) {
+        public void bindViewHolder(final FlexibleAdapter<IFlexible> adapter, final DiaryViewHolder holder, final int position, final List<Object> payloads) {
             // With null content nothing at all is set on the row: no image, no button state, no
             // click handler.
             if (content != null) {
@@ -116,10 +122,10 @@ public class DiaryAdapter extends g.a.a.b {
                     contentPreviewListener.onContentPreview(content);
                 }
 
-                x request = d.h.a.t.a(holder.b_3.getContext()).a(imageUrl);
+                RequestCreator request = Picasso.with(holder.itemView.getContext()).load(imageUrl);
 
-                request.a(R.drawable.placeholder);
-                request.a(holder.A.image);
+                request.placeholder(R.drawable.placeholder);
+                request.into(holder.A.image);
 
                 // With buttons shown, only the button reacts to clicks. Otherwise the button is
                 // hidden and the whole row takes the click.
@@ -140,7 +146,7 @@ public class DiaryAdapter extends g.a.a.b {
 
                     /* Attach event to whole item view */
                     if (contentClickListener != null) {
-                        holder.b_3.setOnClickListener(v -> {
+                        holder.itemView.setOnClickListener(v -> {
                             // Checked again at click time because the listener can be replaced or
                             // cleared after binding.
                             if (contentClickListener != null) {
@@ -153,17 +159,17 @@ public class DiaryAdapter extends g.a.a.b {
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return R.layout.item_inalpi;
         }
 
-        class DiaryViewHolder extends g.a.b.c_2 {
+        class DiaryViewHolder extends FlexibleViewHolder {
             ItemInalpiBinding A;
 
-            DiaryViewHolder(final View view, final g.a.a.b adapter) {
+            DiaryViewHolder(final View view, final FlexibleAdapter adapter) {
                 super(view, adapter);
 
-                A = f_2.a(b_3);
+                A = f_2.a(itemView);
             }
         }
     }

@@ -173,7 +173,7 @@ public class InalpiActivity extends BrandedBindingActivity<ActivityInalpiBinding
         // part of its yyyy-MM-dd value is used.
         String date = DateUtils2.formatDate(DateUtils2.parseDate(getString(R.string.startDate), "yyyy-MM-dd"), "yyyy");
         // Both callbacks are empty, so a failed statistic is neither retried nor reported.
-        Core.getInstance().getApi().sendStatistic(schoolCode, date, type, diary.getmId()).enqueue(new Callback<ResponseBody>() {
+        Core.getInstance().getApi().postStatistics(schoolCode, date, type, diary.getmId()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 

@@ -132,7 +132,7 @@ public class InalpiCruscottoActivity extends BrandedBindingActivity<ActivityInal
         String schoolCode = lastUser != null ? lastUser.getCard().getSchoolCode() : AppPreferences.create(this).getSchoolCode();
         // Only the year of the startDate resource is sent, not the current year.
         String date = DateUtils2.formatDate(DateUtils2.parseDate(getString(R.string.startDate), "yyyy-MM-dd"), "yyyy");
-        Core.getInstance().getApi().sendStatistic(schoolCode, date, Statistic.VIEW.toString(), diary.getmId()).enqueue(new InalpiCruscottoCallback(this));
+        Core.getInstance().getApi().postStatistics(schoolCode, date, Statistic.VIEW.toString(), diary.getmId()).enqueue(new InalpiCruscottoCallback(this));
     };
 
     @Override public int getCount()
