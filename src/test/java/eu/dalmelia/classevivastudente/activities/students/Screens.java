@@ -2,10 +2,7 @@ package eu.dalmelia.classevivastudente.activities.students;
 
 import static org.robolectric.Shadows.shadowOf;
 
-<<<<<<< HEAD
-=======
 import android.app.Application;
->>>>>>> lessons
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,17 +15,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-<<<<<<< HEAD
-=======
 import eu.dalmelia.classevivastudente.R;
->>>>>>> lessons
 import eu.dalmelia.classevivastudente.misc.AppPreferences;
 import eu.dalmelia.classevivastudente.models.students.User;
 import eu.dalmelia.classevivastudente.models.students.network.PlainResponse;
 
-<<<<<<< HEAD
-/** What the screen tests share: a signed-in student and a bounded wait for the network. */
+/** What the screen tests of this package share: a signed-in student, waiting, reading a screen. */
 final class Screens {
+
+    /** The student of the tests' data, in the format of the school server replacement's data file. */
+    static final String ACCOUNT = "\"accounts\": [{\"uid\": \"S1234567X\", \"pass\": \"studente1\", \"identities\": [\"S1234567X\"]}]";
 
     private Screens() {
     }
@@ -45,6 +41,12 @@ final class Screens {
         new PlainResponse(identity, "Giulia", "Bianchi", "stale", now, new Date(now.getTime() + 3600_000)).save();
         AppPreferences.create(RuntimeEnvironment.getApplication()).saveUrl(serverUrl);
         return user;
+    }
+
+    /** The student of ACCOUNT, signed in on the server of the app's URL strings. */
+    static void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        signIn("S1234567X", "studente1", app.getString(R.string.url_italy));
     }
 
     /** Runs the main looper until the condition holds, for at most five seconds. */
@@ -74,47 +76,6 @@ final class Screens {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         return texts;
-=======
-/** What the screen tests of this package share: a signed-in student, waiting, reading a screen. */
-final class Screens {
-
-    /** The student of the tests' data, in the format of the school server replacement's data file. */
-    static final String ACCOUNT = "\"accounts\": [{\"uid\": \"S1234567X\", \"pass\": \"studente1\", \"identities\": [\"S1234567X\"]}]";
-
-    private Screens() {
-    }
-
-    /** Stores the sign-in as LoginActivity.onLoginSuccess does; the stale token makes the app sign in again. */
-    static void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        User user = new User.Builder().identity("S1234567X").username("S1234567X").password("studente1")
-                .lastLogin(new Date()).build();
-        user.setLastLoginChoice();
-        user.save();
-        new PlainResponse("S1234567X", "GIULIA", "BIANCHI", "scaduto", new Date(), new Date()).save();
-        AppPreferences.create(app).saveUrl(app.getString(R.string.url_italy));
-    }
-
-    /** Idles the main looper until the condition holds, for at most five seconds. */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("the screen did not reach the expected state");
-    }
-
-    /** The texts of the visible text views under a view, in layout order. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
     }
 
     /** Whether a visible text under the view contains the given text. */
@@ -122,14 +83,5 @@ final class Screens {
         for (String shown : texts(view))
             if (shown.contains(text)) return true;
         return false;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-            texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
->>>>>>> lessons
     }
 }
