@@ -1,8 +1,11 @@
 // Stand-in for Play services Vision's CameraSource. There is no camera here: starting it shows no
-// preview and sends no frames to its detector. d.b.a.b.j.a is the same class by its minified name.
+// preview and sends no frames to its detector by itself; a test holds a picture up to the camera
+// (show), which hands it to the detector of the source last made and not released.
+// d.b.a.b.j.a is the same class by its minified name.
 package com.google.android.gms.vision;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.Size;
 import android.view.SurfaceHolder;
 
@@ -18,10 +21,21 @@ public class CameraSource {
     private final Size previewSize;
     private boolean running;
 
+    /** The source last made and not yet released: the camera a picture is held up to. */
+    private static CameraSource current;
+
     protected CameraSource(d.b.a.b.j.b<?> detector, int facing, int width, int height) {
         this.detector = detector;
         this.facing = facing;
         this.previewSize = new Size(width, height);
+        current = this;
+    }
+
+    /** Holds a picture up to the camera: the current source's detector gets it as one frame. */
+    public static void show(Bitmap picture) {
+        if (current != null) {
+            current.detector.receiveFrame(new Frame.Builder().setBitmap(picture).build());
+        }
     }
 
     public CameraSource start(SurfaceHolder holder) throws IOException {
@@ -36,6 +50,7 @@ public class CameraSource {
     public void release() {
         stop();
         detector.release();
+        if (current == this) current = null;
     }
 
     public boolean isRunning() {
