@@ -2,12 +2,16 @@ package eu.dalmelia.classevivastudente;
 
 import android.content.Context;
 
+import eu.dalmelia.classevivastudente.core.Core;
+import eu.dalmelia.classevivastudente.core.fetch.BaseLoader;
 import eu.dalmelia.classevivastudente.misc.AppPreferences;
 import eu.dalmelia.classevivastudente.models.students.User;
 import eu.dalmelia.classevivastudente.models.students.network.PlainResponse;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import app.data.store.StudentDataStore;
 
 import java.util.Date;
 import java.util.function.BooleanSupplier;
@@ -31,6 +35,14 @@ public final class SignedInUser {
         new PlainResponse(identity, "Giulia", "Bianchi", "scaduto", new Date(), new Date()).save();
         AppPreferences.create(app).saveUrl(app.getString(R.string.url_italy));
         return user;
+    }
+
+    /** Loads the student's card from the server (as the login does) and waits until it is stored. */
+    public static void loadCard() {
+        Core.getInstance().getDao(Core.DaoKey.CARD).load(BaseLoader.Action.ONLINE);
+        String identity = new StudentDataStore().getLastLoggedUser().getIdentity();
+        if (!await(() -> identity.equals(new StudentDataStore().getLastLoggedUser().getCard().getIdentity())))
+            throw new AssertionError("the card of " + identity + " did not arrive");
     }
 
     /** Runs the main looper until the condition holds, for at most five seconds. */
