@@ -2,6 +2,7 @@ package app.ui.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,6 +20,9 @@ import eu.dalmelia.classevivastudente.services.MyFirebaseMessagingService;
 
 public class SettingsPreferenceFragment extends PreferenceFragmentCompat
 {
+    /** SharedPreferences holds its listeners weakly: this field keeps the notify-me one alive. */
+    private SharedPreferences.OnSharedPreferenceChangeListener notifyListener;
+
     @Override
     public void onCreatePreferencesFix(Bundle savedInstanceState, String rootKey)
     {
@@ -40,8 +44,8 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // A new listener is registered on every onCreateView call. Only a change to the notify-me
-        // key resends the token, and only while q() returns a context.
-        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener((sharedPreferences, key) ->
+        // key resends the token, and only while getContext() returns a context.
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(notifyListener = (sharedPreferences, key) ->
         {
             Context context = getContext();
 
