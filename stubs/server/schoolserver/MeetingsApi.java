@@ -185,9 +185,10 @@ final class MeetingsApi {
             exists |= num(f, "evtFrameId") == frame && num(f, "slotNumber") == slot;
         if (!exists) throw new Fail(404, "time frame not found");
         if (Boolean.TRUE.equals(bool(meeting, "overallTalkClosed"))) throw new Fail(412, "overall talk closed");
-        if (booking(frame, slot) != null) throw new Fail(412, "requested slot is busy");
-        if (own(meeting, teacher, r.p("sid")) != null)
-            throw new Fail(412, "you cannot book more than one slot for same teacher in same day");
+        // A slot already taken, or a second booking with the same teacher, is refused with the text
+        // the app compares with its dialog_error_api string.
+        if (booking(frame, slot) != null || own(meeting, teacher, r.p("sid")) != null)
+            throw new Fail(412, "Prenotazione già inserita");
         JsonArray bookings = arr(school(), "overallBookings");
         JsonObject b = new JsonObject();
         b.addProperty("evtId", nextId(bookings, "evtId"));

@@ -42,8 +42,26 @@ public class SchoolServerRule extends ExternalResource {
         return new SchoolServerRule(json);
     }
 
+    /**
+     * Retrofit picks its platform once, from java.vm.name: on a device ("Dalvik") it answers
+     * enqueued calls on the main thread, where the screens' callbacks touch their views. Robolectric
+     * runs on another VM, so Retrofit is made to take its Android platform here, as on a device.
+     */
+    private static void answerOnTheMainThreadAsOnAndroid() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, SchoolServerRule.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     @Override
     protected void before() throws IOException {
+        answerOnTheMainThreadAsOnAndroid();
         File file = dataFile;
         if (json != null) {
             file = File.createTempFile("school-data", ".json");

@@ -88,8 +88,8 @@ public class TeachersTask extends SaltedLoader<List<MTeacher>, DiaryService> {
 
     @Override
     public void onSuccess(String user, int salt, List<MTeacher> result) {
-        // Saved before sorting; the sort then reorders the same list in place.
-        dataStore.saveMeetingsAsync(result, user, fromDate, toDate);
+        // A copy is saved in the background, so the sort below does not reorder the list it walks.
+        dataStore.saveMeetingsAsync(new java.util.ArrayList<>(result), user, fromDate, toDate);
 
         // Orders by teacher name using String's natural, case-sensitive order; a null name throws
         // NullPointerException.
