@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -25,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import eu.dalmelia.classevivastudente.R;
@@ -54,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
@@ -134,6 +137,65 @@ public class MeetingsActivityTest {
         assertEquals(app.getString(R.string.dialog_booking_invalid_phone_error),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(null, talk(3001));
+    }
+
+    @Test
+    public void aGeneralMeetingBookedInAChosenFrameShowsBooked() {
+        open("S1234567X", "studente1");
+        await(() -> general().book.getVisibility() == View.VISIBLE);
+
+        Spinner hours = chooseFrame();
+        hours.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ItemHourPositionBinding) DataBindingUtil.findBinding(hours)).prenota.performClick();
+
+        await(() -> general().positionReserved.getVisibility() == View.VISIBLE);
+        assertTrue(general().positionReserved.getText().toString().endsWith("15:10"));
+        JsonObject booking = school.server().state().getAsJsonObject("school").getAsJsonArray("overallBookings")
+                .get(0).getAsJsonObject();
+        assertEquals(2, booking.get("slotNumber").getAsInt());
+    }
+
+    @Test
+    public void aGeneralMeetingSlotTakenMeanwhileShowsTheAlreadyBookedError() throws IOException {
+        open("S1234567X", "studente1");
+        await(() -> general().book.getVisibility() == View.VISIBLE);
+        Spinner hours = chooseFrame();
+
+        // Another family books the first slot while the dialog is open.
+        OkHttpClient http = new OkHttpClient();
+        MediaType json = MediaType.get("application/json");
+        try (Response login = http.newCall(new Request.Builder().url(school.baseUrl() + "rest/v1/auth/login")
+                .post(RequestBody.create(json, "{\"uid\": \"S2345678Y\", \"pass\": \"studente2\"}")).build()).execute()) {
+            String token = new JsonParser().parse(login.body().string()).getAsJsonObject().get("token").getAsString();
+            try (Response booked = http.newCall(new Request.Builder()
+                    .url(school.baseUrl() + "rest/v1/parents/2345678/overalltalks/book/1/201/7001/1")
+                    .header("Z-Auth-Token", token).post(RequestBody.create(json, "")).build()).execute()) {
+                assertEquals(200, booked.code());
+            }
+        }
+        ((ItemHourPositionBinding) DataBindingUtil.findBinding(hours)).prenota.performClick();
+
+        await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        assertEquals(app.getString(R.string.dialog_booking_already_inserted),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** Taps "book" on the general meeting and waits for its time frames. */
+    private Spinner chooseFrame() {
+        general().book.performClick();
+        Spinner hours = find(dialog("DIALOG_BOOK").getWindow().getDecorView(), Spinner.class);
+        await(() -> hours.getAdapter().getCount() == 2);
+        return hours;
+    }
+
+    private ItemGeneralMeetingBinding general() {
+        RecyclerView list = list(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewDataBinding binding = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (binding instanceof ItemGeneralMeetingBinding) return (ItemGeneralMeetingBinding) binding;
+        }
+        throw new AssertionError("no general meeting shown");
     }
 
     private void openIndividualMeetings(String identity, String password) {
