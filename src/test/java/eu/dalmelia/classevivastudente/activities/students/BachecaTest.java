@@ -1,6 +1,7 @@
 package eu.dalmelia.classevivastudente.activities.students;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
@@ -63,6 +65,10 @@ public class BachecaTest {
                {"pubId": 702, "pubDT": "@today-5T09:00:00+0100", "readStatus": true, "evtCode": "CF",
                 "cntValidFrom": "@today-5", "cntValidTo": "@today+30", "cntValidInRange": true, "cntStatus": "active",
                 "cntTitle": "Orario delle lezioni", "cntCategory": "Avvisi", "cntHasChanged": false,
+                "cntHasAttach": false, "needJoin": false, "needReply": false, "needFile": false, "attachments": []},
+               {"pubId": 703, "pubDT": "@today-90T09:00:00+0100", "readStatus": true, "evtCode": "CF",
+                "cntValidFrom": "@today-90", "cntValidTo": "@today-60", "cntValidInRange": false, "cntStatus": "active",
+                "cntTitle": "Gita dello scorso trimestre", "cntCategory": "Circolari", "cntHasChanged": false,
                 "cntHasAttach": false, "needJoin": false, "needReply": false, "needFile": false, "attachments": []}
              ]}}}
             """);
@@ -124,6 +130,16 @@ public class BachecaTest {
         search.setQuery("museo", false);
 
         assertTrue(Screens.waitFor(() -> !rowTexts().contains(TIMETABLE)));
+        assertTrue(rowTexts().contains(TRIP));
+    }
+
+    @Test
+    public void theFilterSwitchHidesItemsOutOfTheirValidity() {
+        assertFalse(rowTexts().contains("Gita dello scorso trimestre"));
+
+        ((CompoundButton) list.get().findViewById(R.id.filterBacheca)).setChecked(false);
+
+        assertTrue(Screens.waitFor(() -> rowTexts().contains("Gita dello scorso trimestre")));
         assertTrue(rowTexts().contains(TRIP));
     }
 
@@ -211,5 +227,20 @@ public class BachecaTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(app.getPackageName() + ".fileprovider", opened.getData().getAuthority());
         assertNull(shadowOf(app).peekNextStartedService());
+    }
+
+    @Test
+    public void aDownloadThatFailsSaysSo() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BachecaDetailActivity detail = openItem(TRIP).get();
+
+        binding(detail).download.performClick();
+        school.server().stop();
+        Robolectric.buildIntentService(DownloadBachecaAttachmentService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+
+        assertTrue(Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && detail.getString(R.string.dialog_download_attachment_failed_msg).equals(
+                        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString())));
+        assertNull(FileReference.getFile(701, 1, FileReference.Type.BACHECA));
     }
 }

@@ -29,6 +29,7 @@ final class Screens {
      * first call signs in again with the stored password (LoginSessionCallback).
      */
     static User signIn(String identity, String password, String serverUrl) {
+        forgetFileProviderPaths();
         Date now = new Date();
         User user = new User.Builder().identity(identity).username(identity).password(password).lastLogin(now).build();
         user.setLastLoginChoice();
@@ -36,6 +37,20 @@ final class Screens {
         new PlainResponse(identity, "Giulia", "Bianchi", "stale", now, new Date(now.getTime() + 3600_000)).save();
         AppPreferences.create(RuntimeEnvironment.getApplication()).saveUrl(serverUrl);
         return user;
+    }
+
+    /**
+     * FileProvider keeps the folders of its paths in a static cache for the life of the process;
+     * Robolectric gives each test new app folders in the same process, so the cache is emptied.
+     */
+    private static void forgetFileProviderPaths() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most five seconds. */
