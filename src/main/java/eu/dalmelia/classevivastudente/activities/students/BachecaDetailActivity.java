@@ -127,9 +127,9 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
 
             }
         });
-        tmpl.setSuccessHandler(new ConditionalRequest.Placeholder() {
-            // An empty status hook: the Placeholder declares no member, so nothing calls it.
-            public void onStatusChanged() {
+        tmpl.setOnFinishListener(new Runnable() {
+            @Override
+            public void run() {
 
             }
         });
