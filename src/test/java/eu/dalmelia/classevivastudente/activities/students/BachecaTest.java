@@ -16,6 +16,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.ListView;
+import androidx.fragment.app.DialogFragment;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
@@ -65,7 +67,9 @@ public class BachecaTest {
                {"pubId": 702, "pubDT": "@today-5T09:00:00+0100", "readStatus": true, "evtCode": "CF",
                 "cntValidFrom": "@today-5", "cntValidTo": "@today+30", "cntValidInRange": true, "cntStatus": "active",
                 "cntTitle": "Orario delle lezioni", "cntCategory": "Avvisi", "cntHasChanged": false,
-                "cntHasAttach": false, "needJoin": false, "needReply": false, "needFile": false, "attachments": []},
+                "cntHasAttach": true, "needJoin": false, "needReply": false, "needFile": false,
+                "attachments": [{"fileName": "orario-3A.txt", "attachNum": 1}, {"fileName": "orario-3B.txt", "attachNum": 2}],
+                "_text": "Il nuovo orario vale da lunedì."},
                {"pubId": 703, "pubDT": "@today-90T09:00:00+0100", "readStatus": true, "evtCode": "CF",
                 "cntValidFrom": "@today-90", "cntValidTo": "@today-60", "cntValidInRange": false, "cntStatus": "active",
                 "cntTitle": "Gita dello scorso trimestre", "cntCategory": "Circolari", "cntHasChanged": false,
@@ -106,11 +110,15 @@ public class BachecaTest {
 
     /** Taps the row and opens the detail screen with the intent the list started, as Android would. */
     private ActivityController<BachecaDetailActivity> openItem(String title) {
+        return openItem(title, "Si parte alle 8:30 dal cortile.");
+    }
+
+    private ActivityController<BachecaDetailActivity> openItem(String title, String text) {
         row(title).performClick();
         ShadowActivity.IntentForResult started = shadowOf(list.get()).getNextStartedActivityForResult();
         list.pause().stop();
         ActivityController<BachecaDetailActivity> detail = Robolectric.buildActivity(BachecaDetailActivity.class, started.intent).setup();
-        assertTrue(Screens.waitFor(() -> Screens.texts(detail.get().getWindow().getDecorView()).contains("Si parte alle 8:30 dal cortile.")));
+        assertTrue(Screens.waitFor(() -> Screens.texts(detail.get().getWindow().getDecorView()).contains(text)));
         return detail;
     }
 
@@ -242,5 +250,33 @@ public class BachecaTest {
                 && detail.getString(R.string.dialog_download_attachment_failed_msg).equals(
                         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString())));
         assertNull(FileReference.getFile(701, 1, FileReference.Type.BACHECA));
+    }
+
+    @Test
+    public void withSeveralAttachmentsThePickedOneIsDownloaded() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BachecaDetailActivity detail = openItem(TIMETABLE, "Il nuovo orario vale da lunedì.").get();
+
+        binding(detail).download.performClick();
+        assertTrue(Screens.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("DIALOG_PICK_ATTACHMENT") != null));
+        DialogFragment picker = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("DIALOG_PICK_ATTACHMENT");
+        ListView attachments = findList(picker.getDialog().getWindow().getDecorView());
+        assertEquals("orario-3B.txt", Screens.texts(attachments.getChildAt(1)).get(0));
+        attachments.performItemClick(attachments.getChildAt(1), 1, 1);
+        Screens.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+
+        Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(DownloadBachecaAttachmentService.class.getName(), download.getComponent().getClassName());
+        assertEquals(2, download.getIntExtra("BUNDLE_POSITION", 0));
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        return null;
     }
 }
