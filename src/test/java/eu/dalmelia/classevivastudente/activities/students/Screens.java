@@ -34,6 +34,7 @@ final class Screens {
      * first call signs in again with the stored password (LoginSessionCallback).
      */
     static User signIn(String identity, String password, String serverUrl) {
+        forgetFileProviderPaths();
         Date now = new Date();
         User user = new User.Builder().identity(identity).username(identity).password(password).lastLogin(now).build();
         user.setLastLoginChoice();
@@ -47,6 +48,20 @@ final class Screens {
     static void signIn() {
         Application app = RuntimeEnvironment.getApplication();
         signIn("S1234567X", "studente1", app.getString(R.string.url_italy));
+    }
+
+    /**
+     * FileProvider keeps the folders of its paths in a static cache for the life of the process;
+     * Robolectric gives each test new app folders in the same process, so the cache is emptied.
+     */
+    private static void forgetFileProviderPaths() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most five seconds. */
