@@ -1,6 +1,5 @@
 package eu.dalmelia.classevivastudente.activities.students;
 
-import static eu.dalmelia.classevivastudente.activities.students.Screens.shows;
 import static eu.dalmelia.classevivastudente.activities.students.Screens.texts;
 import static eu.dalmelia.classevivastudente.activities.students.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -32,6 +31,8 @@ import eu.dalmelia.classevivastudente.models.students.Notification;
 @RunWith(RobolectricTestRunner.class)
 public class AgendaActivityTest {
 
+    private static final String ACCOUNT = "\"accounts\": [{\"uid\": \"S1234567X\", \"pass\": \"studente1\", \"identities\": [\"S1234567X\"]}]";
+
     private static String event(int id, String code, String day, String notes, String author) {
         return "{\"evtId\": " + id + ", \"evtCode\": \"" + code + "\", \"evtDatetimeBegin\": \"" + day + "T09:00:00+0000\", "
                 + "\"evtDatetimeEnd\": \"" + day + "T10:00:00+0000\", \"isFullDay\": false, \"notes\": \"" + notes + "\", "
@@ -45,14 +46,14 @@ public class AgendaActivityTest {
         for (int i = 1; i <= 10; i++)
             agenda.append(", ").append(event(410 + i, "AGNT", "@today+" + i, "Verifica numero " + i, "ROSSI MARIO"))
                     .append(", ").append(event(420 + i, "AGNT", "@today-" + i, "Lettura numero " + i, "ROSSI MARIO"));
-        return "{" + Screens.ACCOUNT + ", \"students\": {\"S1234567X\": {\"agenda\": [" + agenda + "]}}}";
+        return "{" + ACCOUNT + ", \"students\": {\"S1234567X\": {\"agenda\": [" + agenda + "]}}}";
     }
 
     @Rule
     public SchoolServerRule school = SchoolServerRule.withData(data());
 
     private AgendaActivity open() {
-        Screens.signIn();
+        Screens.signIn("S1234567X", "studente1", school.baseUrl());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle push = new Bundle();
         push.putString("action", "ADD");
@@ -69,31 +70,35 @@ public class AgendaActivityTest {
                 DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_DATE);
 
         // Headers and events of the 22 days of the school year, without the AGCR event.
-        waitFor(() -> list.getAdapter().getItemCount() == 44 && list.getChildCount() > 0
-                && texts(list.getChildAt(0)).contains(today));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 44 && list.getChildCount() > 0
+                && texts(list.getChildAt(0)).contains(today)));
         assertTrue(texts(list).toString(), shows(list, "Esercizi di oggi"));
         assertFalse(texts(list).toString(), shows(list, "Colloquio con i genitori") || shows(list, "Verifica numero 10"));
 
         list.scrollToPosition(43);
-        waitFor(() -> shows(list, "Presentazione del corso"));
+        assertTrue(waitFor(() -> shows(list, "Presentazione del corso")));
     }
 
     @Test
     public void searchNarrowsTheAgenda() {
         AgendaActivity screen = open();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 44);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 44));
         MenuBuilder menu = new MenuBuilder(screen);
         screen.onCreateOptionsMenu(menu);
         SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
 
         search.setQuery("verdi", false);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
         assertTrue(texts(list).toString(), shows(list, "Esercizi di oggi"));
 
         search.setQuery("nessuno", false);
         TextView empty = screen.findViewById(R.id.no_events);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> empty.getVisibility() == View.VISIBLE));
         assertEquals(screen.getString(R.string.lbl_no_result), empty.getText().toString());
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        return texts(view).stream().anyMatch(shown -> shown.contains(text));
     }
 }

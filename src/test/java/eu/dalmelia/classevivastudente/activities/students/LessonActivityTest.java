@@ -23,6 +23,8 @@ import eu.dalmelia.classevivastudente.SchoolServerRule;
 @RunWith(RobolectricTestRunner.class)
 public class LessonActivityTest {
 
+    private static final String ACCOUNT = "\"accounts\": [{\"uid\": \"S1234567X\", \"pass\": \"studente1\", \"identities\": [\"S1234567X\"]}]";
+
     private static String lesson(int id, String date, int hour, int subject, String desc, String argument) {
         return "{\"evtId\": " + id + ", \"evtDate\": \"" + date + "\", \"evtCode\": \"LSF0\", \"evtHPos\": " + hour
                 + ", \"evtDuration\": 1, \"classDesc\": \"3A\", \"authorName\": \"ROSSI MARIO\", \"subjectId\": " + subject
@@ -30,7 +32,7 @@ public class LessonActivityTest {
     }
 
     @Rule
-    public SchoolServerRule school = SchoolServerRule.withData("{" + Screens.ACCOUNT + ", \"students\": {\"S1234567X\": {"
+    public SchoolServerRule school = SchoolServerRule.withData("{" + ACCOUNT + ", \"students\": {\"S1234567X\": {"
             + "\"subjects\": [{\"id\": 11, \"description\": \"MATEMATICA\", \"order\": 1, \"teachers\": []},"
             + " {\"id\": 12, \"description\": \"ITALIANO\", \"order\": 2, \"teachers\": []}],"
             + "\"lessons\": [" + lesson(301, "@today", 1, 11, "MATEMATICA", "Frazioni") + ", "
@@ -39,17 +41,17 @@ public class LessonActivityTest {
 
     @Test
     public void lessonsAreGroupedBySubjectAndAGroupExpands() {
-        Screens.signIn();
+        Screens.signIn("S1234567X", "studente1", school.baseUrl());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LessonActivity screen = Robolectric.buildActivity(LessonActivity.class, LessonActivity.createIntent(host)).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
 
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2));
         List<String> groups = texts(list);
         assertTrue(groups.toString(), groups.indexOf("Matematica") >= 0 && groups.indexOf("Italiano") > groups.indexOf("Matematica"));
 
         list.getChildAt(0).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() >= 3);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() >= 3));
         List<String> rows = texts(list);
         // The subject's lessons follow its header, newest first; the other subject stays closed.
         assertTrue(rows.toString(), rows.indexOf("Frazioni") > 0 && rows.indexOf("Numeri primi") > rows.indexOf("Frazioni"));

@@ -2,7 +2,6 @@ package eu.dalmelia.classevivastudente.activities.students;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,65 +14,56 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.misc.AppPreferences;
 import eu.dalmelia.classevivastudente.models.students.User;
 import eu.dalmelia.classevivastudente.models.students.network.PlainResponse;
 
-/** What the screen tests of this package share: a signed-in student, waiting, reading a screen. */
+/** What the screen tests share: a signed-in student and a bounded wait for the network. */
 final class Screens {
-
-    /** The student of the tests' data, in the format of the school server replacement's data file. */
-    static final String ACCOUNT = "\"accounts\": [{\"uid\": \"S1234567X\", \"pass\": \"studente1\", \"identities\": [\"S1234567X\"]}]";
 
     private Screens() {
     }
 
-    /** Stores the sign-in as LoginActivity.onLoginSuccess does; the stale token makes the app sign in again. */
-    static void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        User user = new User.Builder().identity("S1234567X").username("S1234567X").password("studente1")
-                .lastLogin(new Date()).build();
+    /**
+     * Stores a signed-in student as LoginActivity.onLoginSuccess does. The token is stale, so the
+     * first call signs in again with the stored password (LoginSessionCallback).
+     */
+    static User signIn(String identity, String password, String serverUrl) {
+        Date now = new Date();
+        User user = new User.Builder().identity(identity).username(identity).password(password).lastLogin(now).build();
         user.setLastLoginChoice();
         user.save();
-        new PlainResponse("S1234567X", "GIULIA", "BIANCHI", "scaduto", new Date(), new Date()).save();
-        AppPreferences.create(app).saveUrl(app.getString(R.string.url_italy));
+        new PlainResponse(identity, "Giulia", "Bianchi", "stale", now, new Date(now.getTime() + 3600_000)).save();
+        AppPreferences.create(RuntimeEnvironment.getApplication()).saveUrl(serverUrl);
+        return user;
     }
 
-    /** Idles the main looper until the condition holds, for at most five seconds. */
-    static void waitFor(BooleanSupplier condition) {
+    /** Runs the main looper until the condition holds, for at most five seconds. */
+    static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
-        do {
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            if (condition.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
-                throw new AssertionError(e);
+                Thread.currentThread().interrupt();
+                return false;
             }
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("the screen did not reach the expected state");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
     }
 
-    /** The texts of the visible text views under a view, in layout order. */
+    /** The texts of the shown TextViews under a view, in layout order. */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    /** Whether a visible text under the view contains the given text. */
-    static boolean shows(View view, String text) {
-        for (String shown : texts(view))
-            if (shown.contains(text)) return true;
-        return false;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE) return texts;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0)
             texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
     }
 }
