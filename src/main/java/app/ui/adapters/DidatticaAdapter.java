@@ -10,7 +10,7 @@ import eu.dalmelia.classevivastudente.databinding.ItemDidatticaTeacherBinding;
 import eu.dalmelia.classevivastudente.models.students.students.didattica.Content;
 import eu.dalmelia.classevivastudente.models.students.students.didattica.Folder;
 
-import g.a.a.l.e_2;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Shows folders as expandable headers with their contents beneath them. The filter matches the
  * folder name, the teacher name or the content name.
  */
-public class DidatticaAdapter extends g.a.a.b {
+public class DidatticaAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter {
     public interface DidatticaEmptyListener {
         void onEmptyChanged(boolean empty);
     }
@@ -35,22 +35,22 @@ public class DidatticaAdapter extends g.a.a.b {
     }
 
     @Override
-    protected void I() {
-        super.I();
+    protected void onPostFilter() {
+        super.onPostFilter();
         if (emptyListener != null)
-            emptyListener.onEmptyChanged(u().isEmpty());
+            emptyListener.onEmptyChanged(getCurrentItems().isEmpty());
     }
 
     /**
      * Expandable folder header item
      */
-    public class FolderItem extends g.a.a.l.a<FolderItem.FolderViewHolder, ContentItem> implements g.a.a.l.g_2<String> {
+    public class FolderItem extends eu.davidea.flexibleadapter.items.AbstractExpandableHeaderItem<FolderItem.FolderViewHolder, ContentItem> implements eu.davidea.flexibleadapter.items.IFilterable<String> {
         Folder folder;
 
         FolderItem(Folder folder) {
-            a(false);
-            c(false);
-            d(false);
+            setExpanded(false);
+            setSelectable(false);
+            setDraggable(false);
             this.folder = folder;
         }
 
@@ -59,22 +59,22 @@ public class DidatticaAdapter extends g.a.a.b {
             return o instanceof FolderItem && this.folder.equals(((FolderItem) o).folder);
         }
 
-        class FolderViewHolder extends g.a.b.b {
+        class FolderViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
             ItemDidatticaTeacherBinding binding;
-            FolderViewHolder(View view, g.a.a.b adapter) {
+            FolderViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
                 super(view, adapter);
                 binding = f_2.a(view);
-                view.setOnClickListener((v) -> Q());
+                view.setOnClickListener((v) -> toggleExpansion());
             }
         }
 
         @Override
-        public FolderViewHolder a(View view, g.a.a.b adapter) {
+        public FolderViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             return new FolderViewHolder(view, adapter);
         }
 
         @Override
-        public void a(g.a.a.b adapter, FolderViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, FolderViewHolder holder, int position, List payloads) {
             holder.binding.setFolder(folder);
             // folder.getDate() must not be null. Its millisecond time is the reference point shown
             // by lastUpdate.
@@ -82,12 +82,12 @@ public class DidatticaAdapter extends g.a.a.b {
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return R.layout.item_didattica_teacher;
         }
 
         @Override
-        public boolean a(String filter) {
+        public boolean filter(String filter) {
             // A null folder or teacher name never matches. The filter must already be lowercase to
             // match the lowercased names.
             return ((folder.getFolderName() != null && folder.getFolderName().toLowerCase().contains(filter)) || (folder.getTeacherName() != null && folder.getTeacherName().toLowerCase().contains(filter)));
@@ -97,7 +97,7 @@ public class DidatticaAdapter extends g.a.a.b {
     /**
      * Content item inside a folder
      */
-    class ContentItem extends e_2<ContentItem.ContentViewHolder, FolderItem> implements g.a.a.l.g_2<String> {
+    class ContentItem extends AbstractSectionableItem<ContentItem.ContentViewHolder, FolderItem> implements eu.davidea.flexibleadapter.items.IFilterable<String> {
         Content content;
 
         ContentItem(FolderItem section, Content content) {
@@ -110,21 +110,21 @@ public class DidatticaAdapter extends g.a.a.b {
             return o instanceof ContentItem && this.content.equals(((ContentItem) o).content);
         }
 
-        class ContentViewHolder extends g.a.b.c_2 {
+        class ContentViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
             ItemDidatticaContentBinding binding;
-            ContentViewHolder(View view, g.a.a.b adapter) {
+            ContentViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
                 super(view, adapter);
                 binding = f_2.a(view);
             }
         }
 
         @Override
-        public ContentViewHolder a(View view, g.a.a.b adapter) {
+        public ContentViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             return new ContentViewHolder(view, adapter);
         }
 
         @Override
-        public void a(g.a.a.b adapter, ContentViewHolder holder, int position, List payloads) {
+        public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, ContentViewHolder holder, int position, List payloads) {
             holder.binding.setContent(content);
             // The click handler is attached only if a listener exists when the row is bound. It is
             // checked again at click time in case the listener was cleared to null.
@@ -136,16 +136,16 @@ public class DidatticaAdapter extends g.a.a.b {
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return eu.dalmelia.classevivastudente.R.layout.item_didattica_content;
         }
 
         @Override
-        public boolean a(String filter) {
-            // This is also true whenever the FolderItem from q() matches. All contents of a
-            // matching folder pass the filter even if their own names don't. The cast requires q()
+        public boolean filter(String filter) {
+            // This is also true whenever the FolderItem from getHeader() matches. All contents of a
+            // matching folder pass the filter even if their own names don't. The cast requires getHeader()
             // to be a FolderItem.
-            return ((FolderItem)q()).a(filter) || (content.getContentName() != null && content.getContentName().toLowerCase().contains(filter));
+            return ((FolderItem)getHeader()).filter(filter) || (content.getContentName() != null && content.getContentName().toLowerCase().contains(filter));
         }
     }
 
@@ -155,7 +155,7 @@ public class DidatticaAdapter extends g.a.a.b {
     public void setFolders(List<Folder> list) {
         // Sorts the caller's list in place, in Folder's natural order. The lambda is the same as
         // Folder.compareTo.
-        p();
+        clear();
         Collections.sort(list, (t1, t2) -> {
             return t1.compareTo(t2);
         });
@@ -165,20 +165,20 @@ public class DidatticaAdapter extends g.a.a.b {
             int size = contents.size();
             // Folders with no contents are never added, so no header appears without children.
             if (size > 0)
-                a(folderItem);
+                addItem(folderItem);
             for (int i = 0; i < size; i++)
-                folderItem.a(i, new ContentItem(folderItem, contents.get(i)));
+                folderItem.addSubItem(i, new ContentItem(folderItem, contents.get(i)));
         }
     }
 
     @Override
-    public void t() {
-        // Either s() or q() runs, depending on E(), and always before super.t().
-        if (E())
-            s();
+    public void filterItems() {
+        // Either expandAll() or collapseAll() runs, depending on hasFilter(), and always before super.filterItems().
+        if (hasFilter())
+            expandAll();
         else
-            q();
-        super.t();
+            collapseAll();
+        super.filterItems();
     }
 
     /**

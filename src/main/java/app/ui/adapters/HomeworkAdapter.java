@@ -9,7 +9,7 @@ import eu.dalmelia.classevivastudente.databinding.EmptyHeaderBinding;
 import eu.dalmelia.classevivastudente.databinding.ItemHomeworkBinding;
 import eu.dalmelia.classevivastudente.models.students.compiti.Homework;
 
-import g.a.a.l.e_2;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
 
 import java.util.Comparator;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Every homework row hangs under one EmptyHeaderItem, whose row binds nothing. Order comes from
  * comparator.
  */
-public class HomeworkAdapter extends g.a.a.b {
+public class HomeworkAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter {
     public interface HomeworkClickListener {
         void onHomeworkClick(Homework homework);
     }
@@ -34,28 +34,28 @@ public class HomeworkAdapter extends g.a.a.b {
      * Both arguments are cast to Comparable, so every item sorted with this comparator must
      * implement it. EmptyHeaderItem and HomeworkItem both do.
      */
-    private Comparator<g.a.a.l.h_2> comparator = (h1, h2) -> {
+    private Comparator<eu.davidea.flexibleadapter.items.IFlexible> comparator = (h1, h2) -> {
         return ((Comparable)h1).compareTo(h2);
     };
 
     @Override
-    protected void I() {
-        super.I();
+    protected void onPostFilter() {
+        super.onPostFilter();
         if (emptyListener != null)
-            emptyListener.onEmptyChanged(u().isEmpty());
+            emptyListener.onEmptyChanged(getCurrentItems().isEmpty());
     }
 
-    class EmptyHeaderItem extends g.a.a.l.d_2<EmptyHeaderItem.EmptyHeaderViewHolder> implements Comparable<g.a.a.l.h_2>  {
-        class EmptyHeaderViewHolder extends g.a.b.c_2 {
+    class EmptyHeaderItem extends eu.davidea.flexibleadapter.items.AbstractHeaderItem<EmptyHeaderItem.EmptyHeaderViewHolder> implements Comparable<eu.davidea.flexibleadapter.items.IFlexible>  {
+        class EmptyHeaderViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
             EmptyHeaderBinding binding;
-            EmptyHeaderViewHolder(View view, g.a.a.b adapter) {
+            EmptyHeaderViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
                 super(view, adapter);
                 binding = f_2.a(view);
             }
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return R.layout.empty_header;
         }
 
@@ -65,7 +65,7 @@ public class HomeworkAdapter extends g.a.a.b {
          * with this.
          */
         @Override
-        public int compareTo(g.a.a.l.h_2 t) {
+        public int compareTo(eu.davidea.flexibleadapter.items.IFlexible t) {
             if (t instanceof EmptyHeaderItem)
                 return 1;
             return -1;
@@ -80,20 +80,20 @@ public class HomeworkAdapter extends g.a.a.b {
 
 
         @Override
-        public EmptyHeaderViewHolder a(View view, g.a.a.b<g.a.a.l.h_2> adapter) {
+        public EmptyHeaderViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter) {
             return new EmptyHeaderViewHolder(view, adapter);
         }
 
         @Override
-        public void a(g.a.a.b<g.a.a.l.h_2> adapter, EmptyHeaderViewHolder holder, int position, List<Object> payloads) { }
+        public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter, EmptyHeaderViewHolder holder, int position, List<Object> payloads) { }
     }
 
-    public class HomeworkItem extends e_2<HomeworkItem.HomeworkViewHolder, EmptyHeaderItem> implements Comparable<g.a.a.l.h_2>, g.a.a.l.g_2<String> {
+    public class HomeworkItem extends AbstractSectionableItem<HomeworkItem.HomeworkViewHolder, EmptyHeaderItem> implements Comparable<eu.davidea.flexibleadapter.items.IFlexible>, eu.davidea.flexibleadapter.items.IFilterable<String> {
         Homework homework;
 
-        class HomeworkViewHolder extends g.a.b.c_2 {
+        class HomeworkViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
             ItemHomeworkBinding binding;
-            HomeworkViewHolder(View view, g.a.a.b adapter) {
+            HomeworkViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
                 super(view, adapter);
                 binding = f_2.a(view);
             }
@@ -105,7 +105,7 @@ public class HomeworkAdapter extends g.a.a.b {
         }
 
         @Override
-        public int compareTo(g.a.a.l.h_2 t) {
+        public int compareTo(eu.davidea.flexibleadapter.items.IFlexible t) {
             // Homework rows are ordered by Homework.compareTo.
             if (t instanceof HomeworkItem)
                 return homework.compareTo(((HomeworkItem) t).homework);
@@ -118,12 +118,12 @@ public class HomeworkAdapter extends g.a.a.b {
         }
 
         @Override
-        public HomeworkViewHolder a(View view, g.a.a.b<g.a.a.l.h_2> adapter) {
+        public HomeworkViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter) {
             return new HomeworkViewHolder(view, adapter);
         }
 
         @Override
-        public void a(g.a.a.b<g.a.a.l.h_2> adapter, HomeworkViewHolder holder, int position, List<Object> payloads) {
+        public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter, HomeworkViewHolder holder, int position, List<Object> payloads) {
             holder.binding.setHomework(homework);
             // The checked icon shows only when the homework is done and has no new messages. A
             // done homework with new messages shows unchecked.
@@ -140,12 +140,12 @@ public class HomeworkAdapter extends g.a.a.b {
         }
 
         @Override
-        public int i() {
+        public int getLayoutRes() {
             return R.layout.item_homework;
         }
 
         @Override
-        public boolean a(String filter) {
+        public boolean filter(String filter) {
             // getTeacherName() must not be null. A null subject simply doesn't match.
             return this.homework.getTeacherName().toLowerCase().contains(filter) || (this.homework.getSubjectDesc() != null && this.homework.getSubjectDesc().toLowerCase().contains(filter));
         }
@@ -156,12 +156,12 @@ public class HomeworkAdapter extends g.a.a.b {
     }
 
     public void setHomeworks(List<Homework> homeworks) {
-        p();
+        clear();
         EmptyHeaderItem base = new EmptyHeaderItem();
         // A null list adds no homework.
         if (homeworks != null)
             for (Homework h : homeworks)
-                a(new HomeworkItem(base, h), base, comparator);
+                addItemToSection(new HomeworkItem(base, h), base, comparator);
     }
 
     public void setClickListener(HomeworkClickListener listener) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.core.content.ContextCompat;
 
 /**
  * Same pattern as the Bacheca upload receiver, but it carries only a filename. Reusing the
@@ -37,7 +36,7 @@ public class UploadHomeworkResponseReceiver extends BroadcastReceiver {
         intentFilter.addAction(ACTION_UPLOAD_FAILED);
         UploadHomeworkResponseReceiver listener = new UploadHomeworkResponseReceiver();
 
-        ContextCompat.registerReceiver(context, listener, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        context.registerReceiver(listener, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 
         return listener;
 

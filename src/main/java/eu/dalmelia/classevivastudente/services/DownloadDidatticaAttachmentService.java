@@ -65,9 +65,9 @@ public class DownloadDidatticaAttachmentService extends IntentService {
 
         // getContentId alone identifies the file, so a given Content always fetches the same file.
         FileDownloader downloader = FileDownloader.create(this, user, user.getPlainResponse(), s ->
-                Core.getInstance().getApi().getDidatticaContent(s, content.getContentId()));
+                Core.getInstance().getApi().downloadDidacticItem(s, content.getContentId()));
 
-        downloader.setOnFileListener(file -> {
+        downloader.setFileListener(file -> {
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -82,7 +82,7 @@ public class DownloadDidatticaAttachmentService extends IntentService {
             } catch (IllegalArgumentException e) {
 
                 uri = Uri.fromFile(file);
-                Timber.a(e);
+                Timber.e(e);
 
             }
 
@@ -101,12 +101,12 @@ public class DownloadDidatticaAttachmentService extends IntentService {
 
         });
 
-        downloader.setOnFailureListener((FileDownloader.FailureListener) () -> DownloadAttachmentReceiver.sendDownloadFailed(this));
-        downloader.setOnProgressListener(progress -> {});
+        downloader.setFailureListener((FileDownloader.FailureListener) () -> DownloadAttachmentReceiver.sendDownloadFailed(this));
+        downloader.setProgressListener(progress -> {});
         downloader.setCallbackOptions(new DownloadDidatticaAttachmentListener(this));
         // An unprocessable login is reported as an ordinary download failure.
         downloader.setCallbackAdapter((LoginManager.OnUnprocessableListener) () -> DownloadAttachmentReceiver.sendDownloadFailed(this));
-        downloader.execute();
+        downloader.start();
 
     }
 

@@ -65,9 +65,9 @@ public class DownloadHomeworkAttachmentService extends IntentService {
 
         // getEvtCode and getEvtId together identify the attachment.
         FileDownloader downloader = FileDownloader.create(this, user, user.getPlainResponse(), s ->
-                Core.getInstance().getApi().getHomeworkAttachment(s, homework.getEvtCode(), homework.getEvtId()));
+                Core.getInstance().getApi().downloadTeacherFile(s, homework.getEvtCode(), homework.getEvtId()));
 
-        downloader.setOnFileListener(file -> {
+        downloader.setFileListener(file -> {
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // Grants read access only. addFlags keeps any flags already present on the intent.
@@ -85,7 +85,7 @@ public class DownloadHomeworkAttachmentService extends IntentService {
                 // The plain file URI keeps the intent populated when the provider rejects the
                 // file.
                 uri = Uri.fromFile(file);
-                Timber.a(e);
+                Timber.e(e);
 
             }
 
@@ -95,12 +95,12 @@ public class DownloadHomeworkAttachmentService extends IntentService {
 
         });
 
-        downloader.setOnFailureListener((FileDownloader.FailureListener) () -> DownloadAttachmentReceiver.sendDownloadFailed(this));
+        downloader.setFailureListener((FileDownloader.FailureListener) () -> DownloadAttachmentReceiver.sendDownloadFailed(this));
         downloader.setCallbackOptions(new DownloadHomeworkAttachmentListener(this));
         // An unprocessable login is reported through the same failure broadcast as a download
         // error.
         downloader.setCallbackAdapter((LoginManager.OnUnprocessableListener) () -> DownloadAttachmentReceiver.sendDownloadFailed(this));
-        downloader.execute();
+        downloader.start();
 
     }
 

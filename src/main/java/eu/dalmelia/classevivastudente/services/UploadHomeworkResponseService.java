@@ -22,7 +22,7 @@ import app.data.store.StudentDataStore;
 
 import java.io.IOException;
 
-import l.d0;
+import okhttp3.ResponseBody;
 
 /**
  * Uploads a file as a reply to a Homework item, on the IntentService worker thread. Progress is
@@ -102,7 +102,7 @@ public class UploadHomeworkResponseService extends IntentService {
 
         // The lambda receives the token, and homework.getEvtId() is read only when the request
         // runs.
-        ConditionalRequest<d0> uploadHomeworkResponse = new ConditionalRequest<>(loggedUser, token -> Core.getInstance().getApi().uploadHomeworkResponse(token, homework.getEvtId(), file));
+        ConditionalRequest<ResponseBody> uploadHomeworkResponse = new ConditionalRequest<>(loggedUser, token -> Core.getInstance().getApi().uploadHomeworkFile(token, homework.getEvtId(), file));
         uploadHomeworkResponse.setSuccessListener((token, code, response) -> {
             // Cancelling first swaps the ongoing progress entry for the completion text under the
             // same id.

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
@@ -43,14 +43,14 @@ import app.ui.callbacks.CoordinatorProvider;
 import app.ui.callbacks.Dismissible;
 import app.data.store.StudentDataStore;
 import app.ui.adapters.DidatticaAdapter;
-import login.request.OnUnprocessableListener;
+import login.request.LoginManager.OnUnprocessableListener;
 
 import net.connectivity.monitor.NetworkStatus;
 
 import permissions.runtime.core.PermissionCallback;
 import permissions.runtime.core.Permissions;
 
-import ui.dialog.MessageDialog;
+import eltos.simpledialogfragment.SimpleDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -123,10 +123,10 @@ public class DidatticaActivity extends BaseActivity<ActivityDidatticaBinding> im
     }
 
     private void showDownloadFailedDialog() {
-        MessageDialog dialog = MessageDialog.newInstance();
-        dialog.setTitle(R.string.dialog_download_attachment_failed);
-        dialog.setMessage(R.string.dialog_download_attachment_failed_msg);
-        dialog.setCancelable(false);
+        SimpleDialog dialog = SimpleDialog.build();
+        dialog.title(R.string.dialog_download_attachment_failed);
+        dialog.msg(R.string.dialog_download_attachment_failed_msg);
+        dialog.cancelable(false);
         dialog.show(this);
     }
 
@@ -176,24 +176,24 @@ public class DidatticaActivity extends BaseActivity<ActivityDidatticaBinding> im
     }
 
     private void showUnknownFormatDialog() {
-        MessageDialog dialog = MessageDialog.newInstance();
-        dialog.setTitle(R.string.dialog_unknown_format);
-        dialog.setMessage(R.string.dialog_unknown_format_msg);
-        dialog.setCancelable(false);
+        SimpleDialog dialog = SimpleDialog.build();
+        dialog.title(R.string.dialog_unknown_format);
+        dialog.msg(R.string.dialog_unknown_format_msg);
+        dialog.cancelable(false);
         dialog.show(this);
     }
 
     private void showMissingExtensionDialog() {
-        MessageDialog dialog = MessageDialog.newInstance();
-        dialog.setTitle(R.string.dialog_missing_extension);
-        dialog.setMessage(R.string.dialog_missing_extension_msg);
+        SimpleDialog dialog = SimpleDialog.build();
+        dialog.title(R.string.dialog_missing_extension);
+        dialog.msg(R.string.dialog_missing_extension_msg);
         dialog.show(this);
     }
 
     private void showPermissionSnackbar() {
         Snackbar snackbar = Snackbar.make(getCoordinatorLayout(), R.string.snackbar_missing_permissions, Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(R.string.snackbar_ask, v -> requestStoragePermission());
-        snackbar.k();
+        snackbar.show();
     }
 
     @Override
@@ -241,8 +241,8 @@ public class DidatticaActivity extends BaseActivity<ActivityDidatticaBinding> im
 
     private void loadAttachment(int contentId) {
         final User user = new StudentDataStore().getLastLoggedUser();
-        ConditionalRequest<String, Attachment> request = new ConditionalRequest<>(user, token -> Core.getInstance().getApi().getDidatticaAttachment(token, contentId));
-        request.setResultListener((action, code, object) -> {
+        ConditionalRequest<Attachment> request = new ConditionalRequest<>(user, token -> Core.getInstance().getApi().getDidacticAttachment(token, contentId));
+        request.setSuccessListener((action, code, object) -> {
             // An attachment carries either a link, opened in an external viewer, or plain text,
             // shown in a dialog.
             if(object.getLink() != null) {
@@ -359,9 +359,9 @@ public class DidatticaActivity extends BaseActivity<ActivityDidatticaBinding> im
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if(s() != null) {
-            s().d(R.string.action_didattica);
-            s().d(true);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(R.string.action_didattica);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         ActionRegistry registry = ActionRegistry.create();
@@ -399,16 +399,16 @@ public class DidatticaActivity extends BaseActivity<ActivityDidatticaBinding> im
         binding.recyclerView.setAdapter(didacticaAdapter);
 
         final RecyclerView recyclerView = binding.recyclerView;
-        final eu.davidea.flexibleadapter.common.a dividerDecoration = new eu.davidea.flexibleadapter.common.a(this);
-        dividerDecoration.b(true);
-        dividerDecoration.a();
+        final eu.davidea.flexibleadapter.common.FlexibleItemDecoration dividerDecoration = new eu.davidea.flexibleadapter.common.FlexibleItemDecoration(this);
+        dividerDecoration.withDrawOver(true);
+        dividerDecoration.withDefaultDivider();
 
         recyclerView.addItemDecoration(dividerDecoration);
     }
 
     @Override
     public void dismiss() {
-        Snackbar.make(binding.mainCoordinator, R.string.snackbar_no_internet_connection, Snackbar.LENGTH_LONG).k();
+        Snackbar.make(binding.mainCoordinator, R.string.snackbar_no_internet_connection, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -508,7 +508,7 @@ public class DidatticaActivity extends BaseActivity<ActivityDidatticaBinding> im
             }
         });
 
-        snackbar.k();
+        snackbar.show();
     }
 
     private void showAttachmentText(String text) {
@@ -517,10 +517,10 @@ public class DidatticaActivity extends BaseActivity<ActivityDidatticaBinding> im
 
         // If building or showing the dialog throws, the text is simply not shown.
         try {
-            d_2.a builder = new d_2.a(this);
-            builder.b(binding.getRoot());
-            builder.a(R.string.chiudi, (dialogInterface, i) -> dialogInterface.dismiss());
-            builder.c();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setView(binding.getRoot());
+            builder.setPositiveButton(R.string.chiudi, (dialogInterface, i) -> dialogInterface.dismiss());
+            builder.show();
         }
         catch (Exception e) { /* Ignore */ }
     }

@@ -67,7 +67,7 @@ public class HomeworkActivity extends BaseActivity<ActivityHomeworkBinding> impl
             statusDispatcher.trigger(homeworkAdapter.isEmpty() ? "ACTION_NO_HOMEWORK" : "ACTION_HOMEWORK_AVAILABLE");
         });
 
-        homeworkTask.setConnectionListener(new HomeworkListener(this));
+        homeworkTask.setSuccessHandler(new HomeworkListener(this));
 
         // load the homework online
         homeworkTask.load(BaseLoader.Action.ONLINE);

@@ -30,22 +30,22 @@ import eu.dalmelia.classevivastudente.receivers.UploadHomeworkResponseReceiver;
 import eu.dalmelia.classevivastudente.services.DownloadHomeworkAttachmentService;
 import eu.dalmelia.classevivastudente.services.UploadHomeworkResponseService;
 
-import ui.dialog.MessageDialog;
+import eltos.simpledialogfragment.SimpleDialog;
 
-import login.request.OnUnprocessableListener;
+import login.request.LoginManager.OnUnprocessableListener;
 import app.ui.callbacks.Dismissible;
 import app.data.store.StudentDataStore;
 import eltos.simpledialogfragment.list.c_2;
-import network.status.check.NetworkUtils;
-import permissions.runtime.helper.PermissionCallback;
-import permissions.runtime.helper.PermissionHelper;
+import net.connectivity.monitor.NetworkStatus;
+import permissions.runtime.core.PermissionCallback;
+import permissions.runtime.core.Permissions;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class HomeworkDetailActivity extends DataBindingActivity<ActivityHomeworkDetailBinding> implements Dismissible, MessageDialog.OnDialogResultListener {
+public class HomeworkDetailActivity extends DataBindingActivity<ActivityHomeworkDetailBinding> implements Dismissible, SimpleDialog.OnDialogResultListener {
 
 	/**
 	 * The request code is whatever Core.defaultTimeout holds when this class is initialised, and
@@ -61,8 +61,8 @@ public class HomeworkDetailActivity extends DataBindingActivity<ActivityHomework
 
 	private View.OnClickListener attachClickListener = view -> showUploadChoiceDialog();
 	private View.OnClickListener downloadClickListener = view -> {
-		if (NetworkUtils.with(HomeworkDetailActivity.this).isConnected()) {
-			if (PermissionHelper.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+		if (NetworkStatus.from(HomeworkDetailActivity.this).isOnline()) {
+			if (Permissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE))
 				downloadAttachment();
 			else requestStoragePermissionForDownload();
 		}
@@ -218,7 +218,7 @@ public class HomeworkDetailActivity extends DataBindingActivity<ActivityHomework
 		// For the upload dialog, missing storage permission shows the camera-permission snackbar
 		// whichever button was pressed. Only with that permission does the positive button reach
 		// handleUploadChoice. Every tag is reported as handled.
-		if ("DIALOG_UPLOAD_CONTENTS".equals(dialogTag) && !PermissionHelper.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+		if ("DIALOG_UPLOAD_CONTENTS".equals(dialogTag) && !Permissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE))
 			showCameraPermissionSnackbar();
 		else if ("DIALOG_UPLOAD_CONTENTS".equals(dialogTag) && which == DialogInterface.BUTTON_POSITIVE) {
 			handleUploadChoice(extras);
@@ -257,7 +257,7 @@ public class HomeworkDetailActivity extends DataBindingActivity<ActivityHomework
 	}
 
 	private void showDownloadFailedDialog() {
-		MessageDialog dialog = MessageDialog.build();
+		SimpleDialog dialog = SimpleDialog.build();
 		dialog.title(R.string.dialog_download_attachment_failed);
 		dialog.msg(R.string.dialog_download_attachment_failed_msg);
 		dialog.cancelable(false);
@@ -265,7 +265,7 @@ public class HomeworkDetailActivity extends DataBindingActivity<ActivityHomework
 	}
 
 	private void showMissingExtensionDialog() {
-		MessageDialog dialog = MessageDialog.build();
+		SimpleDialog dialog = SimpleDialog.build();
 		dialog.title(R.string.dialog_missing_extension);
 		dialog.msg(R.string.dialog_missing_extension_msg);
 		dialog.show(this);
@@ -278,9 +278,9 @@ public class HomeworkDetailActivity extends DataBindingActivity<ActivityHomework
 				.build();
 		ConditionalRequest<Homework> request = new ConditionalRequest<>(user, token -> Core.getInstance()
 				.getApi()
-				.sendResponse(token, homework.getEvtId(), response));
+				.insertHomeworkResponse(token, homework.getEvtId(), response));
 		request.setSuccessListener((ConditionalRequest.SuccessListener<Homework>) (token, modified, model) -> {
-			MessageDialog dialog = MessageDialog.build();
+			SimpleDialog dialog = SimpleDialog.build();
 			dialog.title(R.string.dialog_message_sent);
 			dialog.msg(R.string.dialog_message_sent_msg);
 			dialog.cancelable(false);
@@ -290,11 +290,11 @@ public class HomeworkDetailActivity extends DataBindingActivity<ActivityHomework
 			homework = model;
 			binding.setHomework(model);
 		});
-		request.setFailureListener((ConditionalRequest.FailureListener) () -> Snackbar.make(binding.mainCoordinator,
+		request.setErrorListener((ConditionalRequest.ErrorListener) () -> Snackbar.make(binding.mainCoordinator,
 				R.string.dialog_message_sent_failed,
 				Snackbar.LENGTH_LONG).show());
 		request.setPlaceholder(new HomeworkDetailListener(this));
-		request.setUnprocessableListener((OnUnprocessableListener) () -> Snackbar.make(binding.mainCoordinator,
+		request.setAuthListener((OnUnprocessableListener) () -> Snackbar.make(binding.mainCoordinator,
 				R.string.dialog_message_sent_failed,
 				Snackbar.LENGTH_LONG).show());
 		request.execute();
@@ -306,22 +306,22 @@ public class HomeworkDetailActivity extends DataBindingActivity<ActivityHomework
 		message.setMessageRead(true);
 		ConditionalRequest<Homework> request = new ConditionalRequest<>(user, token -> Core.getInstance()
 				.getApi()
-				.markAsRead(token, homework.getEvtId(), message));
+				.setHomeworkMessageRead(token, homework.getEvtId(), message));
 		request.setSuccessListener((ConditionalRequest.SuccessListener<Homework>) (token, modified, model) -> {
 		});
 		request.execute();
 	}
 
 	private void showUploadFailedDialog() {
-		MessageDialog dialog = MessageDialog.build();
+		SimpleDialog dialog = SimpleDialog.build();
 		dialog.title(R.string.dialog_upload_attachment_failed);
 		dialog.msg(R.string.dialog_upload_attachment_failed_msg);
 		dialog.show(this);
 	}
 
 	private void openFilePicker() {
-		if (NetworkUtils.with(this).isConnected()) {
-			if (PermissionHelper.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+		if (NetworkStatus.from(this).isOnline()) {
+			if (Permissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 				intent.setType("*/*");
 				// Request code 1 is what onActivityResult treats as a picked file.
@@ -338,7 +338,7 @@ public class HomeworkDetailActivity extends DataBindingActivity<ActivityHomework
 	}
 
 	private void requestStoragePermissionForUpload() {
-		PermissionHelper.request(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionCallback() {
+		Permissions.request(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionCallback() {
 			@Override
 			public void onDenied() {
 				showUploadPermissionSnackbar();
@@ -348,14 +348,14 @@ public class HomeworkDetailActivity extends DataBindingActivity<ActivityHomework
 			public void onGranted() {
 				// Connectivity is checked again after the grant. If the device went offline
 				// meanwhile, nothing happens and no snackbar is shown.
-				if (NetworkUtils.with(HomeworkDetailActivity.this)
-					.isConnected()) openFilePicker();
+				if (NetworkStatus.from(HomeworkDetailActivity.this)
+					.isOnline()) openFilePicker();
 			}
 		});
 	}
 
 	private void requestStoragePermissionForDownload() {
-		PermissionHelper.request(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionCallback() {
+		Permissions.request(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionCallback() {
 			@Override
 			public void onDenied() {
 				showStoragePermissionSnackbar();
@@ -363,8 +363,8 @@ public class HomeworkDetailActivity extends DataBindingActivity<ActivityHomework
 
 			@Override
 			public void onGranted() {
-				if (NetworkUtils.with(HomeworkDetailActivity.this)
-					.isConnected()) downloadAttachment();
+				if (NetworkStatus.from(HomeworkDetailActivity.this)
+					.isOnline()) downloadAttachment();
 			}
 		});
 	}
@@ -395,7 +395,7 @@ public class HomeworkDetailActivity extends DataBindingActivity<ActivityHomework
 	}
 
 	private void showUploadFileFailedDialog() {
-		MessageDialog dialog = MessageDialog.build();
+		SimpleDialog dialog = SimpleDialog.build();
 		dialog.title(R.string.title_upload_file_failed);
 		dialog.msg(R.string.lbl_upload_file_failed);
 		dialog.cancelable(false);
@@ -430,11 +430,11 @@ public class HomeworkDetailActivity extends DataBindingActivity<ActivityHomework
 	}
 
 	private void requestCameraPermission() {
-		if (PermissionHelper.hasPermission(Manifest.permission.CAMERA)) {
+		if (Permissions.isGranted(Manifest.permission.CAMERA)) {
 			dispatchTakePicture();
 		}
 		else {
-			PermissionHelper.request(this, Manifest.permission.CAMERA, new PermissionCallback() {
+			Permissions.request(this, Manifest.permission.CAMERA, new PermissionCallback() {
 				@Override
 				public void onDenied() {
 					showCameraPermissionSnackbar();
