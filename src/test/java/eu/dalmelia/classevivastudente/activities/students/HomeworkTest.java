@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,17 +67,21 @@ public class HomeworkTest {
                 .getAsJsonArray("homeworks").get(0).getAsJsonObject();
     }
 
-    /** Opens the homework list and taps the homework, starting its detail as Android would. */
+    /** Opens the homework list from the teaching material's menu and taps the homework, as Android would. */
     @Before
     public void openHomework() {
         Screens.signIn("S1234567X", "studente1", school.baseUrl());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        HomeworkActivity list = Robolectric.buildActivity(HomeworkActivity.class, HomeworkActivity.newIntent(host)).setup().get();
-        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        ActivityController<DidatticaActivity> material = Robolectric.buildActivity(DidatticaActivity.class, DidatticaActivity.newIntent(host)).setup();
+        shadowOf(material.get()).clickMenuItem(R.id.action_compiti);
+        material.pause().stop();
+        ActivityController<HomeworkActivity> list = Robolectric.buildActivity(HomeworkActivity.class, shadowOf(material.get()).getNextStartedActivity()).setup();
+        RecyclerView rows = list.get().findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> rows.getChildCount() == 1));
         rows.getChildAt(0).performClick();
-        Intent started = shadowOf(list).getNextStartedActivity();
+        Intent started = shadowOf(list.get()).getNextStartedActivity();
+        list.pause().stop();
         detail = Robolectric.buildActivity(HomeworkDetailActivity.class, started).setup().get();
         binding = DataBindingUtil.findBinding(detail.findViewById(R.id.toolbar));
     }
