@@ -2,7 +2,6 @@ package eu.dalmelia.classevivastudente.activities.students;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,16 +14,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.misc.AppPreferences;
 import eu.dalmelia.classevivastudente.models.students.User;
 import eu.dalmelia.classevivastudente.models.students.network.PlainResponse;
 
-/** What the screen tests of this package share: a signed-in student, waiting, reading a screen. */
+/** What the screen tests share: a signed-in student and a bounded wait for the network. */
 final class Screens {
-
-    /** The student of the tests' data, in the format of the school server replacement's data file. */
-    static final String ACCOUNT = "\"accounts\": [{\"uid\": \"S1234567X\", \"pass\": \"studente1\", \"identities\": [\"S1234567X\"]}]";
 
     private Screens() {
     }
@@ -42,12 +37,6 @@ final class Screens {
         new PlainResponse(identity, "Giulia", "Bianchi", "stale", now, new Date(now.getTime() + 3600_000)).save();
         AppPreferences.create(RuntimeEnvironment.getApplication()).saveUrl(serverUrl);
         return user;
-    }
-
-    /** The student of ACCOUNT, signed in on the server of the app's URL strings. */
-    static void signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        signIn("S1234567X", "studente1", app.getString(R.string.url_italy));
     }
 
     /**
@@ -91,12 +80,5 @@ final class Screens {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         return texts;
-    }
-
-    /** Whether a visible text under the view contains the given text. */
-    static boolean shows(View view, String text) {
-        for (String shown : texts(view))
-            if (shown.contains(text)) return true;
-        return false;
     }
 }
