@@ -134,9 +134,9 @@ public class SubjectsAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter 
         Subject subject;
 
         SubjectItem(Subject subject) {
-            setEnabled(false);
-            setSelectable(false);
+            setHidden(false);
             setDraggable(false);
+            setExpanded(false);
             this.subject = subject;
         }
 
