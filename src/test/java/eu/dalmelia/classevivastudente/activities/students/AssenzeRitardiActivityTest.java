@@ -1,10 +1,10 @@
 package eu.dalmelia.classevivastudente.activities.students;
 
-import static eu.dalmelia.classevivastudente.activities.students.RegisterSession.data;
-import static eu.dalmelia.classevivastudente.activities.students.RegisterSession.texts;
-import static eu.dalmelia.classevivastudente.activities.students.RegisterSession.waitFor;
+import static eu.dalmelia.classevivastudente.activities.students.Screens.texts;
+import static eu.dalmelia.classevivastudente.activities.students.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -59,6 +59,13 @@ public class AssenzeRitardiActivityTest {
     @Rule
     public SchoolServerRule school = SchoolServerRule.withData(data(CALENDAR + ABSENCES));
 
+    /** The student's account and register lists, as the server's data file holds them. */
+    private static String data(String registerJson) {
+        return "{\"school\": {\"code\": \"SSIT0001\"}, \"accounts\": [{\"uid\": \"S1234567X\", \"pass\": \"studente1\", "
+                + "\"identities\": [\"S1234567X\"]}], \"students\": {\"S1234567X\": {\"card\": {\"ident\": \"S1234567X\", "
+                + "\"firstName\": \"MARIO\", \"lastName\": \"ROSSI\"}, " + registerJson + "}}}";
+    }
+
     private static String day(String date, String status) {
         return "{\"dayDate\": \"" + date + "\", \"dayOfWeek\": 0, \"dayStatus\": \"" + status + "\"}";
     }
@@ -71,7 +78,7 @@ public class AssenzeRitardiActivityTest {
 
     @Before
     public void signIn() {
-        RegisterSession.signIn();
+        Screens.signIn("S1234567X", "studente1", school.baseUrl());
     }
 
     /** Opens the screen and waits until it lists the five events. */
@@ -79,7 +86,7 @@ public class AssenzeRitardiActivityTest {
         AssenzeRitardiActivity activity = Robolectric.buildActivity(AssenzeRitardiActivity.class,
                 AssenzeRitardiActivity.createIntent(Robolectric.setupActivity(android.app.Activity.class))).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getChildCount() == 9);
+        assertTrue(waitFor(() -> list.getChildCount() == 9));
         return activity;
     }
 
@@ -88,25 +95,25 @@ public class AssenzeRitardiActivityTest {
         RecyclerView list = openLoaded().findViewById(R.id.recycler_view);
 
         // AbsenceCounter: two absences, late entries (ABR0 and the short ABR1) together, one exit.
-        assertEquals("[2][Assenze][2][Ritardi][1][Uscite]", texts(list.getChildAt(0)));
+        assertEquals("[2, Assenze, 2, Ritardi, 1, Uscite]", texts(list.getChildAt(0)).toString());
         // Row 1 is the calendar; then the events under their justified state, newest first.
-        assertEquals("[Giustificate][2]", texts(list.getChildAt(2)));
-        assertEquals("[Rb][Thursday 06 Nov 2025][Ritardo breve][Trasporti]", texts(list.getChildAt(3)));
-        assertEquals("[A][Monday 03 Nov 2025][Assenza][Motivi di salute]", texts(list.getChildAt(4)));
-        assertEquals("[Da giustificare][3]", texts(list.getChildAt(5)));
-        assertEquals("[U][Friday 07 Nov 2025][Uscite][]", texts(list.getChildAt(6)));
-        assertEquals("[R][Tuesday 04 Nov 2025][Ritardi][]", texts(list.getChildAt(7)));
-        assertEquals("[A][Monday 20 Oct 2025][Assenza][]", texts(list.getChildAt(8)));
+        assertEquals("[Giustificate, 2]", texts(list.getChildAt(2)).toString());
+        assertEquals("[Rb, Thursday 06 Nov 2025, Ritardo breve, Trasporti]", texts(list.getChildAt(3)).toString());
+        assertEquals("[A, Monday 03 Nov 2025, Assenza, Motivi di salute]", texts(list.getChildAt(4)).toString());
+        assertEquals("[Da giustificare, 3]", texts(list.getChildAt(5)).toString());
+        assertEquals("[U, Friday 07 Nov 2025, Uscite]", texts(list.getChildAt(6)).toString());
+        assertEquals("[R, Tuesday 04 Nov 2025, Ritardi]", texts(list.getChildAt(7)).toString());
+        assertEquals("[A, Monday 20 Oct 2025, Assenza]", texts(list.getChildAt(8)).toString());
     }
 
     @Test
     public void theCalendarMarksEventDaysAndASchoolDayWithNoEventShowsNone() {
         AssenzeRitardiActivity activity = openLoaded();
-        waitFor(() -> marks(activity, 2025, Calendar.OCTOBER, 20).equals(Set.of(ABSENCE)));
+        assertTrue(waitFor(() -> marks(activity, 2025, Calendar.OCTOBER, 20).equals(Set.of(ABSENCE))));
 
         // The school day with no event gets the green mark, not the colour of an event.
         assertEquals(Set.of(0xFF388E3C), marks(activity, 2025, Calendar.OCTOBER, 21));
-        waitFor(() -> !marks(activity, 2025, Calendar.NOVEMBER, 4).isEmpty());
+        assertTrue(waitFor(() -> !marks(activity, 2025, Calendar.NOVEMBER, 4).isEmpty()));
         assertEquals(Set.of(0xFFF57C00), marks(activity, 2025, Calendar.NOVEMBER, 4));
         assertEquals(Set.of(0xFF7B1FA2), marks(activity, 2025, Calendar.NOVEMBER, 7));
         // The holiday is no school day: no mark at all.
@@ -117,7 +124,7 @@ public class AssenzeRitardiActivityTest {
     public void theChartHasABarPerMonthOfTheEvents() {
         AssenzeRitardiActivity activity = openLoaded();
         // Once an event day is marked, the school days are loaded too.
-        waitFor(() -> marks(activity, 2025, Calendar.OCTOBER, 20).equals(Set.of(ABSENCE)));
+        assertTrue(waitFor(() -> marks(activity, 2025, Calendar.OCTOBER, 20).equals(Set.of(ABSENCE))));
         shadowOf(activity).clickMenuItem(R.id.action_chart);
         Intent chart = shadowOf(activity).getNextStartedActivity();
         GraphActivity graph = Robolectric.buildActivity(GraphActivity.class, chart).setup().get();

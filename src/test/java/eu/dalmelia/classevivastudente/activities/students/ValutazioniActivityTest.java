@@ -1,9 +1,9 @@
 package eu.dalmelia.classevivastudente.activities.students;
 
-import static eu.dalmelia.classevivastudente.activities.students.RegisterSession.data;
-import static eu.dalmelia.classevivastudente.activities.students.RegisterSession.texts;
-import static eu.dalmelia.classevivastudente.activities.students.RegisterSession.waitFor;
+import static eu.dalmelia.classevivastudente.activities.students.Screens.texts;
+import static eu.dalmelia.classevivastudente.activities.students.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -41,7 +41,7 @@ import java.nio.file.Files;
 
 import schoolserver.SchoolServer;
 
-/** J17 grades by period, from the grades screen, against the school server replacement. */
+/** J17 grades by period (and J18 averages), from the grades screen, against the school server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ValutazioniActivityTest {
 
@@ -57,8 +57,14 @@ public class ValutazioniActivityTest {
             + grade(104, 13, "@today-4", "6", "null", 1, true);
 
     @Rule
-    public SchoolServerRule school = SchoolServerRule.withData(data(PERIODS_AND_SUBJECTS
-            + "\"grades\": [" + GRADES + "]"));
+    public SchoolServerRule school = SchoolServerRule.withData(data(PERIODS_AND_SUBJECTS + "\"grades\": [" + GRADES + "]"));
+
+    /** The student's account and register lists, as the server's data file holds them. */
+    private static String data(String registerJson) {
+        return "{\"school\": {\"code\": \"SSIT0001\"}, \"accounts\": [{\"uid\": \"S1234567X\", \"pass\": \"studente1\", "
+                + "\"identities\": [\"S1234567X\"]}], \"students\": {\"S1234567X\": {\"card\": {\"ident\": \"S1234567X\", "
+                + "\"firstName\": \"MARIO\", \"lastName\": \"ROSSI\"}, " + registerJson + "}}}";
+    }
 
     private static String subject(int id, String name) {
         return "{\"id\": " + id + ", \"description\": \"" + name + "\", \"order\": " + id
@@ -74,7 +80,7 @@ public class ValutazioniActivityTest {
 
     @Before
     public void signIn() {
-        RegisterSession.signIn();
+        Screens.signIn("S1234567X", "studente1", school.baseUrl());
     }
 
     private static ActivityController<ValutazioniActivity> open() {
@@ -87,14 +93,14 @@ public class ValutazioniActivityTest {
      * tables. The period pages read those tables when they are made, so the screen is then shown
      * again, as when the user comes back to it.
      */
-    private static ValutazioniActivity openLoaded(int grades) {
+    private static ValutazioniActivity openLoaded() {
         ActivityController<ValutazioniActivity> controller = open();
         StudentDataStore store = new StudentDataStore();
-        waitFor(() -> store.getPeriods().size() == 2 && store.getSubjects().size() == 3 && store.getGrades().size() == grades);
+        assertTrue(waitFor(() -> store.getPeriods().size() == 2 && store.getSubjects().size() == 3 && store.getGrades().size() == 4));
         return controller.pause().resume().get();
     }
 
-    /** The rows of the list of the first page of this type the screen holds. */
+    /** The list of the first page of this kind the screen holds. */
     private static RecyclerView list(ValutazioniActivity activity, Class<? extends Fragment> page) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
             if (page.isInstance(fragment) && fragment.getView() != null)
@@ -102,6 +108,7 @@ public class ValutazioniActivityTest {
         return null;
     }
 
+    /** The texts of the rows a list shows, a row a line. */
     private static String rows(RecyclerView list) {
         StringBuilder rows = new StringBuilder();
         for (int i = 0; list != null && i < list.getChildCount(); i++) rows.append(texts(list.getChildAt(i))).append('\n');
@@ -110,9 +117,9 @@ public class ValutazioniActivityTest {
 
     @Test
     public void showsATabPerPeriodAndEachSubjectsGradesAndAverage() {
-        ValutazioniActivity activity = openLoaded(4);
+        ValutazioniActivity activity = openLoaded();
         TabLayout tabs = activity.findViewById(R.id.tabs);
-        waitFor(() -> tabs.getTabCount() == 3 && rows(list(activity, PeriodDetailFragment.class)).contains("ITALIANO"));
+        assertTrue(waitFor(() -> tabs.getTabCount() == 3 && rows(list(activity, PeriodDetailFragment.class)).contains("ITALIANO")));
 
         assertEquals("Ultime valutazioni", tabs.getTabAt(0).getText());
         assertEquals("Primo quadrimestre", tabs.getTabAt(1).getText());
@@ -120,45 +127,44 @@ public class ValutazioniActivityTest {
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         RecyclerView subjects = list(activity, PeriodDetailFragment.class);
         // (6 × 1 + 8 × 0.5) / 1.5 = 6.7; subjects in their order, each with its average.
-        assertEquals("[6.7][MATEMATICA][Rossi Mario]\n[5.0][ITALIANO][Rossi Mario]\n[STORIA][Rossi Mario]\n", rows(subjects));
+        assertEquals("[6.7, MATEMATICA, Rossi Mario]\n[5.0, ITALIANO, Rossi Mario]\n[STORIA, Rossi Mario]\n", rows(subjects));
 
-        subjects.getChildAt(0).performClick();
         // Tapping a subject lists its grades under it, newest first.
-        waitFor(() -> subjects.getAdapter().getItemCount() == 5);
+        subjects.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> subjects.getAdapter().getItemCount() == 5));
         String expanded = rows(subjects);
-        assertTrue(expanded, expanded.contains("[8][Scritto]"));
-        assertTrue(expanded, expanded.contains("[6][Scritto]"));
+        assertTrue(expanded, expanded.startsWith("[6.7, MATEMATICA, Rossi Mario]\n[8, Scritto,"));
+        assertTrue(expanded, expanded.contains("\n[6, Scritto,"));
     }
 
     @Test
     public void aSubjectWithOnlyCancelledGradesHasNoAverage() {
-        ValutazioniActivity activity = openLoaded(4);
-        waitFor(() -> rows(list(activity, PeriodDetailFragment.class)).contains("STORIA"));
+        ValutazioniActivity activity = openLoaded();
+        assertTrue(waitFor(() -> rows(list(activity, PeriodDetailFragment.class)).contains("STORIA")));
         RecyclerView subjects = list(activity, PeriodDetailFragment.class);
 
         // The cancelled grade carries no value, so nothing counts towards an average: the row
         // shows neither the average nor its bar, and the grade itself is still listed.
         View history = subjects.getChildAt(2);
-        assertEquals("[STORIA][Rossi Mario]", texts(history));
+        assertEquals("[STORIA, Rossi Mario]", texts(history).toString());
         assertEquals(View.GONE, ((ItemMateriaBinding) DataBindingUtil.getBinding(history)).progressBar.getVisibility());
         history.performClick();
-        waitFor(() -> subjects.getAdapter().getItemCount() == 4);
+        assertTrue(waitFor(() -> subjects.getAdapter().getItemCount() == 4));
         subjects.scrollToPosition(3);
-        waitFor(() -> rows(subjects).contains("[STORIA][Rossi Mario]\n[6][Scritto]"));
+        assertTrue(waitFor(() -> rows(subjects).contains("[STORIA, Rossi Mario]\n[6, Scritto,")));
     }
 
     @Test
     public void averagesAreHiddenWhenTheSchoolHidesThem() throws Exception {
-        school.server().stop();
         SchoolServer hiding = restart(PERIODS_AND_SUBJECTS + "\"options\": {\"opt:votiHideAverage\": true}, \"grades\": [" + GRADES + "]");
         try {
             // The options are stored as the login does, before the screen opens.
             Core.getInstance().getDao(Core.DaoKey.OPTIONS).load(BaseLoader.Action.ONLINE);
-            waitFor(() -> Options.isOptVotiHideAverage("234567"));
+            assertTrue(waitFor(() -> Options.isOptVotiHideAverage("234567")));
 
-            ValutazioniActivity activity = openLoaded(4);
-            waitFor(() -> rows(list(activity, PeriodDetailFragment.class)).contains("ITALIANO"));
-            assertEquals("[MATEMATICA][Rossi Mario]\n[ITALIANO][Rossi Mario]\n[STORIA][Rossi Mario]\n",
+            ValutazioniActivity activity = openLoaded();
+            assertTrue(waitFor(() -> rows(list(activity, PeriodDetailFragment.class)).contains("ITALIANO")));
+            assertEquals("[MATEMATICA, Rossi Mario]\n[ITALIANO, Rossi Mario]\n[STORIA, Rossi Mario]\n",
                     rows(list(activity, PeriodDetailFragment.class)));
         } finally {
             hiding.stop();
@@ -169,27 +175,35 @@ public class ValutazioniActivityTest {
     public void refreshingShowsAGradeNewOnTheServer() throws Exception {
         ActivityController<ValutazioniActivity> controller = open();
         ValutazioniActivity activity = controller.get();
-        waitFor(() -> rows(list(activity, GradesFragment.class)).contains("[5]"));
-        assertTrue(!rows(list(activity, GradesFragment.class)).contains("[9]"));
+        assertTrue(waitFor(() -> rows(list(activity, GradesFragment.class)).startsWith("[5, ")));
 
-        // The school records a 9 in Italian; the screen is opened again.
-        school.server().stop();
+        // The school records a 9 in Italian; the screen is shown again.
         SchoolServer updated = restart(PERIODS_AND_SUBJECTS + "\"grades\": [" + GRADES + ","
                 + grade(105, 12, "@today", "9", "9", 1, false) + "]");
         try {
             controller.pause().resume();
-            waitFor(() -> rows(list(activity, GradesFragment.class)).contains("[9]"));
+            // The new grade comes first in the recent grades, above the row the list keeps in view.
+            assertTrue(waitFor(() -> {
+                RecyclerView recent = list(activity, GradesFragment.class);
+                recent.scrollToPosition(0);
+                return rows(recent).startsWith("[9, ");
+            }));
         } finally {
             updated.stop();
         }
     }
 
-    /** A server on the same address with other data: its tokens are new, so the app signs in again. */
-    private SchoolServer restart(String studentJson) throws Exception {
+    /**
+     * Stops the rule's server and serves other data on the same address: the new server's tokens
+     * are new too, so the app signs in again.
+     */
+    private SchoolServer restart(String registerJson) throws Exception {
+        int port = URI.create(school.baseUrl()).getPort();
+        school.server().stop();
         File file = File.createTempFile("school-data", ".json");
         file.deleteOnExit();
-        Files.write(file.toPath(), data(studentJson).getBytes(StandardCharsets.UTF_8));
-        SchoolServer server = new SchoolServer(file, URI.create(school.baseUrl()).getPort());
+        Files.write(file.toPath(), data(registerJson).getBytes(StandardCharsets.UTF_8));
+        SchoolServer server = new SchoolServer(file, port);
         server.start();
         return server;
     }
