@@ -1,0 +1,82 @@
+package app.jalvefen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import eu.dalmelia.classevivastudente.misc.AppPreferences;
+import eu.dalmelia.classevivastudente.models.students.User;
+import eu.dalmelia.classevivastudente.models.students.network.PlainResponse;
+import eu.dalmelia.classevivastudente.models.students.students.Card;
+
+/** What the home, diary and partner tests share: a signed-in student and a bounded wait. */
+public final class Session {
+
+    private Session() {
+    }
+
+    /**
+     * Stores a signed-in student with the card of school schoolCode, as LoginActivity.onLoginSuccess
+     * does. The token is stale, so the first call signs in again with the stored password.
+     */
+    public static User signIn(String identity, String password, String schoolCode, String serverUrl) {
+        Date now = new Date();
+        User user = new User.Builder().identity(identity).username(identity).password(password).lastLogin(now).build();
+        user.setLastLoginChoice();
+        user.save();
+        new PlainResponse(identity, "Giulia", "Bianchi", "stale", now, new Date(now.getTime() + 3600_000)).save();
+        new Card.Builder().identity(identity).type(identity.charAt(0)).id(identity.substring(1, identity.length() - 1))
+                .name("GIULIA").surname("BIANCHI").schoolCode(schoolCode).build().save();
+        AppPreferences.create(RuntimeEnvironment.getApplication()).saveUrl(serverUrl);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds, for at most five seconds. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    /** The texts a view shows, after laying it out at a phone's size. */
+    public static List<String> texts(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
