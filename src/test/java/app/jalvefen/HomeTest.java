@@ -17,6 +17,8 @@ import com.google.gson.JsonObject;
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.SchoolServerRule;
 import eu.dalmelia.classevivastudente.activities.students.WebActivity;
+import eu.dalmelia.classevivastudente.core.Core;
+import eu.dalmelia.classevivastudente.core.fetch.BaseLoader;
 import eu.dalmelia.classevivastudente.misc.AppPreferences;
 import eu.dalmelia.classevivastudente.misc.DateUtils2;
 import eu.dalmelia.classevivastudente.misc.RegisterType;
@@ -32,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 
 /** J10 the daily overview, J11 the partner diary contents, J13 a live virtual lesson. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +43,7 @@ public class HomeTest {
             + "\"school\": {\"code\": \"SC01\", \"name\": \"Scuola\", \"diaries\": [{\"id_diario\": 2, \"nome_diario\": \"Diario\"}],"
             + "  \"contents\": [{\"id_contenuto\": 31, \"id_tipo_contenuto\": 1, \"posizione\": \"Home top\", \"ordine\": 1,"
             + "    \"inizio\": \"2026-11-01\", \"fine\": \"2026-11-30\", \"scadenza\": \"2026-11-30\", \"titolo\": \"Gita al museo\","
-            + "    \"link\": \"museo.example/gita\", \"contenuto_html\": \"<p>Gita</p>\", \"tipo\": \"Immagine\", \"immagine_generata\": \"\","
+            + "    \"link\": \"museo.example/gita\", \"contenuto_html\": \"<p>Gita</p>\", \"tipo\": \"Immagine\", \"immagine_generata\": \"/contenuti/gita.png\","
             + "    \"visibile_prima_inizio\": 1}]},"
             + "\"accounts\": [{\"uid\": \"S1234567X\", \"pass\": \"studente1\", \"identities\": [\"S1234567X\"]}],"
             + "\"students\": {\"S1234567X\": {"
@@ -100,8 +101,7 @@ public class HomeTest {
     }
 
     private static boolean shows(JalvefenFragment page, String text) {
-        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
-        return Session.texts(list).stream().anyMatch(t -> t.contains(text));
+        return Session.texts(list(page)).stream().anyMatch(t -> t.contains(text));
     }
 
     @Test
@@ -126,5 +126,65 @@ public class HomeTest {
 
         JalvefenFragment page = page(2026, 11, 20);
         assertTrue(Session.waitFor(() -> page.getView().findViewById(R.id.no_events).getVisibility() == View.VISIBLE));
+    }
+
+    /** The row of the page's list that shows the text. */
+    private static View row(JalvefenFragment page, String text) {
+        RecyclerView list = list(page);
+        Session.texts(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (Session.texts(child).stream().anyMatch(t -> t.contains(text))) return child;
+        }
+        return null;
+    }
+
+    @Test
+    public void virtualClassOpensTheWebScreenWithItsRoom() {
+        // The options, read at sign-in, enable the virtual classes.
+        Session.signIn("S1234567X", "studente1", "SC01", school.baseUrl());
+        Core.getInstance().getDao(Core.DaoKey.OPTIONS).load(BaseLoader.Action.ONLINE);
+        assertTrue(Session.waitFor(Options::isAppEnabledCvvPls));
+        openHome();
+
+        JalvefenFragment tenth = page(2026, 11, 10);
+        assertTrue(Session.waitFor(() -> row(tenth, "Ripasso in aula virtuale") != null));
+        row(tenth, "Ripasso in aula virtuale").performClick();
+
+        Intent web = shadowOf(tenth.getActivity()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("AULA_VIRTUALE", web.getStringExtra("BUNDLE_TYPE"));
+        assertTrue(web.getStringExtra("BUNDLE_URL"), web.getStringExtra("BUNDLE_URL").endsWith("sva_liveforum.php?aula_id=7"));
+    }
+
+    @Test
+    public void partnerContentTapSendsItsStatisticAndOpensTheLink() {
+        AppPreferences.create(RuntimeEnvironment.getApplication()).saveRegisterType("SC01", RegisterType.INALPI);
+        openHome();
+
+        JalvefenFragment tenth = page(2026, 11, 10);
+        assertTrue(Session.waitFor(() -> row(tenth, "Altri contenuti") != null && list(tenth).getChildCount() > 2));
+        View content = null;
+        RecyclerView rows = list(tenth);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(R.id.content) != null && rows.getChildAt(i).hasOnClickListeners()) content = rows.getChildAt(i);
+        }
+        content.performClick();
+
+        Intent web = shadowOf(tenth.getActivity()).getNextStartedActivity();
+        assertEquals("INALPI", web.getStringExtra("BUNDLE_TYPE"));
+        assertEquals("http://museo.example/gita", web.getStringExtra("BUNDLE_URL"));
+        assertTrue(Session.waitFor(() -> stat("click") == 1));
+        assertTrue(stat("view") >= 1);
+    }
+
+    private static RecyclerView list(JalvefenFragment page) {
+        return page.getView().findViewById(R.id.recycler_view);
+    }
+
+    private int stat(String type) {
+        JsonObject stats = school.server().state().getAsJsonObject("school").getAsJsonArray("contents").get(0)
+                .getAsJsonObject().getAsJsonObject("_stats");
+        return stats == null || !stats.has(type) ? 0 : stats.get(type).getAsInt();
     }
 }
