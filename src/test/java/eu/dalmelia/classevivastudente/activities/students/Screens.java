@@ -3,10 +3,15 @@ package eu.dalmelia.classevivastudente.activities.students;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import eu.dalmelia.classevivastudente.misc.AppPreferences;
@@ -24,6 +29,7 @@ final class Screens {
      * first call signs in again with the stored password (LoginSessionCallback).
      */
     static User signIn(String identity, String password, String serverUrl) {
+        forgetFileProviderPaths();
         Date now = new Date();
         User user = new User.Builder().identity(identity).username(identity).password(password).lastLogin(now).build();
         user.setLastLoginChoice();
@@ -31,6 +37,20 @@ final class Screens {
         new PlainResponse(identity, "Giulia", "Bianchi", "stale", now, new Date(now.getTime() + 3600_000)).save();
         AppPreferences.create(RuntimeEnvironment.getApplication()).saveUrl(serverUrl);
         return user;
+    }
+
+    /**
+     * FileProvider keeps the folders of its paths in a static cache for the life of the process;
+     * Robolectric gives each test new app folders in the same process, so the cache is emptied.
+     */
+    private static void forgetFileProviderPaths() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most five seconds. */
@@ -48,5 +68,17 @@ final class Screens {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
+    }
+
+    /** The texts of the shown TextViews under a view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
     }
 }
