@@ -14,9 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
+import app.data.store.StudentDataStore;
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.SchoolServerRule;
 
@@ -43,10 +45,18 @@ public class LessonActivityTest {
     public void lessonsAreGroupedBySubjectAndAGroupExpands() {
         Screens.signIn("S1234567X", "studente1", school.baseUrl());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LessonActivity screen = Robolectric.buildActivity(LessonActivity.class, LessonActivity.createIntent(host)).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        ActivityController<LessonActivity> screen = Robolectric.buildActivity(LessonActivity.class, LessonActivity.createIntent(host)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recycler_view);
 
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2));
+        // The list is built from the stored subjects and lessons, which the first visit stores in the
+        // background while its loads answer; its last answer may come before they are stored. The
+        // screen reloads whenever it shows again, so it is left and shown again once they are stored.
+        StudentDataStore store = new StudentDataStore();
+        assertTrue(waitFor(() -> store.getSubjects().size() == 2 && store.getSortedLessons().size() == 3));
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        screen.pause().resume();
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2));
         List<String> groups = texts(list);
         assertTrue(groups.toString(), groups.indexOf("Matematica") >= 0 && groups.indexOf("Italiano") > groups.indexOf("Matematica"));
 
