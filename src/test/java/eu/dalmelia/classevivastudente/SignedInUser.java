@@ -19,6 +19,21 @@ import java.util.function.BooleanSupplier;
 /** A signed-in student stored as LoginActivity.onLoginSuccess stores one, and a bounded wait. */
 public final class SignedInUser {
 
+    /**
+     * School server data for the main screen's tests: a student, and a family login with two
+     * students (the second without a password of its own).
+     */
+    public static final String DATA = "{"
+            + "\"school\": {\"code\": \"SSIT0001\", \"diaries\": [{\"id_diario\": -1, \"nome_diario\": \"Registro\"}], \"justifications\": []},"
+            + "\"accounts\": ["
+            + "  {\"uid\": \"S1234567X\", \"pass\": \"studente1\", \"identities\": [\"S1234567X\"]},"
+            + "  {\"uid\": \"bianchi@example.it\", \"pass\": \"fratelli1\", \"identities\": [\"S1234567X\", \"S2345678Y\"]}],"
+            + "\"students\": {"
+            + "  \"S1234567X\": {\"card\": {\"ident\": \"S1234567X\", \"usrType\": \"S\", \"usrId\": \"1234567\","
+            + "    \"firstName\": \"GIULIA\", \"lastName\": \"BIANCHI\", \"schCode\": \"SSIT0001\"}, \"options\": {}},"
+            + "  \"S2345678Y\": {\"card\": {\"ident\": \"S2345678Y\", \"usrType\": \"S\", \"usrId\": \"2345678\","
+            + "    \"firstName\": \"LUCA\", \"lastName\": \"BIANCHI\", \"schCode\": \"SSIT0001\"}, \"options\": {\"opt:colloquiOpen\": true}}}}";
+
     private SignedInUser() {
     }
 
@@ -43,6 +58,21 @@ public final class SignedInUser {
         String identity = new StudentDataStore().getLastLoggedUser().getIdentity();
         if (!await(() -> identity.equals(new StudentDataStore().getLastLoggedUser().getCard().getIdentity())))
             throw new AssertionError("the card of " + identity + " did not arrive");
+    }
+
+    /**
+     * FileProvider keeps the roots it read (files and shared storage folders) for the life of the
+     * process, while Robolectric gives each test its own folders: a test that shares files starts
+     * as a fresh process would.
+     */
+    public static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most five seconds. */
