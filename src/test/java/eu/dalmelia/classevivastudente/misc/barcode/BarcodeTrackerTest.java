@@ -41,14 +41,14 @@ public class BarcodeTrackerTest {
     }
 
     @Test
-    public void aScannedQrCodeReachesTheScreenAndTheOverlay() {
+    public void aScannedQrCodeReachesTheScreenAndTheOverlay() throws Exception {
         ScanningScreen screen = new ScanningScreen(app);
         GraphicOverlay<BarcodeGraphic> overlay = new GraphicOverlay<>(app, null);
         BarcodeDetector detector = new BarcodeDetector.Builder(app).build();
         detector.setProcessor(new MultiProcessor.Builder<>(new BarcodeTrackerFactory(overlay, screen)).build());
 
         String url = "https://web.school-register.example/home/app/SCUOLA01";
-        detector.receiveFrame(new Frame.Builder().setBitmap(k.a.a.a.c_2.b(url).a()).build());
+        detector.receiveFrame(new Frame.Builder().setBitmap(new com.journeyapps.barcodescanner.BarcodeEncoder().encodeBitmap(url, com.google.zxing.BarcodeFormat.QR_CODE, 400, 400)).build());
 
         assertEquals(List.of(url), screen.scanned);
         assertEquals(1, overlay.getGraphics().size());
