@@ -143,13 +143,13 @@ public class OverviewAdapter extends FlexibleAdapter {
 			addItemToSection(gradeItem, headerItem, sorter);
 		}
 
-		setAnimationOnForwardScrolling(true);
+		setStickyHeaders(true);
 		setDisplayHeadersAtStartUp(true);
 	}
 
 	/**
 	 * Unlike the other setters, vcs may be null, in which case no planner item is added. The
-	 * closing setAnimationOnForwardScrolling and setDisplayHeadersAtStartUp calls run only when update is true.
+	 * closing setStickyHeaders and setDisplayHeadersAtStartUp calls run only when update is true.
 	 */
 	public void setVirtualClasses(List<VirtualClassPlanner> vcs, boolean update) {
 		HeaderItem headerItem = headerItems.get(SectionType.AULEVIRTUALI);
@@ -165,7 +165,7 @@ public class OverviewAdapter extends FlexibleAdapter {
 		}
 
 		if (update) {
-			setAnimationOnForwardScrolling(true);
+			setStickyHeaders(true);
 			setDisplayHeadersAtStartUp(true);
 		}
 	}
@@ -181,7 +181,7 @@ public class OverviewAdapter extends FlexibleAdapter {
 			addItemToSection(lessonItem, headerItem, sorter);
 		}
 
-		setAnimationOnForwardScrolling(true);
+		setStickyHeaders(true);
 		setDisplayHeadersAtStartUp(true);
 	}
 
@@ -196,7 +196,7 @@ public class OverviewAdapter extends FlexibleAdapter {
 			addItemToSection(noteItem, headerItem, sorter);
 		}
 
-		setAnimationOnForwardScrolling(true);
+		setStickyHeaders(true);
 		setDisplayHeadersAtStartUp(true);
 	}
 
@@ -221,7 +221,7 @@ public class OverviewAdapter extends FlexibleAdapter {
 		AddPlusItem item = new AddPlusItem(headerItem);
 		addItemToSection(item, headerItem, sorter);
 
-		setAnimationOnForwardScrolling(true);
+		setStickyHeaders(true);
 		setDisplayHeadersAtStartUp(true);
 	}
 
@@ -240,7 +240,7 @@ public class OverviewAdapter extends FlexibleAdapter {
 			addItemToSection(absenceItem, headerItem, sorter);
 		}
 
-		setAnimationOnForwardScrolling(true);
+		setStickyHeaders(true);
 		setDisplayHeadersAtStartUp(true);
 	}
 
@@ -255,7 +255,7 @@ public class OverviewAdapter extends FlexibleAdapter {
 			addItemToSection(agendaItem, headerItem, sorter);
 		}
 
-		setAnimationOnForwardScrolling(true);
+		setStickyHeaders(true);
 		setDisplayHeadersAtStartUp(true);
 	}
 
@@ -275,7 +275,7 @@ public class OverviewAdapter extends FlexibleAdapter {
 			addItemToSection(contentsItem, headerItem, sorter);
 		}
 
-		setAnimationOnForwardScrolling(true);
+		setStickyHeaders(true);
 		setDisplayHeadersAtStartUp(true);
 	}
 
@@ -290,7 +290,7 @@ public class OverviewAdapter extends FlexibleAdapter {
 			addItemToSection(agendaItem, headerItem, sorter);
 		}
 
-		setAnimationOnForwardScrolling(true);
+		setStickyHeaders(true);
 		setDisplayHeadersAtStartUp(true);
 	}
 
@@ -316,7 +316,7 @@ public class OverviewAdapter extends FlexibleAdapter {
 			notifyDataSetChanged();
 			pagerAdapter.notifyDataSetChanged();
 
-			setAnimationOnForwardScrolling(true);
+			setStickyHeaders(true);
 			setDisplayHeadersAtStartUp(true);
 		}
 	}

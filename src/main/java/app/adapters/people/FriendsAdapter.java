@@ -72,7 +72,7 @@ public class FriendsAdapter extends FlexibleAdapter {
 
         setDisplayHeadersAtStartUp(true);
 
-        setAnimationOnForwardScrolling(true);
+        setStickyHeaders(true);
     }
 
     /**

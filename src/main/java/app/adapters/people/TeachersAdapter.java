@@ -72,7 +72,7 @@ public class TeachersAdapter extends FlexibleAdapter {
 
         setDisplayHeadersAtStartUp(true);
 
-        setAnimationOnForwardScrolling(true);
+        setStickyHeaders(true);
     }
 
     /**

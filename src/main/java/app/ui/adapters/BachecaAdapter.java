@@ -42,10 +42,10 @@ public class BachecaAdapter extends FlexibleAdapter {
     }
 
     @Override
-    protected void onPostUpdate() {
-        // super.I() runs first, so u() is read after it. The empty listener is told on every call,
+    protected void onPostFilter() {
+        // super.onPostFilter() runs first, so getCurrentItems() is read after it. The empty listener is told on every call,
         // not only when the value changes.
-        super.onPostUpdate();
+        super.onPostFilter();
         if (emptyListener != null)
             emptyListener.onEmptyChanged(getCurrentItems().isEmpty());
     }

@@ -62,7 +62,7 @@ public class GeneralMeetingsAdapter extends eu.davidea.flexibleadapter.FlexibleA
      * NullPointerException.
      */
     public synchronized void loadTalks(List<OverallTalk> talks) {
-        setAnimationOnForwardScrolling(false);
+        setStickyHeaders(false);
 
         // Only talks whose date compares at or after this value are kept.
         Date now = DateUtils2.startOfDay(new Date());
@@ -118,7 +118,7 @@ public class GeneralMeetingsAdapter extends eu.davidea.flexibleadapter.FlexibleA
         // Every addition happens while forward-scrolling animation is off, and the headers are
         // shown after the last one. Keep new additions inside that range.
         setDisplayHeadersAtStartUp(true);
-        setAnimationOnForwardScrolling(true);
+        setStickyHeaders(true);
     }
 
     /**

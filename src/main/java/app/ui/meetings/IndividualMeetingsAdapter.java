@@ -66,7 +66,7 @@ public class IndividualMeetingsAdapter extends eu.davidea.flexibleadapter.Flexib
      */
     public synchronized void loadMeetings(List<MTeacher> mTeachers, Date first, Date last, boolean isAllViewActive) {
         if (isAllViewActive) {
-            setAnimationOnForwardScrolling(false);
+            setStickyHeaders(false);
         }
 
         Date now = DateUtils2.startOfDay(new Date());
@@ -105,7 +105,7 @@ public class IndividualMeetingsAdapter extends eu.davidea.flexibleadapter.Flexib
 
         if (isAllViewActive) {
             setDisplayHeadersAtStartUp(true);
-            setAnimationOnForwardScrolling(true);
+            setStickyHeaders(true);
         }
     }
 
