@@ -134,9 +134,9 @@ public class SubjectsAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter 
         Subject subject;
 
         SubjectItem(Subject subject) {
-            setHidden(false);
-            setDraggable(false);
             setExpanded(false);
+            setSelectable(false);
+            setDraggable(false);
             this.subject = subject;
         }
 
