@@ -21,6 +21,8 @@ import android.widget.TextView;
 import com.google.android.gms.vision.CameraSource;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.SchoolServerRule;
@@ -91,11 +93,11 @@ public class JustificationTest {
     }
 
     /** Taps the camera tab and holds the code up to the scanner, whose answer returns to the main screen. */
-    private void scan(String code) {
+    private void scan(String code) throws Exception {
         MainActivityTest.tap(main, app.getString(R.string.action_camera));
         ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
         QRActivity qr = Robolectric.buildActivity(QRActivity.class, scanner.intent).setup().get();
-        CameraSource.show(k.a.a.a.c_2.b(code).a());
+        CameraSource.show(new BarcodeEncoder().encodeBitmap(code, BarcodeFormat.QR_CODE, 125, 125));
         assertTrue(qr.isFinishing());
         shadowOf(main).receiveResult(scanner.intent, shadowOf(qr).getResultCode(), shadowOf(qr).getResultIntent());
         SignedInUser.await(() -> true);
@@ -149,7 +151,7 @@ public class JustificationTest {
     }
 
     @Test
-    public void aCodeThatIsNoAddressIsNotValid() {
+    public void aCodeThatIsNoAddressIsNotValid() throws Exception {
         scan("codice qualsiasi");
 
         assertEquals(app.getString(R.string.lbl_qrcode_not_valid), shownMessage());
