@@ -163,8 +163,19 @@ final class StudentApi {
             o.addProperty("cvv", Boolean.TRUE.equals(bool(school, "cvv")));
             return Resp.json(o);
         });
-        s.route("GET", "gek/api/v1/{school}/{year}/{role}/contents", false, r -> Resp.json(filter(arr(s.school(r.p("school")), "contents"),
-                c -> !c.getAsJsonObject().has("_roles") || arr(c, "_roles").toString().contains("\"" + r.p("role") + "\""))));
+        s.route("GET", "gek/api/v1/{school}/{year}/{role}/contents", false, r -> {
+            JsonArray contents = new JsonArray();
+            for (JsonElement c : filter(arr(s.school(r.p("school")), "contents"),
+                    c -> !c.getAsJsonObject().has("_roles") || arr(c, "_roles").toString().contains("\"" + r.p("role") + "\""))) {
+                // A content's picture is served by this server: its link becomes absolute.
+                JsonObject copy = c.getAsJsonObject().deepCopy();
+                copy.addProperty("immagine_generata", r.absolute("gek/api/v1/" + r.p("school") + "/contents/" + str(c, "id_contenuto") + "/image"));
+                contents.add(copy);
+            }
+            return Resp.json(contents);
+        });
+        s.route("GET", "gek/api/v1/{school}/contents/{id}/image", false, r ->
+                new Resp(200, "image/png", bytes(find(arr(s.school(r.p("school")), "contents"), "id_contenuto", r.p("id")))));
         s.route("PUT", "gek/api/v1/{school}/{year}/statistics/{type}/{id}", false, r -> {
             String type = r.p("type").toLowerCase();
             if (!type.equals("view") && !type.equals("click")) throw new Fail(400, "unknown statistic " + type);

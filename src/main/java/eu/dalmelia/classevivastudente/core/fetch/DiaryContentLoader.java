@@ -72,8 +72,8 @@ public class DiaryContentLoader {
             public void onResponse(Call<List<ContentsDiary>> call, Response<List<ContentsDiary>> response) {
                 // Nothing is saved or delivered when response.body() returns null.
                 if (response.body() != null) {
-                    // The same list goes to the store and then to the listener.
-                    cache.saveContentsDiaryAsync(response.body(), context);
+                    // The store saves a copy on its own thread, while the listener may change the list.
+                    cache.saveContentsDiaryAsync(new java.util.ArrayList<>(response.body()), context);
 
                     if (listener != null)
                         listener.onContentsLoaded(response.body());
