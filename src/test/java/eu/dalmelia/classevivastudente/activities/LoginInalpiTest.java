@@ -1,0 +1,81 @@
+package eu.dalmelia.classevivastudente.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import android.app.AlertDialog;
+
+import eu.dalmelia.classevivastudente.R;
+import eu.dalmelia.classevivastudente.SchoolServerRule;
+import eu.dalmelia.classevivastudente.misc.AppPreferences;
+import eu.dalmelia.classevivastudente.misc.RegisterType;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The partner school entry: a typed school code opens the school's diary, or its register login. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginInalpiTest {
+
+    @Rule
+    public SchoolServerRule school = SchoolServerRule.withData("{\"school\": {\"code\": \"SSIT0001\","
+            + " \"diaries\": [{\"id_diario\": 2, \"nome_diario\": \"INALPI\"}], \"cvv\": false},"
+            + "\"accounts\": [], \"students\": {}}");
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static Intent enterSchoolCode(String code) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        LoginInalpiActivity entry = Robolectric.buildActivity(LoginInalpiActivity.class).setup().get();
+        entry.findViewById(R.id.inserisci).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) find(form.getWindow().getDecorView(), EditText.class)).setText(code);
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        return shadowOf(entry).getNextStartedActivity();
+    }
+
+    @Test
+    public void aPartnerSchoolCodeOpensItsDiary() throws Exception {
+        Intent next = enterSchoolCode("SSIT0001");
+
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        AppPreferences preferences = AppPreferences.create(RuntimeEnvironment.getApplication());
+        assertEquals("SSIT0001", preferences.getSchoolCode());
+        assertEquals(RegisterType.INALPI, preferences.getRegisterType("SSIT0001"));
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
