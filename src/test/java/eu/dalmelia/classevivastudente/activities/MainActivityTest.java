@@ -130,6 +130,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void anotherRegistersSchoolPresentationIsDownloaded() {
+        SignedInUser.store("S1234567X", "studente1", "S1234567X");
+        SignedInUser.loadCard();
+        eu.dalmelia.classevivastudente.misc.AppPreferences.create(RuntimeEnvironment.getApplication())
+                .saveRegisterType("SSIT0001", eu.dalmelia.classevivastudente.misc.RegisterType.DIARIO20);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = openMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+
+        openDrawer(main);
+        tap(main, string(R.string.title_presentation_school));
+
+        android.app.DownloadManager downloads = (android.app.DownloadManager) main.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString().endsWith("/gek/getSchoolPresentation/SSIT0001"));
+    }
+
+    @Test
     public void aGradeNotificationOpensTheGradesScreen() {
         SignedInUser.store("S1234567X", "studente1", "S1234567X");
         Bundle push = new Bundle();
