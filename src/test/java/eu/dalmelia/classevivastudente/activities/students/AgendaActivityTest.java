@@ -53,7 +53,7 @@ public class AgendaActivityTest {
     public SchoolServerRule school = SchoolServerRule.withData(data());
 
     private AgendaActivity open() {
-        Screens.signIn("S1234567X", "studente1", school.baseUrl());
+        Screens.signIn("S1234567X", "studente1");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle push = new Bundle();
         push.putString("action", "ADD");

@@ -78,7 +78,7 @@ public class AssenzeRitardiActivityTest {
 
     @Before
     public void signIn() {
-        Screens.signIn("S1234567X", "studente1", school.baseUrl());
+        Screens.signIn("S1234567X", "studente1");
     }
 
     /** Opens the screen and waits until it lists the five events. */

@@ -82,7 +82,7 @@ public class BachecaTest {
 
     @Before
     public void openList() {
-        Screens.signIn("S1234567X", "studente1", school.baseUrl());
+        Screens.signIn("S1234567X", "studente1");
         list = Robolectric.buildActivity(BachecaActivity.class).setup();
         assertTrue(Screens.waitFor(() -> rowTexts().contains(TRIP)));
     }

@@ -62,7 +62,7 @@ public class DidatticaActivityTest {
 
     @Before
     public void signIn() {
-        Screens.signIn("S1234567X", "studente1", school.baseUrl());
+        Screens.signIn("S1234567X", "studente1");
     }
 
     /** Opens the screen and the teacher's folder. */

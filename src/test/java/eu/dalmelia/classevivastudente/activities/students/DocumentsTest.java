@@ -47,7 +47,7 @@ public class DocumentsTest {
 
     @Before
     public void openList() {
-        Screens.signIn("S1234567X", "studente1", school.baseUrl());
+        Screens.signIn("S1234567X", "studente1");
         activity = Robolectric.buildActivity(DocumentsActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.texts(recycler()).contains("Esito dello scrutinio")));
     }

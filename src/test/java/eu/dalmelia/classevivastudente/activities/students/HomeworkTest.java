@@ -70,7 +70,7 @@ public class HomeworkTest {
     /** Opens the homework list from the teaching material's menu and taps the homework, as Android would. */
     @Before
     public void openHomework() {
-        Screens.signIn("S1234567X", "studente1", school.baseUrl());
+        Screens.signIn("S1234567X", "studente1");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityController<DidatticaActivity> material = Robolectric.buildActivity(DidatticaActivity.class, DidatticaActivity.newIntent(host)).setup();

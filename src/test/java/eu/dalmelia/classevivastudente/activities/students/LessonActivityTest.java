@@ -43,7 +43,7 @@ public class LessonActivityTest {
 
     @Test
     public void lessonsAreGroupedBySubjectAndAGroupExpands() {
-        Screens.signIn("S1234567X", "studente1", school.baseUrl());
+        Screens.signIn("S1234567X", "studente1");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityController<LessonActivity> screen = Robolectric.buildActivity(LessonActivity.class, LessonActivity.createIntent(host)).setup();
         RecyclerView list = screen.get().findViewById(R.id.recycler_view);

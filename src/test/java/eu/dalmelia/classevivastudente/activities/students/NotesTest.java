@@ -50,7 +50,7 @@ public class NotesTest {
 
     @Before
     public void openList() {
-        Screens.signIn("S1234567X", "studente1", school.baseUrl());
+        Screens.signIn("S1234567X", "studente1");
         list = Robolectric.buildActivity(NoteActivity.class).setup();
         assertTrue(Screens.waitFor(() -> Screens.texts(recycler()).contains(UNREAD)));
     }

@@ -72,7 +72,7 @@ public class RegistroActivityTest {
 
     @Before
     public void signIn() {
-        Screens.signIn("S1234567X", "studente1", school.baseUrl());
+        Screens.signIn("S1234567X", "studente1");
     }
 
     /** The summary reads the stored grades: they are fetched first, as the home page does. */

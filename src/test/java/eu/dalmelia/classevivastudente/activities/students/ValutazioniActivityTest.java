@@ -80,7 +80,7 @@ public class ValutazioniActivityTest {
 
     @Before
     public void signIn() {
-        Screens.signIn("S1234567X", "studente1", school.baseUrl());
+        Screens.signIn("S1234567X", "studente1");
     }
 
     private static ActivityController<ValutazioniActivity> open() {

@@ -36,7 +36,7 @@ public class WebActivityTest {
             + " \"schName\": \"Istituto Dalmelia\"}}}}");
 
     private WebActivity open(Intent intent) {
-        Screens.signIn("S1234567X", "studente1", school.baseUrl());
+        Screens.signIn("S1234567X", "studente1");
         ActivityController<WebActivity> controller = Robolectric.buildActivity(WebActivity.class, intent).setup();
         return controller.get();
     }
