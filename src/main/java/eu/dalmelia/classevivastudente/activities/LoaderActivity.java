@@ -338,7 +338,7 @@ public class LoaderActivity extends DataBindingActivity<ActivityLoaderBinding> {
     appPreferences.saveRegisterType(schoolCode, type);
 
     // In the provenience flavor, a school without a diary goes to the INALPI login.
-    if (AppFlavor.applyProvenience() && type != null && type.equals(RegisterType.NO_DIARIO)) {
+    if (AppFlavor.applyProvenience() && diaryType == RegisterType.NO_DIARIO.getCode()) {
       openLoginInalpi();
     } else {
       openMain(notification);

@@ -1498,7 +1498,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
         AppPreferences.create(this).saveRegisterType(schoolCode, registerType);
         // In the Inalpi flavor a school with no diary is sent back to the Inalpi login. The method
         // still goes on to log the analytics event after finish().
-        if (AppFlavor.isInalpi() && registerType != null && registerType.equals(RegisterType.NO_DIARIO)) {
+        if (AppFlavor.isInalpi() && diaryType == RegisterType.NO_DIARIO.getCode()) {
             startActivity(LoginInalpiActivity.createIntent(this));
             finish();
         }

@@ -1,6 +1,7 @@
 package eu.dalmelia.classevivastudente.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import android.app.AlertDialog;
 
@@ -46,7 +48,7 @@ public class LoginInalpiTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static Intent enterSchoolCode(String code) throws Exception {
+    private static LoginInalpiActivity typeSchoolCode(String code) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         LoginInalpiActivity entry = Robolectric.buildActivity(LoginInalpiActivity.class).setup().get();
         entry.findViewById(R.id.inserisci).performClick();
@@ -54,6 +56,11 @@ public class LoginInalpiTest {
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) find(form.getWindow().getDecorView(), EditText.class)).setText(code);
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return entry;
+    }
+
+    static Intent enterSchoolCode(String code) throws Exception {
+        LoginInalpiActivity entry = typeSchoolCode(code);
         await(() -> shadowOf(entry).peekNextStartedActivity() != null);
         return shadowOf(entry).getNextStartedActivity();
     }
@@ -66,6 +73,16 @@ public class LoginInalpiTest {
         AppPreferences preferences = AppPreferences.create(RuntimeEnvironment.getApplication());
         assertEquals("SSIT0001", preferences.getSchoolCode());
         assertEquals(RegisterType.INALPI, preferences.getRegisterType("SSIT0001"));
+    }
+
+    @Test
+    public void anUnknownSchoolCodeShowsTheError() throws Exception {
+        LoginInalpiActivity entry = typeSchoolCode("XXIT9999");
+        await(() -> entry.getSupportFragmentManager().findFragmentByTag("DIALOG_QRCODE_NOT_VALID") != null);
+
+        View message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(entry.getString(R.string.lbl_error_login_diario_inalpi), ((TextView) message).getText().toString());
+        assertNull(shadowOf(entry).getNextStartedActivity());
     }
 
     private static View find(View view, Class<?> type) {
