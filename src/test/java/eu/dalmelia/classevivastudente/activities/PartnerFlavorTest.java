@@ -15,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.SchoolServerRule;
 import eu.dalmelia.classevivastudente.SignedInUser;
+import eu.dalmelia.classevivastudente.activities.inalpi.InalpiActivity;
 import eu.dalmelia.classevivastudente.activities.inalpi.InalpiCruscottoActivity;
 import eu.dalmelia.classevivastudente.misc.AppPreferences;
 import eu.dalmelia.classevivastudente.misc.RegisterType;
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The partner app (built with -Dapp.flavor=inalpi): its start flow and its logout. */
+/** The partner app (built with -Dapp.flavor=inalpi): its start flow, its school login, its drawer and logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")
 public class PartnerFlavorTest {
@@ -67,7 +68,7 @@ public class PartnerFlavorTest {
     }
 
     @Test
-    public void logoutClearsTheSchoolAndTheStudentAndReturnsToTheSchoolEntry() {
+    public void thePartnerDrawerOpensItsAreaAndLogoutClearsTheSchoolAndTheStudent() {
         SignedInUser.store("S1234567X", "studente1", "S1234567X");
         SignedInUser.loadCard();
         AppPreferences preferences = AppPreferences.create(RuntimeEnvironment.getApplication());
@@ -75,9 +76,13 @@ public class PartnerFlavorTest {
         MainActivity main = MainActivityTest.openMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertFalse(((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getMenu().getItem(1).isVisible());
 
-        MainActivityTest.openDrawer(main);
-        MainActivityTest.tap(main, main.getString(R.string.lbl_cruscotto_inalpi));
-        assertEquals(InalpiCruscottoActivity.class.getName(), started(main));
+        Object[][] partnerItems = {{R.string.lbl_cruscotto_inalpi, InalpiCruscottoActivity.class},
+                {R.string.lbl_inalpi_nutrizione, InalpiActivity.class}, {R.string.lbl_ricettario, InalpiActivity.class}};
+        for (Object[] item : partnerItems) {
+            MainActivityTest.openDrawer(main);
+            MainActivityTest.tap(main, main.getString((Integer) item[0]));
+            assertEquals(((Class<?>) item[1]).getName(), started(main));
+        }
 
         MainActivityTest.openDrawer(main);
         MainActivityTest.tap(main, "GIULIA BIANCHI");
