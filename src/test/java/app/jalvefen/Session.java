@@ -1,8 +1,6 @@
 package app.jalvefen;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,12 +12,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import eu.dalmelia.classevivastudente.SignedInUser;
 import eu.dalmelia.classevivastudente.misc.AppPreferences;
 import eu.dalmelia.classevivastudente.models.students.User;
 import eu.dalmelia.classevivastudente.models.students.network.PlainResponse;
 import eu.dalmelia.classevivastudente.models.students.students.Card;
 
-/** What the home, diary and partner tests share: a signed-in student and a bounded wait. */
+/** What the home, diary and partner tests share: a signed-in student, a bounded wait and view lookups. */
 public final class Session {
 
     private Session() {
@@ -43,19 +42,19 @@ public final class Session {
 
     /** Runs the main looper until the condition holds, for at most five seconds. */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return true;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
+        return SignedInUser.await(condition);
+    }
+
+    /** The first view of the given type under a view, itself included. */
+    public static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        return condition.getAsBoolean();
+        return null;
     }
 
     /** The texts a view shows, after laying it out at a phone's size. */
@@ -68,7 +67,8 @@ public final class Session {
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** Adds the texts of the shown TextViews under a view, in layout order. */
+    public static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());

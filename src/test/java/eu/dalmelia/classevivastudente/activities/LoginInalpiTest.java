@@ -10,12 +10,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
 
+import app.jalvefen.Session;
+import eu.dalmelia.classevivastudente.SignedInUser;
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.SchoolServerRule;
 import eu.dalmelia.classevivastudente.misc.AppPreferences;
@@ -40,12 +41,8 @@ public class LoginInalpiTest {
             + " \"diaries\": [{\"id_diario\": 2, \"nome_diario\": \"INALPI\"}], \"cvv\": false},"
             + "\"accounts\": [], \"students\": {}}");
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
+    private static void await(BooleanSupplier condition) {
+        assertTrue(SignedInUser.await(condition));
     }
 
     private static LoginInalpiActivity typeSchoolCode(String code) {
@@ -85,14 +82,7 @@ public class LoginInalpiTest {
         assertNull(shadowOf(entry).getNextStartedActivity());
     }
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    private static <V extends View> V find(View view, Class<V> type) {
+        return Session.find(view, type);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.data.store.StudentDataStore;
+import eu.dalmelia.classevivastudente.SignedInUser;
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.SchoolServerRule;
 import eu.dalmelia.classevivastudente.models.students.User;
@@ -45,12 +46,8 @@ public class LoginTest {
 
     private final StudentDataStore store = new StudentDataStore();
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
+    private static void await(BooleanSupplier condition) {
+        assertTrue(SignedInUser.await(condition));
     }
 
     private static LoginActivity signIn(String user, String password) {

@@ -1,13 +1,12 @@
 package eu.dalmelia.classevivastudente.activities.students;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.jalvefen.Session;
 import eu.dalmelia.classevivastudente.SignedInUser;
 import eu.dalmelia.classevivastudente.models.students.User;
 
@@ -31,12 +30,7 @@ final class Screens {
     /** The texts of the shown TextViews under a view, in layout order. */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-            texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        Session.collect(view, texts);
         return texts;
     }
 }

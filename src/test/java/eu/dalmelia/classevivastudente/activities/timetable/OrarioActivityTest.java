@@ -20,6 +20,8 @@ import android.widget.GridView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
+import app.jalvefen.Session;
+
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import eu.dalmelia.classevivastudente.R;
@@ -173,13 +175,6 @@ public class OrarioActivityTest {
     }
 
     private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return Session.find(view, type);
     }
 }

@@ -3,11 +3,10 @@ package eu.dalmelia.classevivastudente.core.fetch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import app.data.store.StudentDataStore;
+import eu.dalmelia.classevivastudente.SignedInUser;
 import eu.dalmelia.classevivastudente.SchoolServerRule;
 import eu.dalmelia.classevivastudente.core.Core;
 import eu.dalmelia.classevivastudente.misc.AppPreferences;
@@ -58,12 +57,8 @@ public class LoadersTest {
         AppPreferences.create(RuntimeEnvironment.getApplication()).saveUrl(school.baseUrl());
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
+    private static void await(BooleanSupplier condition) {
+        assertTrue(SignedInUser.await(condition));
     }
 
     @Test
