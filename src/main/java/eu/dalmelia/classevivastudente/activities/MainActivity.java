@@ -488,6 +488,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
             elements.add(ricettarioInalpi);
             elements.add(consulenzaDiary);
             elements.add(divider);
+            elements.add(item);
             elements.add(compagniClasse);
             elements.add(insegnanti);
             elements.add(divider);
@@ -633,6 +634,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
                 elements.add(serviziaiuto);
                 elements.add(consulenzaDiary);
                 elements.add(divider);
+                elements.add(item);
                 elements.add(compagniClasse);
                 elements.add(insegnanti);
                 elements.add(divider);
@@ -655,6 +657,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
                 elements.add(serviziaiuto);
                 elements.add(consulenzaDiary);
                 elements.add(divider);
+                elements.add(item);
                 elements.add(compagniClasse);
                 elements.add(insegnanti);
 

@@ -28,6 +28,7 @@ import eu.dalmelia.classevivastudente.activities.students.NoteActivity;
 import eu.dalmelia.classevivastudente.activities.students.RegistroActivity;
 import eu.dalmelia.classevivastudente.activities.students.ValutazioniActivity;
 import eu.dalmelia.classevivastudente.activities.students.WebActivity;
+import eu.dalmelia.classevivastudente.activities.timetable.OrarioActivity;
 import eu.dalmelia.classevivastudente.models.students.Notification;
 import eu.dalmelia.classevivastudente.models.students.User;
 import eu.dalmelia.classevivastudente.models.students.network.ChoiceResponse;
@@ -130,7 +131,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anotherRegistersSchoolPresentationIsDownloaded() {
+    public void anotherRegistersDrawerOpensTheTimetableAndDownloadsTheSchoolPresentation() {
         SignedInUser.store("S1234567X", "studente1", "S1234567X");
         SignedInUser.loadCard();
         eu.dalmelia.classevivastudente.misc.AppPreferences.create(RuntimeEnvironment.getApplication())
@@ -138,6 +139,9 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = openMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
 
+        openDrawer(main);
+        tap(main, string(R.string.lbl_orario));
+        assertEquals(OrarioActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         openDrawer(main);
         tap(main, string(R.string.title_presentation_school));
 
