@@ -61,6 +61,8 @@ public class AbsenceAdapter extends FlexibleAdapter {
 
 	public void setAbsences(List<Absence> absences) {
 		clear();
+		// Shown before the rows are added, so each row goes under its header.
+		setDisplayHeadersAtStartUp(true);
 
 		// Codes and counters are reset on each call, so a new list replaces the old figures
 		// instead of adding to them.
@@ -99,7 +101,6 @@ public class AbsenceAdapter extends FlexibleAdapter {
 		// Passed after the loop, so the counters these rows bind are already final.
 		addItem(0, new StatsItem());
 		addItem(1, new CalendarItem());
-		setDisplayHeadersAtStartUp(true);
 	}
 
 	public class HeaderItem extends AbstractHeaderItem<HeaderItem.HeaderHolder> implements Comparable<IFlexible> {

@@ -30,8 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -104,6 +106,21 @@ public class AssenzeRitardiActivityTest {
         assertEquals("[U, Friday 07 Nov 2025, Uscite]", texts(list.getChildAt(6)).toString());
         assertEquals("[R, Tuesday 04 Nov 2025, Ritardi]", texts(list.getChildAt(7)).toString());
         assertEquals("[A, Monday 20 Oct 2025, Assenza]", texts(list.getChildAt(8)).toString());
+    }
+
+    @Test
+    public void aSecondVisitShowsTheStoredEventsUnderTheirHeadersToo() {
+        openLoaded().finish();
+        AssenzeRitardiActivity again = Robolectric.buildActivity(AssenzeRitardiActivity.class,
+                AssenzeRitardiActivity.createIntent(Robolectric.setupActivity(android.app.Activity.class))).setup().get();
+        RecyclerView list = again.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getChildCount() > 2));
+
+        // The server answers not-modified: the stored copy arrives once.
+        List<String> rows = new ArrayList<>();
+        for (int i = 2; i < list.getChildCount(); i++) rows.add(String.join(" ", texts(list.getChildAt(i)).subList(0, 2)));
+        assertEquals("[Giustificate 2, Rb Thursday 06 Nov 2025, A Monday 03 Nov 2025, Da giustificare 3, "
+                + "U Friday 07 Nov 2025, R Tuesday 04 Nov 2025, A Monday 20 Oct 2025]", rows.toString());
     }
 
     @Test
