@@ -308,7 +308,7 @@ public class JalvefenFragment extends BindingFragment<FragmentContentJalvefenBin
         if (schoolCode != null) {
             DiaryContentLoader loader = new DiaryContentLoader(date, firstYear, schoolCode, requireContext(), true);
             loader.setListener(onEventsLoaded);
-            loader.load();
+            loader.loadFromCache();
         }
     }
 
@@ -394,7 +394,7 @@ public class JalvefenFragment extends BindingFragment<FragmentContentJalvefenBin
         if (schoolCode != null) {
             DiaryContentLoader loader = new DiaryContentLoader(date, firstYear, schoolCode, requireContext(), false);
             loader.setListener(onEventsReloaded);
-            loader.load();
+            loader.loadFromCache();
         }
     }
 

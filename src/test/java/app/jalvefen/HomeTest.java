@@ -10,7 +10,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
@@ -22,6 +24,7 @@ import eu.dalmelia.classevivastudente.core.fetch.BaseLoader;
 import eu.dalmelia.classevivastudente.misc.AppPreferences;
 import eu.dalmelia.classevivastudente.misc.DateUtils2;
 import eu.dalmelia.classevivastudente.misc.RegisterType;
+import eu.dalmelia.classevivastudente.models.students.ContentsDiary;
 import eu.dalmelia.classevivastudente.models.students.students.Grade;
 import eu.dalmelia.classevivastudente.models.students.students.Options;
 
@@ -34,6 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
 
 /** J10 the daily overview, J11 the partner diary contents, J13 a live virtual lesson. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +48,10 @@ public class HomeTest {
 
     private static final String DATA = "{"
             + "\"school\": {\"code\": \"SC01\", \"name\": \"Scuola\", \"diaries\": [{\"id_diario\": 2, \"nome_diario\": \"Diario\"}],"
-            + "  \"contents\": [{\"id_contenuto\": 31, \"id_tipo_contenuto\": 1, \"posizione\": \"Home top\", \"ordine\": 1,"
-            + "    \"inizio\": \"2026-11-01\", \"fine\": \"2026-11-30\", \"scadenza\": \"2026-11-30\", \"titolo\": \"Gita al museo\","
-            + "    \"link\": \"museo.example/gita\", \"contenuto_html\": \"<p>Gita</p>\", \"tipo\": \"Immagine\", \"immagine_generata\": \"/contenuti/gita.png\","
-            + "    \"visibile_prima_inizio\": 1}]},"
+            + "  \"contents\": [" + content(31, "Home bottom", "@today-9", "@today+20", "Gita al museo") + ","
+            + content(32, "Home top", "@today-9", "@today+20", "Open day") + "," + content(33, "Home top", "@today-1", "@today", "Teatro") + ","
+            + content(34, "Home top", "@today-40", "@today-1", "Scaduto") + "," + content(35, "Home bottom", "@today+1", "@today+20", "Futuro") + ","
+            + content(36, "La filiera del benessere", "@today-9", "@today+20", "Area partner") + "]},"
             + "\"accounts\": [{\"uid\": \"S1234567X\", \"pass\": \"studente1\", \"identities\": [\"S1234567X\"]}],"
             + "\"students\": {\"S1234567X\": {"
             + "  \"options\": {\"opt:appEnabledCvvPls\": true}, \"periods\": [], \"subjects\": [], \"notes\": {}, \"absences\": [],"
@@ -67,6 +74,13 @@ public class HomeTest {
             + "    \"evtDatetimeEnd\": \"2026-11-10T16:00:00+0100\", \"evtNumH\": 1, \"authorId\": 201, \"authorName\": \"ROSSI MARIO\","
             + "    \"subjectId\": 11, \"subjectDesc\": \"MATEMATICA\", \"vcLink\": \"\"}]"
             + "}}}";
+
+    /** A diary content shown from its first to its last day. */
+    private static String content(int id, String position, String from, String to, String title) {
+        return "{\"id_contenuto\": " + id + ", \"id_tipo_contenuto\": 1, \"posizione\": \"" + position + "\", \"ordine\": 1, \"inizio\": \"" + from
+                + "\", \"fine\": \"" + to + "\", \"scadenza\": \"" + to + "\", \"titolo\": \"" + title + "\", \"link\": \"museo.example/" + id
+                + "\", \"contenuto_html\": \"<p>" + title + "</p>\", \"tipo\": \"Immagine\", \"immagine_generata\": \"\", \"visibile_prima_inizio\": 0}";
+    }
 
     @Rule
     public SchoolServerRule school = SchoolServerRule.withData(DATA);
@@ -158,22 +172,31 @@ public class HomeTest {
     }
 
     @Test
-    public void partnerContentTapSendsItsStatisticAndOpensTheLink() {
+    public void partnerContentsOfTheDayShowOnceAndATapSendsItsStatisticAndOpensTheLink() {
         AppPreferences.create(RuntimeEnvironment.getApplication()).saveRegisterType("SC01", RegisterType.INALPI);
         openHome();
 
-        JalvefenFragment tenth = page(2026, 11, 10);
-        assertTrue(Session.waitFor(() -> row(tenth, "Altri contenuti") != null && list(tenth).getChildCount() > 2));
-        View content = null;
-        RecyclerView rows = list(tenth);
+        // Today's page, there before the contents arrive, reads them once they are stored.
+        Calendar now = Calendar.getInstance();
+        JalvefenFragment today = page(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH));
+        assertTrue(Session.waitFor(() -> row(today, "Altri contenuti") != null && Session.find(list(today), ViewPager.class) != null));
+        // The pager holds the top contents of the day; expired, future and partner-area ones show nowhere.
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) Session.find(list(today), ViewPager.class).getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < pages.getCount(); i++)
+            titles.add(pages.getItem(i).getArguments().<ContentsDiary>getParcelable("BUNDLE_CONTENT").getmTitolo());
+        assertEquals("[Open day, Teatro]", titles.toString());
+        List<View> contents = new ArrayList<>();
+        RecyclerView rows = list(today);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (rows.getChildAt(i).findViewById(R.id.content) != null && rows.getChildAt(i).hasOnClickListeners()) content = rows.getChildAt(i);
+            if (rows.getChildAt(i).findViewById(R.id.content) != null && Session.find(rows.getChildAt(i), ViewPager.class) == null) contents.add(rows.getChildAt(i));
         }
-        content.performClick();
+        assertEquals(1, contents.size());
+        contents.get(0).performClick();
 
-        Intent web = shadowOf(tenth.getActivity()).getNextStartedActivity();
+        Intent web = shadowOf(today.getActivity()).getNextStartedActivity();
         assertEquals("INALPI", web.getStringExtra("BUNDLE_TYPE"));
-        assertEquals("http://museo.example/gita", web.getStringExtra("BUNDLE_URL"));
+        assertEquals("http://museo.example/31", web.getStringExtra("BUNDLE_URL"));
         assertTrue(Session.waitFor(() -> stat("click") == 1));
         assertTrue(stat("view") >= 1);
     }

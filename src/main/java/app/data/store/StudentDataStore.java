@@ -1,6 +1,8 @@
 package app.data.store;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import eu.dalmelia.classevivastudente.misc.AppPreferences;
 import eu.dalmelia.classevivastudente.misc.CodeUtils;
@@ -1283,7 +1285,7 @@ public class StudentDataStore {
         return positions;
     }
 
-    public void saveContentsDiaryAsync(List<ContentsDiary> diaries, Context context) {
+    public void saveContentsDiaryAsync(List<ContentsDiary> diaries, Context context, Runnable saved) {
         RegisterType loggedRegister;
         if(hasUser()){
             String schoolCode = getLastLoggedUser().getCard().getSchoolCode();
@@ -1297,16 +1299,20 @@ public class StudentDataStore {
         if(loggedRegister == null) return;
         final int loggedRegisterCode = loggedRegister.getCode();
 
-        new Thread(() -> FlowManager.getDatabase(StudentDataStore.class).executeTransaction(dbWrapper -> {
-            // Clears every ContentsDiary row, for all registers, before inserting; each new row is
-            // then stamped with the register code resolved above.
-            SQLite.delete().from(ContentsDiary.class).execute();
+        new Thread(() -> {
+            FlowManager.getDatabase(StudentDataStore.class).executeTransaction(dbWrapper -> {
+                // Clears every ContentsDiary row, for all registers, before inserting; each new row
+                // is then stamped with the register code resolved above.
+                SQLite.delete().from(ContentsDiary.class).execute();
 
-            for(ContentsDiary contentsDiary : diaries){
-                contentsDiary.setDiario(loggedRegisterCode);
-                contentsDiary.save();
-            }
-        })).start();
+                for(ContentsDiary contentsDiary : diaries){
+                    contentsDiary.setDiario(loggedRegisterCode);
+                    contentsDiary.save();
+                }
+            });
+            // Runs on the main thread once the rows are stored, so what follows reads them.
+            new Handler(Looper.getMainLooper()).post(saved);
+        }).start();
     }
 
     //Events =======================================================================================

@@ -72,11 +72,12 @@ public class DiaryContentLoader {
             public void onResponse(Call<List<ContentsDiary>> call, Response<List<ContentsDiary>> response) {
                 // Nothing is saved or delivered when response.body() returns null.
                 if (response.body() != null) {
-                    // The store saves a copy on its own thread, while the listener may change the list.
-                    cache.saveContentsDiaryAsync(new java.util.ArrayList<>(response.body()), context);
-
-                    if (listener != null)
-                        listener.onContentsLoaded(response.body());
+                    // The store saves a copy on its own thread, while the listener may change the list;
+                    // the listener hears once the copy is stored, as the day pages read it from there.
+                    cache.saveContentsDiaryAsync(new java.util.ArrayList<>(response.body()), context, () -> {
+                        if (listener != null)
+                            listener.onContentsLoaded(response.body());
+                    });
                 }
             }
 
