@@ -169,9 +169,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         stackBuilder.addParentStack(LoaderActivity.class);
         stackBuilder.addNextIntent(resultIntent);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for intents that differ
-        // only in extras. A tap on an older notification then opens the latest extras.
-        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code is the id the notification is keyed by, so each notification keeps a
+        // PendingIntent of its own and a tap on an older one opens its own extras.
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(id.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
         notificationBuilder.setContentIntent(resultPendingIntent);
 
         // Keyed by the hash of the payload id, so a message with the same id replaces the earlier

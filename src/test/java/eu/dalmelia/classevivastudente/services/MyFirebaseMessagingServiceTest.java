@@ -90,13 +90,16 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void aMessageBecomesANotificationWhoseTapOpensTheScreenOfItsType() {
+    public void aMessageBecomesANotificationWhoseTapOpensTheScreenOfItsTypeAfterALaterMessageToo() {
         Bundle message = new Bundle();
         message.putString("gcm.notification.title", "Nuovo voto");
         message.putString("gcm.notification.body", "Matematica: 7½");
         message.putString("id", "voto-101");
         message.putString("action", "ADD");
         message.putString("type", "32");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
+        message.putString("id", "bacheca-7");
+        message.putString("type", "16");
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
