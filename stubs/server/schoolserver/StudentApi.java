@@ -190,7 +190,7 @@ final class StudentApi {
         s.route("POST", "tools/app/default/app_qrcode_token.php", true, this::qrJustification);
     }
 
-    /** Read (no body), join/leave ("join"), reply ("text") or upload ("filename", "file"). */
+    /** Read (no body), join/leave ("join" alone), reply ("text") or upload ("filename", "file"). */
     private Resp noticeboardRead(Req r) {
         JsonObject item = noticeboardItem(r), body = r.json(), reply = obj(item, "_reply");
         if (reply == null) {
@@ -198,7 +198,7 @@ final class StudentApi {
             reply.addProperty("replJoin", false);
             reply.add("replText", com.google.gson.JsonNull.INSTANCE);
         }
-        if (body.has("join")) {
+        if (body.has("join") && !body.has("text") && !body.has("file")) {
             if (!Boolean.TRUE.equals(bool(item, "needJoin"))) throw new Fail(400, "this item asks for no join");
             reply.addProperty("replJoin", body.get("join").getAsBoolean());
         }

@@ -67,7 +67,7 @@ public class BachecaTest {
                {"pubId": 702, "pubDT": "@today-5T09:00:00+0100", "readStatus": true, "evtCode": "CF",
                 "cntValidFrom": "@today-5", "cntValidTo": "@today+30", "cntValidInRange": true, "cntStatus": "active",
                 "cntTitle": "Orario delle lezioni", "cntCategory": "Avvisi", "cntHasChanged": false,
-                "cntHasAttach": true, "needJoin": false, "needReply": false, "needFile": false,
+                "cntHasAttach": true, "needJoin": false, "needReply": true, "needFile": false,
                 "attachments": [{"fileName": "orario-3A.txt", "attachNum": 1}, {"fileName": "orario-3B.txt", "attachNum": 2}],
                 "_text": "Il nuovo orario vale da lunedì."},
                {"pubId": 703, "pubDT": "@today-90T09:00:00+0100", "readStatus": true, "evtCode": "CF",
@@ -188,6 +188,15 @@ public class BachecaTest {
                 && detail.getString(R.string.dialog_message_sent_msg).equals(
                         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString())));
         assertEquals("Ci sarò", serverItem(701).getAsJsonObject("_reply").get("replText").getAsString());
+        assertTrue(serverItem(701).getAsJsonObject("_reply").get("replJoin").getAsBoolean());
+
+        // An item that asks a reply and no join takes the reply too.
+        list.restart().start().resume();
+        ActivityBachecaDetailBinding other = binding(openItem(TIMETABLE, "Il nuovo orario vale da lunedì.").get());
+        other.text.setText("Letto");
+        other.send.performClick();
+        assertTrue(Screens.waitFor(() -> serverItem(702).getAsJsonObject("_reply").get("replText").isJsonPrimitive()));
+        assertEquals("Letto", serverItem(702).getAsJsonObject("_reply").get("replText").getAsString());
     }
 
     @Test
