@@ -14,6 +14,7 @@ import eu.dalmelia.classevivastudente.activities.students.WebActivity;
 import eu.dalmelia.classevivastudente.misc.logging.FileTree;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Locale;
 
 public class HelpPreferenceFragment extends PreferenceFragmentCompat
@@ -51,6 +52,16 @@ public class HelpPreferenceFragment extends PreferenceFragmentCompat
         if (context == null) return;
 
         File diagnostic = new File(FileTree.getLogFilePath(context));
+        // Nothing may have been logged yet: the log is made as FileTree makes it, so the mail app
+        // finds the file. Failures are swallowed, as FileTree swallows its write errors.
+        try
+        {
+            diagnostic.getParentFile().mkdirs();
+            diagnostic.createNewFile();
+        }
+        catch (IOException ignored)
+        {
+        }
 
         final Intent mailIntent = new Intent(Intent.ACTION_SEND);
         mailIntent.setType("text/plain");

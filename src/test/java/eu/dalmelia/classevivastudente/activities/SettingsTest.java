@@ -99,5 +99,6 @@ public class SettingsTest {
         Uri log = mail.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("eu.dalmelia.classevivastudente.fileprovider", log.getAuthority());
         assertEquals(new File(eu.dalmelia.classevivastudente.misc.logging.FileTree.getLogFilePath(app)).getName(), log.getLastPathSegment());
+        assertTrue(new File(app.getFilesDir(), log.getPath().substring("/files".length())).isFile()); // though nothing was logged yet
     }
 }
