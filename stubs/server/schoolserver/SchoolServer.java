@@ -131,8 +131,10 @@ public class SchoolServer {
         route("POST", "sso/app/default/sam.php", false, r -> {
             String eml = r.form().get("eml");
             boolean known = false;
-            for (JsonElement a : arr(data, "accounts"))
+            for (JsonElement a : arr(data, "accounts")) {
                 known |= eml != null && (eml.equalsIgnoreCase(str(a, "uid")) || eml.equalsIgnoreCase(str(a, "email")));
+                for (JsonElement id : arr(a, "identities")) known |= eml != null && eml.equalsIgnoreCase(str(card(id.getAsString()), "fiscalCode"));
+            }
             JsonObject o = new JsonObject();
             o.addProperty("status", known);
             return Resp.json(o);

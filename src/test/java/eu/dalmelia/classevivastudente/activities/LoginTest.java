@@ -40,7 +40,7 @@ public class LoginTest {
             + " {\"uid\": \"bianchi@example.it\", \"pass\": \"fratelli1\", \"identities\": [\"S1234567X\", \"S2345678Y\"]}],"
             + "\"students\": {"
             + " \"S1234567X\": {\"card\": {\"ident\": \"S1234567X\", \"usrType\": \"S\", \"firstName\": \"GIULIA\", \"lastName\": \"BIANCHI\","
-            + "   \"schCode\": \"SSIT0001\", \"schName\": \"Istituto Dalmelia\"}, \"options\": {}},"
+            + "   \"fiscalCode\": \"BNCGLI05C50H501X\", \"schCode\": \"SSIT0001\", \"schName\": \"Istituto Dalmelia\"}, \"options\": {}},"
             + " \"S2345678Y\": {\"card\": {\"ident\": \"S2345678Y\", \"usrType\": \"S\", \"firstName\": \"LUCA\", \"lastName\": \"BIANCHI\","
             + "   \"schCode\": \"SSIT0001\", \"schName\": \"Istituto Dalmelia\"}, \"options\": {}}}}");
 
@@ -118,12 +118,12 @@ public class LoginTest {
     }
 
     @Test
-    public void aPasswordResetForAKnownAccountIsConfirmed() throws Exception {
+    public void aPasswordResetByAStudentsFiscalCodeIsConfirmed() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(login).clickMenuItem(R.id.reset);
         androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         android.widget.EditText code = (android.widget.EditText) findEditText(ask.getWindow().getDecorView());
-        code.setText("bianchi@example.it");
+        code.setText("BNCGLI05C50H501X");
         ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 
         await(() -> ShadowDialog.getLatestDialog() != ask);
