@@ -6,7 +6,6 @@
  */
 package androidx.databinding;
 
-import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
@@ -24,15 +23,12 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
 
-    protected final Object mBindingComponent;
     private final View mRoot;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
-    private LifecycleOwner mLifecycleOwner;
     private ViewDataBinding mContainingBinding;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = bindingComponent;
         mRoot = root;
     }
 
@@ -49,12 +45,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         view.setTag(this);
     }
 
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            view.setTag(this);
-        }
-    }
-
     static ViewDataBinding getBinding(View view) {
         if (view != null) {
             Object tag = view.getTag();
@@ -65,12 +55,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return null;
     }
 
+    /** No LiveData is bound here, so the owner is not kept. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
     }
 
     public abstract void invalidateAll();
@@ -137,12 +123,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         other.executeBindingsInternal();
     }
 
-    public void unbind() {
-        if (getBinding(mRoot) == this) {
-            mRoot.setTag(null);
-        }
-    }
-
     @SuppressWarnings("unchecked")
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {
@@ -158,20 +138,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         return ContextCompat.getDrawable(view.getContext(), resourceId);
     }
 
-    protected static int getColorFromResource(View view, int resourceId) {
-        return ContextCompat.getColor(view.getContext(), resourceId);
-    }
-
-    protected static ColorStateList getColorStateListFromResource(View view, int resourceId) {
-        return ContextCompat.getColorStateList(view.getContext(), resourceId);
-    }
-
     public static int safeUnbox(Integer boxed) { return boxed == null ? 0 : boxed; }
-    public static long safeUnbox(Long boxed) { return boxed == null ? 0L : boxed; }
-    public static short safeUnbox(Short boxed) { return boxed == null ? 0 : boxed; }
-    public static byte safeUnbox(Byte boxed) { return boxed == null ? 0 : boxed; }
-    public static char safeUnbox(Character boxed) { return boxed == null ? '\u0000' : boxed; }
-    public static double safeUnbox(Double boxed) { return boxed == null ? 0.0 : boxed; }
     public static float safeUnbox(Float boxed) { return boxed == null ? 0f : boxed; }
     public static boolean safeUnbox(Boolean boxed) { return boxed != null && boxed; }
 
@@ -184,15 +151,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings((DataBindingComponent) bindingComponent, root, bindings, includes, viewsWithIds, true);
-        return bindings;
-    }
-
-    protected static Object[] mapBindings(Object bindingComponent, View[] roots, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        for (View root : roots) {
-            mapBindings((DataBindingComponent) bindingComponent, root, bindings, includes, viewsWithIds, true);
-        }
         return bindings;
     }
 

@@ -41,16 +41,8 @@ public class WeekView<T> extends View {
     private final Paint grid = new Paint();
     private final GestureDetector gestures;
 
-    public WeekView(Context context) {
-        this(context, null);
-    }
-
     public WeekView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public WeekView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         border.setStyle(Paint.Style.STROKE);
         grid.setColor(Color.LTGRAY);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {

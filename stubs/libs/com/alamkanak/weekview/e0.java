@@ -6,7 +6,6 @@ import java.util.Calendar;
 
 public class e0<T> {
 
-    long id;
     String title;
     Calendar startTime;
     Calendar endTime;
@@ -15,10 +14,6 @@ public class e0<T> {
     b style;
     T data;
     int color;
-
-    public long getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;
@@ -61,9 +56,8 @@ public class e0<T> {
     public static class a<T> {
         private final e0<T> event = new e0<>();
 
-        /** setId */
+        /** setId: nothing here reads an event's id. */
         public a<T> a(long id) {
-            event.id = id;
             return this;
         }
 

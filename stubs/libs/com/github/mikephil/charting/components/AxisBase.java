@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's AxisBase: whether an axis draws its line, grid and labels, how many
-// labels and how they read.
+// Stand-in for MPAndroidChart's AxisBase: whether an axis draws its line and labels, how many labels
+// and how they read. This chart draws no grid lines.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
@@ -7,18 +7,12 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import java.util.Locale;
 
 public abstract class AxisBase extends ComponentBase {
-    protected boolean mDrawGridLines = true;
     protected boolean mDrawAxisLine = true;
     protected boolean mDrawLabels = true;
     protected int mLabelCount = 6;
     protected IAxisValueFormatter mAxisValueFormatter;
 
     public void setDrawGridLines(boolean enabled) {
-        mDrawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return mDrawGridLines;
     }
 
     public void setDrawAxisLine(boolean enabled) {

@@ -1,11 +1,12 @@
-// Stand-in for MPAndroidChart's BarEntry: a bar made of stacked values; its height is their sum.
+// Stand-in for MPAndroidChart's BarEntry: a bar made of stacked values; its height is their sum. The
+// object attached to it is not kept: nothing here reads it back.
 package com.github.mikephil.charting.data;
 
 public class BarEntry extends Entry {
     private final float[] yVals;
 
     public BarEntry(float x, float[] vals, Object data) {
-        super(x, sum(vals), data);
+        super(x, sum(vals));
         this.yVals = vals;
     }
 

@@ -11,18 +11,12 @@ import java.util.List;
 
 public abstract class BaseDataSet<T extends Entry> {
     protected List<Integer> mColors = new ArrayList<>();
-    private final String mLabel;
     private IValueFormatter mValueFormatter;
     private float mValueTextSize = 10f;
     private int mValueTextColor = Color.BLACK;
 
-    public BaseDataSet(String label) {
-        mLabel = label;
+    public BaseDataSet() {
         mColors.add(Color.rgb(140, 234, 255));
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     public void setColors(int... colors) {

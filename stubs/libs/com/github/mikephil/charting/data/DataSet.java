@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart's DataSet: the entries of a data set.
+// Stand-in for MPAndroidChart's DataSet: the entries of a data set. Its label names it in the
+// legend, which this chart does not draw.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -8,7 +9,6 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
     protected List<T> mValues;
 
     public DataSet(List<T> values, String label) {
-        super(label);
         mValues = values != null ? values : new ArrayList<>();
     }
 

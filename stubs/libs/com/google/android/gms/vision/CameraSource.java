@@ -14,12 +14,10 @@ import java.io.IOException;
 public class CameraSource {
 
     public static final int CAMERA_FACING_BACK = 0;
-    public static final int CAMERA_FACING_FRONT = 1;
 
     private final d.b.a.b.j.b<?> detector;
     private final int facing;
     private final Size previewSize;
-    private boolean running;
 
     /** The source last made and not yet released: the camera a picture is held up to. */
     private static CameraSource current;
@@ -39,22 +37,15 @@ public class CameraSource {
     }
 
     public CameraSource start(SurfaceHolder holder) throws IOException {
-        running = true;
         return this;
     }
 
     public void stop() {
-        running = false;
     }
 
     public void release() {
-        stop();
         detector.release();
         if (current == this) current = null;
-    }
-
-    public boolean isRunning() {
-        return running;
     }
 
     public Size getPreviewSize() {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -123,7 +124,7 @@ public class BachecaTest {
     }
 
     private static ActivityBachecaDetailBinding binding(Activity detail) {
-        return DataBindingUtil.findBinding(detail.findViewById(R.id.toolbar));
+        return DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     private static boolean shows(Activity activity, String text) {

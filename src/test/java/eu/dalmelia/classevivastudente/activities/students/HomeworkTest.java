@@ -83,7 +83,7 @@ public class HomeworkTest {
         Intent started = shadowOf(list.get()).getNextStartedActivity();
         list.pause().stop();
         detail = Robolectric.buildActivity(HomeworkDetailActivity.class, started).setup().get();
-        binding = DataBindingUtil.findBinding(detail.findViewById(R.id.toolbar));
+        binding = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** Attaches a file through the upload choice dialog and the file picker. */

@@ -148,7 +148,7 @@ public class MeetingsActivityTest {
         Spinner hours = chooseFrame();
         hours.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        ((ItemHourPositionBinding) DataBindingUtil.findBinding(hours)).prenota.performClick();
+        ((ItemHourPositionBinding) DataBindingUtil.getBinding((View) hours.getParent().getParent())).prenota.performClick();
 
         await(() -> general().positionReserved.getVisibility() == View.VISIBLE);
         assertTrue(general().positionReserved.getText().toString().endsWith("15:10"));
@@ -175,7 +175,7 @@ public class MeetingsActivityTest {
                 assertEquals(200, booked.code());
             }
         }
-        ((ItemHourPositionBinding) DataBindingUtil.findBinding(hours)).prenota.performClick();
+        ((ItemHourPositionBinding) DataBindingUtil.getBinding((View) hours.getParent().getParent())).prenota.performClick();
 
         await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
         assertEquals(app.getString(R.string.dialog_booking_already_inserted),

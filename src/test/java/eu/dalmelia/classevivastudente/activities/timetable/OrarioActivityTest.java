@@ -167,7 +167,7 @@ public class OrarioActivityTest {
     }
 
     private static ActivityAddTimetableBinding form(AggiungiOrarioActivity editor) {
-        return DataBindingUtil.findBinding(((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0));
+        return DataBindingUtil.getBinding(((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     private static AlertDialog dialog(AggiungiOrarioActivity editor, String tag) {

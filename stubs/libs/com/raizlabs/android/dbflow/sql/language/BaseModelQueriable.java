@@ -36,17 +36,17 @@ public abstract class BaseModelQueriable<T> {
         return FlowManager.getWritableDatabaseForTable(table);
     }
 
-    public FlowCursor query(DatabaseWrapper wrapper) {
+    private FlowCursor query() {
         StringBuilder query = new StringBuilder();
         List<Object> args = new ArrayList<>();
         appendQuery(query, args);
-        return wrapper.rawQuery(query.toString(), args.toArray());
+        return database().rawQuery(query.toString(), args.toArray());
     }
 
-    public List<T> queryList(DatabaseWrapper wrapper) {
+    public List<T> queryList() {
         ModelAdapter<T> adapter = FlowManager.getModelAdapter(table);
         List<T> models = new ArrayList<>();
-        try (FlowCursor cursor = query(wrapper)) {
+        try (FlowCursor cursor = query()) {
             while (cursor.moveToNext()) {
                 T model = adapter.newInstance();
                 adapter.loadFromCursor(cursor, model);
@@ -56,13 +56,9 @@ public abstract class BaseModelQueriable<T> {
         return models;
     }
 
-    public List<T> queryList() {
-        return queryList(database());
-    }
-
-    public T querySingle(DatabaseWrapper wrapper) {
+    public T querySingle() {
         ModelAdapter<T> adapter = FlowManager.getModelAdapter(table);
-        try (FlowCursor cursor = query(wrapper)) {
+        try (FlowCursor cursor = query()) {
             if (!cursor.moveToFirst()) {
                 return null;
             }
@@ -70,10 +66,6 @@ public abstract class BaseModelQueriable<T> {
             adapter.loadFromCursor(cursor, model);
             return model;
         }
-    }
-
-    public T querySingle() {
-        return querySingle(database());
     }
 
     private DatabaseStatement compile(DatabaseWrapper wrapper) {

@@ -5,7 +5,6 @@
 package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import d.g.a.a.f.f.u;
 
@@ -47,10 +46,6 @@ public class From<T> extends BaseModelQueriable<T> implements WhereBase<T> {
 
     public u<T> orderBy(OrderBy orderBy) {
         return where().orderBy(orderBy);
-    }
-
-    public u<T> orderBy(IProperty property, boolean ascending) {
-        return where().orderBy(property, ascending);
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.language.Where): the WHERE conditions
- * (joined by AND unless or() is used) and ORDER BY of a statement. Every name of the class
+ * (joined by AND) and ORDER BY of a statement. Every name of the class
  * (d.g.a.a.f.f.Where, u) gets the same object, a u. Minified names: a(SQLOperator) = and,
  * a(OrderBy) = orderBy.
  */
@@ -27,11 +27,6 @@ public class Where<T> extends BaseModelQueriable<T> {
 
     public u<T> and(SQLOperator condition) {
         conditions.and(condition);
-        return (u<T>) this;
-    }
-
-    public u<T> or(SQLOperator condition) {
-        conditions.or(condition);
         return (u<T>) this;
     }
 
