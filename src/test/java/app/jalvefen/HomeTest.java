@@ -89,7 +89,7 @@ public class HomeTest {
     private JalvefenFragment2 home;
 
     private void openHome() {
-        Session.signIn("S1234567X", "studente1", "SC01", school.baseUrl());
+        Session.signIn("S1234567X", "studente1", "SC01");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         home = JalvefenFragment2.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
@@ -156,7 +156,7 @@ public class HomeTest {
     @Test
     public void virtualClassOpensTheWebScreenWithItsRoom() {
         // The options, read at sign-in, enable the virtual classes.
-        Session.signIn("S1234567X", "studente1", "SC01", school.baseUrl());
+        Session.signIn("S1234567X", "studente1", "SC01");
         Core.getInstance().getDao(Core.DaoKey.OPTIONS).load(BaseLoader.Action.ONLINE);
         assertTrue(Session.waitFor(Options::isAppEnabledCvvPls));
         openHome();

@@ -5,17 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import eu.dalmelia.classevivastudente.SignedInUser;
-import eu.dalmelia.classevivastudente.misc.AppPreferences;
 import eu.dalmelia.classevivastudente.models.students.User;
-import eu.dalmelia.classevivastudente.models.students.network.PlainResponse;
 import eu.dalmelia.classevivastudente.models.students.students.Card;
 
 /** What the home, diary and partner tests share: a signed-in student, a bounded wait and view lookups. */
@@ -24,19 +19,11 @@ public final class Session {
     private Session() {
     }
 
-    /**
-     * Stores a signed-in student with the card of school schoolCode, as LoginActivity.onLoginSuccess
-     * does. The token is stale, so the first call signs in again with the stored password.
-     */
-    public static User signIn(String identity, String password, String schoolCode, String serverUrl) {
-        Date now = new Date();
-        User user = new User.Builder().identity(identity).username(identity).password(password).lastLogin(now).build();
-        user.setLastLoginChoice();
-        user.save();
-        new PlainResponse(identity, "Giulia", "Bianchi", "stale", now, new Date(now.getTime() + 3600_000)).save();
+    /** A signed-in student, as SignedInUser stores one, with the card of school schoolCode. */
+    public static User signIn(String identity, String password, String schoolCode) {
+        User user = SignedInUser.store(identity, password, identity);
         new Card.Builder().identity(identity).type(identity.charAt(0)).id(identity.substring(1, identity.length() - 1))
                 .name("GIULIA").surname("BIANCHI").schoolCode(schoolCode).build().save();
-        AppPreferences.create(RuntimeEnvironment.getApplication()).saveUrl(serverUrl);
         return user;
     }
 

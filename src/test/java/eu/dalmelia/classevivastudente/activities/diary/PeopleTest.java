@@ -74,7 +74,7 @@ public class PeopleTest {
 
     @Test
     public void addingAClassmateShowsItInTheList() {
-        Session.signIn("S1234567X", "studente1", "SC01", "http://127.0.0.1/");
+        Session.signIn("S1234567X", "studente1", "SC01");
         PeopleActivity people = open(true);
         assertEquals(View.VISIBLE, noItems(people).getVisibility());
 
@@ -91,7 +91,7 @@ public class PeopleTest {
 
     @Test
     public void editingAndDeletingATeacherChangeTheList() {
-        Session.signIn("S1234567X", "studente1", "SC01", "http://127.0.0.1/");
+        Session.signIn("S1234567X", "studente1", "SC01");
         MyTeacher teacher = new MyTeacher();
         teacher.setFirstName("Mario");
         teacher.setLastName("Rossi");
@@ -121,7 +121,7 @@ public class PeopleTest {
 
     @Test
     public void aTeacherWithoutSubjectIsNotSaved() {
-        Session.signIn("S1234567X", "studente1", "SC01", "http://127.0.0.1/");
+        Session.signIn("S1234567X", "studente1", "SC01");
         PeopleActivity people = open(false);
         people.findViewById(R.id.fab_add).performClick();
         AddTeacherActivity add = started(people, AddTeacherActivity.class);

@@ -59,7 +59,7 @@ public class PlusTest {
 
     /** The overview of a partner-register school, on the day the date picker moved to. */
     private JalvefenFragment openDay(int year, int month, int day) {
-        Session.signIn("S1234567X", "studente1", "SC01", school.baseUrl());
+        Session.signIn("S1234567X", "studente1", "SC01");
         AppPreferences.create(RuntimeEnvironment.getApplication()).saveRegisterType("SC01", RegisterType.INALPI);
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         home = JalvefenFragment2.newInstance();
@@ -138,7 +138,7 @@ public class PlusTest {
     @Test
     public void itemWithoutTextIsNotSaved() {
         Activity drawer = Robolectric.buildActivity(AppCompatActivity.class).get();
-        Session.signIn("S1234567X", "studente1", "SC01", school.baseUrl());
+        Session.signIn("S1234567X", "studente1", "SC01");
         PlusActivity plus = Robolectric.buildActivity(PlusActivity.class,
                 PlusActivity.createIntent(drawer, new java.util.Date(), null)).setup().get();
 

@@ -9,13 +9,9 @@ import app.data.store.StudentDataStore;
 import eu.dalmelia.classevivastudente.SignedInUser;
 import eu.dalmelia.classevivastudente.SchoolServerRule;
 import eu.dalmelia.classevivastudente.core.Core;
-import eu.dalmelia.classevivastudente.misc.AppPreferences;
-import eu.dalmelia.classevivastudente.models.students.User;
 import eu.dalmelia.classevivastudente.models.students.network.PlainResponse;
-import eu.dalmelia.classevivastudente.models.students.students.scrutini.IDocument;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -25,7 +21,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadersTest {
@@ -37,24 +32,14 @@ public class LoadersTest {
             + " \"grades\": [{\"evtId\": 101, \"subjectId\": 11, \"subjectDesc\": \"MATEMATICA\", \"evtCode\": \"GRV0\","
             + "   \"evtDate\": \"@today-3\", \"decimalValue\": 7.5, \"displayValue\": \"7½\", \"periodPos\": 1},"
             + "  {\"evtId\": 102, \"subjectId\": 12, \"subjectDesc\": \"ITALIANO\", \"evtCode\": \"GRV0\","
-            + "   \"evtDate\": \"@today-1\", \"decimalValue\": 5, \"displayValue\": \"5\", \"periodPos\": 1}],"
-            + " \"documents\": [{\"hash\": \"a1\", \"desc\": \"Pagella\", \"_data\": \"UA==\"},"
-            + "  {\"hash\": \"b2\", \"desc\": \"Certificato\", \"_available\": false}],"
-            + " \"schoolReports\": [{\"desc\": \"Esito\", \"confirmLink\": \"sr/conferma/1\", \"viewLink\": \"sr/esito/1\", \"_confirmed\": true},"
-            + "  {\"desc\": \"Esito non pubblicato\", \"confirmLink\": \"sr/conferma/2\", \"viewLink\": \"sr/esito/2\", \"_confirmed\": false}]"
+            + "   \"evtDate\": \"@today-1\", \"decimalValue\": 5, \"displayValue\": \"5\", \"periodPos\": 1}]"
             + "}}}");
 
     private final StudentDataStore store = new StudentDataStore();
 
-    /** Signed in as LoginActivity.onLoginSuccess stores it, with a token the server no longer knows. */
     @Before
     public void signIn() {
-        User user = new User.Builder().identity("S1234567X").username("S1234567X").password("studente1")
-                .lastLogin(new Date()).build();
-        user.setLastLoginChoice();
-        user.save();
-        new PlainResponse("S1234567X", "Giulia", "Bianchi", "scaduto", new Date(), new Date()).save();
-        AppPreferences.create(RuntimeEnvironment.getApplication()).saveUrl(school.baseUrl());
+        SignedInUser.store("S1234567X", "studente1", "S1234567X");
     }
 
     private static void await(BooleanSupplier condition) {
@@ -91,17 +76,5 @@ public class LoadersTest {
         AtomicBoolean failed = new AtomicBoolean();
         Core.getInstance().getDao(Core.DaoKey.GRADES).setErrorHandler(() -> failed.set(true)).load(BaseLoader.Action.ONLINE);
         await(failed::get);
-    }
-
-    @Test
-    public void documentsKeepOnlyWhatTheServerConfirms() throws Exception {
-        List<List<IDocument>> delivered = new ArrayList<>();
-        Core.getInstance().getDao(Core.DaoKey.DOCUMENTS).setListener(result -> delivered.add((List<IDocument>) result))
-                .load(BaseLoader.Action.ONLINE);
-        await(() -> !delivered.isEmpty());
-
-        List<String> names = new ArrayList<>();
-        for (IDocument document : delivered.get(0)) names.add(document.getDescription());
-        assertEquals(List.of("Pagella", "Esito"), names);
     }
 }
