@@ -91,7 +91,7 @@ public class BarcodeFragment extends BindingFragment<FragmentBarcodeBinding>
     @Override
     protected void setupContent(@Nullable Bundle savedInstanceState)
     {
-        // No card means no task, and both X() and Y() allow for that.
+        // No card means no task, and both onPause() and onResume() allow for that.
         if (card != null) barcodeTask = new TokenRefresher(buildBarcodeText(card), card.getSchoolCode());
     }
 
@@ -132,7 +132,7 @@ public class BarcodeFragment extends BindingFragment<FragmentBarcodeBinding>
         super.onResume();
 
         // Each token event redraws the barcode. The view is only touched on the UI thread, and the
-        // update is dropped when g() returns null. X() removes this listener.
+        // update is dropped when getActivity() returns null. onPause() removes this listener.
         if (barcodeTask != null) barcodeTask.setListener(token ->
         {
             Bitmap mBitmap = createBarcodeBitmap();

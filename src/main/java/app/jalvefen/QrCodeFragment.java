@@ -58,7 +58,7 @@ public class QrCodeFragment extends BindingFragment<FragmentQrcodeBinding> {
                 @Override
                 public void onCredentialsGenerated(final LoginCredentials credentials) {
                     // The bitmap is built on the thread that delivers the callback. Only the view
-                    // update goes to the UI thread, and it is skipped once g() is null.
+                    // update goes to the UI thread, and it is skipped once getActivity() is null.
                     final Bitmap bitmap = createQrBitmap(credentials);
                     Activity activity = getActivity();
                     if (activity != null) {

@@ -52,7 +52,7 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 	private GeneralMeetingsAdapter meetingsAdapter;
 
 	/**
-	 * These are kept in fields so that Y() can reattach the same instances after X() clears them.
+	 * These are kept in fields so that onResume() can reattach the same instances after onPause() clears them.
 	 */
 	private GeneralMeetingsAdapter.OnUnbookListener unbookListener = this::showUnbookConfirm;
 	private GeneralMeetingsAdapter.OnBookListener bookListener = this::showBookDialog;

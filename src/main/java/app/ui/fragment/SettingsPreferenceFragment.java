@@ -105,7 +105,7 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat
     }
 
     /**
-     * Skipped when g() returns null; the licenses screen is the Play services OSS licenses
+     * Skipped when getActivity() returns null; the licenses screen is the Play services OSS licenses
      * activity.
      */
     private void openLicenses()
