@@ -1,13 +1,13 @@
 #!/usr/bin/env bash
 # Build step run by pom.xml at generate-sources: puts the classes of the unpacked AARs on the
-# class path, links the app's and the AARs' resources with aapt (R classes and target/app.ap_),
+# class path, links the app's and the AARs' resources and assets with aapt (R classes, app.ap_),
 # and writes BuildConfig and Robolectric's test_config.properties.
 set -euo pipefail
 pkg=$1 url=$2 framework=$3 version=$4 flavor=$5
 t=$PWD/target
 mkdir -p "$t/classes" "$t/generated-sources/r" "$t/generated-res/values" "$t/test-classes/com/android/tools"
 
-res=(-S src/main/res -S "$t/generated-res") extra=login
+res=(-S src/main/res -S "$t/generated-res") assets=() extra=login
 for file in "$t"/aar/*.aar; do
   aar=${file%.aar}
   [ -d "$aar" ] || unzip -qo "$file" -d "$aar"
@@ -17,6 +17,7 @@ for file in "$t"/aar/*.aar; do
     res+=(-S "$aar/res")
     extra+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
   fi
+  [ -d "$aar/assets" ] && assets+=(-A "$aar/assets")
 done
 
 # The server address is one build property (server.url): every URL string the app reads takes it.
@@ -30,7 +31,7 @@ cat > "$t/generated-res/values/server.xml" <<XML
 </resources>
 XML
 
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -I "$framework" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" -I "$framework" \
   -J "$t/generated-sources/r" --extra-packages "$extra" -F "$t/app.ap_"
 
 dir="$t/generated-sources/r/${pkg//.//}"
