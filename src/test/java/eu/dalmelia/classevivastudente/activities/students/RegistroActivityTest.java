@@ -89,7 +89,8 @@ public class RegistroActivityTest {
     public void showsTheStoredGradesTheAbsenceCountersAndTheBookedMeeting() {
         RegistroActivity activity = openWithStoredGrades();
         RecyclerView meetings = activity.findViewById(R.id.recycler_view_colloqui);
-        assertTrue(waitFor(() -> meetings.getChildCount() == 1 && texts(activity.findViewById(R.id.assenze)).contains("2")));
+        assertTrue(waitFor(() -> meetings.getChildCount() == 1 && texts(meetings).contains("ROSSI MARIO")
+                && texts(activity.findViewById(R.id.assenze)).contains("2")));
 
         // Newest first, from the stored grades.
         assertEquals("[5, 8, 6]", texts(activity.findViewById(R.id.recycler_view_voti)).toString());
