@@ -13,7 +13,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 public class AutoIncrementModelSaver<T> extends d.g.a.a.f.i.c_2<T> {
 
     @Override
-    public synchronized long insert(T model, DatabaseWrapper wrapper) {
+    public long insert(T model, DatabaseWrapper wrapper) {
         ModelAdapter<T> adapter = getModelAdapter();
         Number currentId = adapter.getAutoIncrementingId(model);
         boolean hasId = currentId != null && currentId.longValue() > 0;

@@ -28,11 +28,11 @@ public class ModelSaver<T> {
         return modelAdapter.getWritableDatabase();
     }
 
-    public synchronized boolean save(T model) {
+    public boolean save(T model) {
         return save(model, getWritableDatabase());
     }
 
-    public synchronized boolean save(T model, DatabaseWrapper wrapper) {
+    public boolean save(T model, DatabaseWrapper wrapper) {
         boolean exists = modelAdapter.exists(model, wrapper);
         if (exists) {
             exists = update(model, wrapper);
@@ -43,11 +43,11 @@ public class ModelSaver<T> {
         return exists;
     }
 
-    public synchronized boolean update(T model) {
+    public boolean update(T model) {
         return update(model, getWritableDatabase());
     }
 
-    public synchronized boolean update(T model, DatabaseWrapper wrapper) {
+    public boolean update(T model, DatabaseWrapper wrapper) {
         DatabaseStatement statement = wrapper.compileStatement(modelAdapter.getUpdateStatementQuery());
         try {
             modelAdapter.bindToUpdateStatement(statement, model);
@@ -57,11 +57,11 @@ public class ModelSaver<T> {
         }
     }
 
-    public synchronized long insert(T model) {
+    public long insert(T model) {
         return insert(model, getWritableDatabase());
     }
 
-    public synchronized long insert(T model, DatabaseWrapper wrapper) {
+    public long insert(T model, DatabaseWrapper wrapper) {
         DatabaseStatement statement = wrapper.compileStatement(modelAdapter.getInsertStatementQuery());
         try {
             modelAdapter.bindToInsertStatement(statement, model, 0);
@@ -75,11 +75,11 @@ public class ModelSaver<T> {
         }
     }
 
-    public synchronized boolean delete(T model) {
+    public boolean delete(T model) {
         return delete(model, getWritableDatabase());
     }
 
-    public synchronized boolean delete(T model, DatabaseWrapper wrapper) {
+    public boolean delete(T model, DatabaseWrapper wrapper) {
         if (modelAdapter.getDeleteStatementQuery() == null) {
             boolean success = SQLite.delete().from(modelAdapter.getModelClass())
                     .where(modelAdapter.getPrimaryConditionClause(model)).executeUpdateDelete(wrapper) != 0;
