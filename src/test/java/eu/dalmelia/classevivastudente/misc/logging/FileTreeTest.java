@@ -16,6 +16,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
 
 import timber.log.Timber;
 
@@ -33,9 +34,11 @@ public class FileTreeTest {
     private String awaitLog(String text) throws Exception {
         File file = new File(FileTree.getLogFilePath(context));
         for (int i = 0; i < 100; i++) {
-            if (file.exists()) {
+            try {
                 String content = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
                 if (content.contains(text)) return content;
+            } catch (NoSuchFileException notYet) {
+                // Not written yet, or just deleted by the writer thread's roll-over.
             }
             Thread.sleep(50);
         }
