@@ -195,6 +195,7 @@ public class FriendsAdapter extends FlexibleAdapter {
         @Override
         public void bindViewHolder(final FlexibleAdapter<IFlexible> adapter, final FriendViewHolder holder, final int position, final List<Object> payloads) {
             holder.A.setFriend(friend);
+            holder.boundFriend = friend;
 
             // A click handler is attached only if a listener is set at bind time. The lambda reads
             // the current listener field when clicked.
@@ -212,7 +213,11 @@ public class FriendsAdapter extends FlexibleAdapter {
                 new Thread(() -> {
                     final Drawable avatar = ImageFileLoader.loadDrawable(friend.getAvatar());
 
-                    new Handler(Looper.getMainLooper()).post(() -> holder.A.avatar.setImageDrawable(avatar));
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (holder.boundFriend == friend) {
+                            holder.A.avatar.setImageDrawable(avatar);
+                        }
+                    });
                 }).start();
 
                 // Visibility is set right away; the image itself arrives later.
@@ -229,6 +234,7 @@ public class FriendsAdapter extends FlexibleAdapter {
 
         class FriendViewHolder extends FlexibleViewHolder {
             ItemPeopleBinding A;
+            Friend boundFriend;
 
             FriendViewHolder(final View view, final FlexibleAdapter adapter) {
                 super(view, adapter);
