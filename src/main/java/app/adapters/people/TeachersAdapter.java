@@ -195,6 +195,7 @@ public class TeachersAdapter extends FlexibleAdapter {
         @Override
         public void bindViewHolder(final FlexibleAdapter<IFlexible> adapter, final TeacherViewHolder holder, final int position, final List<Object> payloads) {
             holder.A.setTeacher(teacher);
+            holder.boundTeacher = teacher;
 
             // A click handler is attached only if a listener is set at bind time. The lambda reads
             // the current listener field when clicked.
@@ -212,7 +213,12 @@ public class TeachersAdapter extends FlexibleAdapter {
                 new Thread(() -> {
                     final Drawable avatar = ImageFileLoader.loadDrawable(teacher.getAvatar());
 
-                    new Handler(Looper.getMainLooper()).post(() -> holder.A.avatar.setImageDrawable(avatar));
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        // Skip the result if the holder was rebound to another teacher meanwhile.
+                        if (holder.boundTeacher == teacher) {
+                            holder.A.avatar.setImageDrawable(avatar);
+                        }
+                    });
                 }).start();
 
                 // Visibility is set right away; the image itself arrives later.
@@ -229,6 +235,7 @@ public class TeachersAdapter extends FlexibleAdapter {
 
         class TeacherViewHolder extends FlexibleViewHolder {
             ItemPeopleBinding A;
+            MyTeacher boundTeacher;
 
             TeacherViewHolder(final View view, final FlexibleAdapter adapter) {
                 super(view, adapter);
