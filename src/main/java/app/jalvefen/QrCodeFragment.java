@@ -124,6 +124,7 @@ public class QrCodeFragment extends BindingFragment<FragmentQrcodeBinding> {
             matrix = writer.encode(credentials.toEncryptedJson(), com.google.zxing.BarcodeFormat.QR_CODE, 800, 800, java.util.Collections.singletonMap(com.google.zxing.EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H));
         } catch (WriterException e) {
             e.printStackTrace();
+            return null;
         }
 
         Bitmap code = new BarcodeEncoder().createBitmap(matrix);
