@@ -303,7 +303,7 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
           try {
             // the body must carry the id of the removed booking
             new JsonParser().parse(response.string()).getAsJsonObject().get("deletedId").getAsInt();
-          } catch (IOException e) {
+          } catch (IOException | RuntimeException e) {
             showUnbookingError();
           }
 
@@ -437,7 +437,7 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
           // The server "message" text picks the dialog text. A body that cannot be read falls back
           // to the generic booking error.
           showBookingErrorMessage(new JsonParser().parse(response.string()).getAsJsonObject().get("message").getAsString());
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
           showBookingError();
         }
       }));
