@@ -317,7 +317,7 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 					.getAsJsonObject()
 					.get("message")
 					.getAsString());
-			} catch (IOException e) {
+			} catch (IOException | RuntimeException e) {
 				// A null body falls through to the generic booking error in showBookError.
 				showBookError(null);
 			}
