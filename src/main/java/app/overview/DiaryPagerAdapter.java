@@ -18,6 +18,9 @@ import java.util.List;
 public class DiaryPagerAdapter extends FragmentPagerAdapter {
 
 	List<ContentsDiary> diaries = new ArrayList<>();
+
+	// Bumped on every data change so that page ids, and thus fragment tags, change as well
+	private long generation;
 	
 	public DiaryPagerAdapter(FragmentManager fm,
 			int behavior) {
@@ -39,6 +42,17 @@ public class DiaryPagerAdapter extends FragmentPagerAdapter {
 	public int getItemPosition(Object object) {
 		// -2: position none, pages are always recreated
 		return -2;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return (generation << 32) + position;
+	}
+
+	@Override
+	public void notifyDataSetChanged() {
+		generation++;
+		super.notifyDataSetChanged();
 	}
 
 }
