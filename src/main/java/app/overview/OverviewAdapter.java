@@ -836,7 +836,7 @@ public class OverviewAdapter extends FlexibleAdapter {
 		public int compareTo(IFlexible o) {
 			if (o instanceof AbsenceItem)
 				return this.absence.compareTo(((AbsenceItem) o).absence);
-			else if ((o instanceof HeaderItem && ((HeaderItem) o).sectionType == SectionType.ABSENCES) || (o instanceof ContentPagerItem))
+			else if ((o instanceof HeaderItem && ((HeaderItem) o).sectionType.ordinal() <= SectionType.ABSENCES.ordinal()) || (o instanceof ContentPagerItem))
 				return 1;
 			return -1;
 		}
