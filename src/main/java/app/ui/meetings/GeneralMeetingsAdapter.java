@@ -49,6 +49,11 @@ public class GeneralMeetingsAdapter extends eu.davidea.flexibleadapter.FlexibleA
      * talk seen before goes to updateItem and is not added or counted again.
      */
     private Set<GeneralMeetingItem> bookedItems = new HashSet<>();
+    /**
+     * The reserved header lives across loadTalks calls until clear replaces it, like the per-date
+     * headers.
+     */
+    private GeneralDateHeaderItem bookedHeader = new GeneralDateHeaderItem();
 
     private GeneralMeetingsAdapter.OnBookListener bookListener;
     private GeneralMeetingsAdapter.OnUnbookListener unbookListener;
@@ -67,9 +72,9 @@ public class GeneralMeetingsAdapter extends eu.davidea.flexibleadapter.FlexibleA
         // Only talks whose date compares at or after this value are kept.
         Date now = DateUtils2.startOfDay(new Date());
 
-        // The reserved header is new on every call, so its count starts at 0 each load, while the
-        // per-date counts carry over.
-        GeneralDateHeaderItem booked = new GeneralDateHeaderItem();
+        // The reserved header is kept across calls, so its count carries over like the per-date
+        // counts.
+        GeneralDateHeaderItem booked = bookedHeader;
 
         for (OverallTalk talk : talks) {
             Date date = talk.getDate();
@@ -122,13 +127,14 @@ public class GeneralMeetingsAdapter extends eu.davidea.flexibleadapter.FlexibleA
     }
 
     /**
-     * Clears the date headers and the seen items before the superclass reset, so the next load
-     * builds the headers again and re-adds every talk.
+     * Clears the date headers, the reserved header and the seen items before the superclass reset,
+     * so the next load builds the headers again and re-adds every talk.
      */
     @Override
     public void clear() {
         dateHeaders.clear();
         bookedItems.clear();
+        bookedHeader = new GeneralDateHeaderItem();
 
         super.clear();
     }
