@@ -291,8 +291,13 @@ public class LoaderActivity extends DataBindingActivity<ActivityLoaderBinding> {
       schoolCode = appPreferences.getSchoolCode();
     }
 
-    // With no school code, nothing is launched from here.
+    // With no school code, the flavor default route is taken without saving a type.
     if (schoolCode == null) {
+      if (AppFlavor.applyProvenience()) {
+        openLoginInalpi();
+      } else {
+        openMain(notification);
+      }
       return;
     }
 
@@ -305,9 +310,11 @@ public class LoaderActivity extends DataBindingActivity<ActivityLoaderBinding> {
         if (200 <= response.code() && response.code() <= 299) {
           if (response.body() != null) {
             List<Diaries> diaries = response.body().getDiaries();
-            // The first diary's id decides the route. An empty list launches nothing.
+            // The first diary's id decides the route. An empty list falls back to routeBySchool.
             if (!diaries.isEmpty()) {
               routeByDiaryType(diaries.get(0).getIdDiario(), finalSchoolCode, notification);
+            } else {
+              routeBySchool(finalSchoolCode, notification);
             }
           } else {
             // When response.body() is null, the flavor default is used, as in routeBySchool.
