@@ -249,7 +249,9 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
         // After a wrong login the current user is removed and Up is hidden. Up is shown only when
         // users exist and the login was not wrong.
         if (wrongLogin && !list.isEmpty()) {
-            accountStore.logout(accountStore.getLastLoggedUser());
+            if (savedInstanceState == null) {
+                accountStore.logout(accountStore.getLastLoggedUser());
+            }
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
