@@ -113,7 +113,7 @@ public class LoginInalpiActivity extends BaseBindingActivity<ActivityLoginInalpi
             startCameraPreview();
         } else if ("DIALOG".equalsIgnoreCase(tag) && which == -1) {
             loadDiaryForSchool(b.getString("DIALOG_TITLE"));
-        } else if ("DIALOG".equalsIgnoreCase(tag) && which == -3) {
+        } else if ("DIALOG".equalsIgnoreCase(tag) && which == -2) {
             startCameraPreview();
         }
 
@@ -246,7 +246,7 @@ public class LoginInalpiActivity extends BaseBindingActivity<ActivityLoginInalpi
             public void onResponse(Call<Diary> call, Response<Diary> response) {
                 Diary value = response.body();
                 int code = response.code();
-                if (value != null && code == 200) {
+                if (value != null && code == 200 && !value.getDiaries().isEmpty()) {
                     List<Diaries> diary = value.getDiaries();
                     // Needs at least one diary, since the first one decides. Names other than
                     // INALPI lead to no navigation.
@@ -268,6 +268,8 @@ public class LoginInalpiActivity extends BaseBindingActivity<ActivityLoginInalpi
                         startActivity(j);
                         finish();
 
+                    } else {
+                        showDiaryErrorDialog();
                     }
                 } else {
                     // This dialog's tag restarts the camera once it is closed.
