@@ -1349,7 +1349,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
                 JsonObject jsonObject = parser.parse(json).getAsJsonObject();
 
                 boolean status = jsonObject.get("status").getAsBoolean();
-                String err = jsonObject.get("err").getAsString();
+                String err = jsonObject.has("err") && !jsonObject.get("err").isJsonNull() ? jsonObject.get("err").getAsString() : null;
 
                 if (status) {
                     showUploadSuccess(notificationManager, file);
