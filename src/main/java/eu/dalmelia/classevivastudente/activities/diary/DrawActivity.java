@@ -26,6 +26,7 @@ import eltos.simpledialogfragment.SimpleDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -150,6 +151,12 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> implements S
 				// The drawing cache is what onDraw renders, so the grey background is included.
 				saveBitmap(file, drawView.getBitmap());
 
+				if (!file.exists()) {
+					setResult(RESULT_CANCELED, new Intent());
+					finish();
+					return false;
+				}
+
 				Intent intent = new Intent();
 				intent.putExtra("BUNDLE_DRAWING", file.getAbsolutePath());
 
@@ -173,12 +180,14 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> implements S
 
 	private void saveBitmap(File file, Bitmap bitmap) {
 		try {
-			// Quality 100. A failure is only logged, and the caller still returns the path.
+			// Quality 100. A failure is logged and the incomplete file is removed.
 			FileOutputStream outStream = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+			boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 			outStream.close();
+			if (!written) throw new IOException("Compression failed");
 		} catch (Exception e) {
 			Log.e(".DrawActivity", "Can't save to internal storage");
+			file.delete();
 		}
 	}
 
