@@ -43,8 +43,8 @@ import java.util.TreeSet;
 public class AssenzeRitardiActivity extends BaseActivity<ActivityAssenzeritardiBinding> implements Dismissible {
 
 	/**
-	 * Sorted, duplicate-free set shared with the adapter; it is cleared and refilled in place on a
-	 * background thread, so it must never be reassigned.
+	 * Sorted, duplicate-free set shared with the adapter; it is cleared and refilled in place on the
+	 * main thread, so it must never be reassigned.
 	 */
 	private Set<Date> absenceDates;
 
@@ -191,13 +191,13 @@ public class AssenzeRitardiActivity extends BaseActivity<ActivityAssenzeritardiB
      */
     private void storeAbsenceDates(List<Day> days) {
         new Thread(() -> {
-	        absenceDates.clear();
+	        Set<Date> dates = new TreeSet<>();
 
 	        for (Day day : days) {
 		        if (!day.getStatus().equals(Day.EventCode.HD.toString())
 				        && !day.getStatus().equals(Day.EventCode.NW.toString())
 				        && !day.getStatus().equals(Day.EventCode.US.toString())) {
-			        absenceDates.add(day.getDate());
+			        dates.add(day.getDate());
 		        }
 	        }
 
@@ -206,8 +206,12 @@ public class AssenzeRitardiActivity extends BaseActivity<ActivityAssenzeritardiB
 	        BaseLoader.Action action = NetworkStatus.from(this).isOnline() ?
 			        BaseLoader.Action.FETCH : BaseLoader.Action.OFFLINE;
 
-	        // loadAbsences touches views, so it is posted back to the main thread.
-	        new Handler(Looper.getMainLooper()).post(() -> loadAbsences(action));
+	        // The shared set and loadAbsences are touched on the main thread only.
+	        new Handler(Looper.getMainLooper()).post(() -> {
+		        absenceDates.clear();
+		        absenceDates.addAll(dates);
+		        loadAbsences(action);
+	        });
         }).start();
     }
 }
