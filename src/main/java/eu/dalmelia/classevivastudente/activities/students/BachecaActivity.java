@@ -230,6 +230,13 @@ public class BachecaActivity extends BaseActivity<ActivityBachecaBinding> implem
 		outState.putParcelable("BUNDLE_NOTIFICATION", notification);
 	}
 
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// The restored checkbox state does not fire filterListener, so the matching adapter is set here.
+		binding.recyclerView.setAdapter(binding.filterBacheca.isChecked() ? bachecaAdapter : otherAdapter);
+	}
+
 	/**
 	 * Creates an {@link  Intent} to launch this {@code Activity}.
 	 *
