@@ -119,6 +119,13 @@ public class GraphActivity extends BaseActivity<ActivityGraphBinding> implements
         retrieveData();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("BUNDLE_ABSENCES", new ArrayList<Absence>(absences));
+        outState.putSerializable("BUNDLE_DAYS", new ArrayList<Date>(days));
+    }
+
     private void setupChart(final SparseIntArray monthsAssenze, SparseIntArray absenze,
                             SparseIntArray ritardi, SparseIntArray uscite) {
         // init the chart
