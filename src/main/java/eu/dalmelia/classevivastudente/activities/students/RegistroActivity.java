@@ -121,14 +121,14 @@ public class RegistroActivity extends BrandedBindingActivity<ActivityRegistroBin
         int ritardi = absenceMgr.getLateCount();
         int uscite = absenceMgr.getExitCount();
         binding.assenze.setNumero(altriAssenze);
-        // With PorterDuff SRC, the filter colour replaces the drawable's own colours.
-        binding.assenze.image.getDrawable().setColorFilter(getResources().getColor(R.color.assenza), PorterDuff.Mode.SRC);
+        // With PorterDuff SRC_IN, the filter colour replaces the drawable's own colours and keeps its shape.
+        binding.assenze.image.getDrawable().setColorFilter(getResources().getColor(R.color.assenza), PorterDuff.Mode.SRC_IN);
         binding.assenze.textAssenze.setText(getString(R.string.lbl_assenza));
         binding.ritardi.setNumero(ritardi);
-        binding.ritardi.image.getDrawable().setColorFilter(getResources().getColor(R.color.ritardo), PorterDuff.Mode.SRC);
+        binding.ritardi.image.getDrawable().setColorFilter(getResources().getColor(R.color.ritardo), PorterDuff.Mode.SRC_IN);
         binding.ritardi.textAssenze.setText(getString(R.string.lbl_ritardo));
         binding.uscite.setNumero(uscite);
-        binding.uscite.image.getDrawable().setColorFilter(getResources().getColor(R.color.uscita), PorterDuff.Mode.SRC);
+        binding.uscite.image.getDrawable().setColorFilter(getResources().getColor(R.color.uscita), PorterDuff.Mode.SRC_IN);
         binding.uscite.textAssenze.setText(getString(R.string.lbl_uscite));
     }
 
