@@ -207,6 +207,12 @@ public class ValutazioniActivity extends DataBindingActivity<ActivityValutazioni
     }
 
     @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putParcelable("BUNDLE_NOTIFICATION", notification);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle bundle, PersistableBundle persistableBundle) {
         super.onSaveInstanceState(bundle, persistableBundle);
         bundle.putParcelable("BUNDLE_NOTIFICATION", notification);
