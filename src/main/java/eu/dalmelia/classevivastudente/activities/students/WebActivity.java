@@ -197,13 +197,13 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Coo
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // On restore only the URL is read back. Type stays null, so the type branches below are
-        // skipped and the URL goes through the standard ticket loader.
+        // On restore the URL and type are read back from the saved state.
         if (bundle == null && getIntent() != null) {
             url = getIntent().getStringExtra("BUNDLE_URL");
             type = getIntent().getStringExtra("BUNDLE_TYPE");
         } else {
             url = bundle.getString("BUNDLE_URL");
+            type = bundle.getString("BUNDLE_TYPE");
         }
 
         // All types except AULA_VIRTUALE replace any URL passed in. AULA_VIRTUALE keeps a passed
@@ -295,6 +295,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Coo
     protected void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         bundle.putString("BUNDLE_URL", url);
+        bundle.putString("BUNDLE_TYPE", type);
     }
 
     @Override
