@@ -196,7 +196,7 @@ public class AggiungiOrarioActivity extends BaseActivity<ActivityAddTimetableBin
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-        selectedDate.getTime().setTime(selectedDate.getTimeInMillis());
+        selectedDate.set(year, month, dayOfMonth);
         binding.textStart.setText(DateUtils2.format(selectedDate.getTime(), "HH:mm"));
     }
 
