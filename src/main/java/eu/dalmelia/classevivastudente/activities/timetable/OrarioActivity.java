@@ -86,7 +86,7 @@ public class OrarioActivity extends BaseActivity<ActivityOrarioBinding> implemen
         binding.weekView.setOnEventClickListener(this);
         binding.weekView.setEmptyViewClickListener(this);
 
-        new Thread(() -> binding.weekView.c()).start();
+        binding.weekView.c();
     }
 
     // Static Methods
