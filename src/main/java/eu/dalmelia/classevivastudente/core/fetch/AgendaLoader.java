@@ -65,6 +65,7 @@ public class AgendaLoader extends BaseLoader<List<Agenda>, DiaryService> impleme
     }
 
     public void loadBetween(Action action, Date start, Date end) {
+        eventCode = null;
         startDate = start;
         endDate = end;
         load(action);
@@ -72,7 +73,9 @@ public class AgendaLoader extends BaseLoader<List<Agenda>, DiaryService> impleme
 
     public void loadBetweenForCode(Action action, Date start, Date end, Agenda.EventCode code) {
         eventCode = code;
-        loadBetween(action, start, end);
+        startDate = start;
+        endDate = end;
+        load(action);
     }
 
     /**
