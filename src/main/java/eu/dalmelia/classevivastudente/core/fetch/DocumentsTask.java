@@ -97,7 +97,13 @@ public class DocumentsTask extends BaseLoader<List<IDocument>, DiaryService> {
                 });
 
                 request.setErrorListener(() -> {
-                    // Errors are ignored
+                    // A failed check counts as not available
+                    size++;
+
+                    if (size == result.size()) {
+                        dataStore.replaceDocuments(ret, user);
+                        deliverFromCache();
+                    }
                 });
 
                 request.execute();
@@ -128,7 +134,13 @@ public class DocumentsTask extends BaseLoader<List<IDocument>, DiaryService> {
                 });
 
                 request.setErrorListener(() -> {
-                    // Errors are ignored
+                    // A failed check counts as not available
+                    size++;
+
+                    if (size == result.size()) {
+                        dataStore.replaceDocuments(ret, user);
+                        deliverFromCache();
+                    }
                 });
 
                 request.execute();
