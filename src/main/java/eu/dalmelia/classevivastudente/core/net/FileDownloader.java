@@ -56,7 +56,15 @@ public class FileDownloader {
                 if (response.code() == 200 && response.body() != null) {
 
                     // Keep only the last path segment so the server-supplied name cannot leave the target directory
-                    String fileName = new File(response.headers().get("Content-Disposition").split("filename=")[1].replace("\"", "").toLowerCase()).getName();
+                    String disposition = response.headers().get("Content-Disposition");
+                    String[] dispositionParts = disposition == null ? null : disposition.split("filename=");
+                    if (dispositionParts == null || dispositionParts.length < 2) {
+                        if (failureListener != null) {
+                            failureListener.onFailure();
+                        }
+                        return;
+                    }
+                    String fileName = new File(dispositionParts[1].replace("\"", "").toLowerCase()).getName();
                     // Writing happens on a new thread because Retrofit on Android delivers
                     // onResponse on the main thread, where blocking stream and file I/O must not
                     // run.
@@ -93,12 +101,14 @@ public class FileDownloader {
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
+            boolean completed = false;
             try {
                 // The body is copied in 4096-byte chunks, so memory use stays fixed whatever the
                 // file size.
                 byte[] fileReader = new byte[4096];
 
                 int fileSizeDownloaded = 0;
+                long totalSize = body.contentLength();
 
                 inputStream = body.byteStream();
                 outputStream = new FileOutputStream(file);
@@ -114,14 +124,16 @@ public class FileDownloader {
                     fileSizeDownloaded += read;
                     outputStream.write(fileReader, 0, read);
 
-                    if (progressListener != null) {
-                        progressListener.onProgress(fileSizeDownloaded * 100.0F / inputStream.available());
+                    if (progressListener != null && totalSize > 0) {
+                        progressListener.onProgress(fileSizeDownloaded * 100.0F / totalSize);
                     }
                 }
                 // Flushes before the finally block closes the stream.
                 outputStream.flush();
+                completed = true;
 
             } catch (IOException e) {
+                completed = false;
                 if (failureListener != null) {
                     failureListener.onFailure();
                 }
@@ -132,7 +144,7 @@ public class FileDownloader {
                 if (outputStream != null) {
                     outputStream.close();
                 }
-                if (fileListener != null) {
+                if (completed && fileListener != null) {
                     fileListener.onFileReady(file);
                 }
             }
