@@ -34,14 +34,18 @@ public class HourPositionDialog extends a<HourPositionDialog>
     private ItemHourPositionBinding binding;
 
     /**
-     * The talk is only set through newInstance and kept in a field, not in a bundle.
+     * The talk is set through newInstance, kept in a field and also stored in the arguments.
      */
     private HourPositionDialog(OverallTalk talk) {
         this.talk = talk;
     }
 
+    public HourPositionDialog() {
+    }
+
     public static HourPositionDialog newInstance(OverallTalk overallTalk) {
         HourPositionDialog f = new HourPositionDialog(overallTalk);
+        f.getArguments().putParcelable("BUNDLE_OVERALLTALK", overallTalk);
         return f;
     }
 
@@ -57,6 +61,10 @@ public class HourPositionDialog extends a<HourPositionDialog>
 
     @Override
     protected View p(Bundle savedInstanceState) {
+        if (talk == null && getArguments() != null) {
+            talk = getArguments().getParcelable("BUNDLE_OVERALLTALK");
+        }
+
         // Created before the spinner is bound so it can be attached below.
         adapter = new TimeFrameAdapter(getContext());
 
