@@ -30,8 +30,9 @@ public class PrimaryDrawerItem extends com.mikepenz.materialdrawer.model.Primary
 
     @Override
     public View generateView(Context ctx, ViewGroup parent) {
-        ((AbstractBadgeableDrawerItem.ViewHolder) getViewHolder(parent)).itemView.setBackgroundColor(backgroundColor);
-        return parent;
+        AbstractBadgeableDrawerItem.ViewHolder holder = (AbstractBadgeableDrawerItem.ViewHolder) getViewHolder(parent);
+        holder.itemView.setBackgroundColor(backgroundColor);
+        return holder.itemView;
     }
 
     @Override
