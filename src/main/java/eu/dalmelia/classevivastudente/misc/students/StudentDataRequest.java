@@ -166,8 +166,8 @@ public class StudentDataRequest extends AsyncCrudModel {
     }
 
     /**
-     * This adds no arguments filter, unlike getAbsencesOn and getAbsencesBetween, although all
-     * three use the ABSENCES_REQUEST name.
+     * This filters on the empty arguments string that postAbsences stores, since getAbsencesOn and
+     * getAbsencesBetween use the same ABSENCES_REQUEST name.
      */
     public static String getAbsences() {
         User lastUser = session.getLastLoggedUser();
@@ -178,6 +178,7 @@ public class StudentDataRequest extends AsyncCrudModel {
                 .a(new p_2[]{RequestTable.key.e("ABSENCES_REQUEST")});
 
         query.a(RequestTable.user.e(user));
+        query.a(RequestTable.arguments.e(""));
 
         StudentDataRequest request = (StudentDataRequest) query.k();
         return request != null ? request.content : "";
@@ -248,7 +249,7 @@ public class StudentDataRequest extends AsyncCrudModel {
     }
 
     /**
-     * Like getAbsences, this filters only on name and user, with no arguments.
+     * Like getAbsences, this filters on name, user and the empty arguments string.
      */
     public static long getAbsencesTimestamp() {
         User lastUser = session.getLastLoggedUser();
@@ -259,6 +260,7 @@ public class StudentDataRequest extends AsyncCrudModel {
                 .a(new p_2[]{RequestTable.key.e("ABSENCES_REQUEST")});
 
         query.a(RequestTable.user.e(user));
+        query.a(RequestTable.arguments.e(""));
 
         StudentDataRequest request = (StudentDataRequest) query.k();
         return request != null ? request.fetchedAt.getTime() : -1;
