@@ -85,6 +85,11 @@ public class Plus extends AsyncCrudModel implements Parcelable, Comparable<Plus>
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return mId;
+    }
+
     public String getLink() {
         return mLink;
     }
