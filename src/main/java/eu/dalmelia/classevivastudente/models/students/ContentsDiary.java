@@ -94,6 +94,11 @@ public class ContentsDiary extends AsyncCrudModel implements Parcelable, Compara
         return mId == that.mId;
     }
 
+    @Override
+    public int hashCode() {
+        return mId;
+    }
+
     public int getDiario() {
         return mDiario;
     }
