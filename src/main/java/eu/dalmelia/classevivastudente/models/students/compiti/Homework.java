@@ -242,9 +242,9 @@ public class Homework implements Parcelable, Comparable<Homework> {
         } else if (mHomeworkDone && !mNewMessages) {
             return 1;
         } else {
-            // A pending item, or one with new messages, returns -1 whatever the other item is, so
-            // it sorts before done items.
-            return -1;
+            // A pending item, or one with new messages, sorts before done items and ties with
+            // other pending items or items with new messages.
+            return (another.isHomeworkDone() && !another.mNewMessages) ? -1 : 0;
         }
     }
 
