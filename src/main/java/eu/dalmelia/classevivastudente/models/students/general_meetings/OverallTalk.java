@@ -276,8 +276,11 @@ public class OverallTalk extends AsyncCrudModel implements Parcelable, Comparabl
                     return firstPrenotation.compareTo(secondPrenotation);
                 }
             } else {
-                // Reached when either talk has no booking, so a booking on only one side does not
-                // affect the order. The surname must be non-null here.
+                // Reached when either talk has no booking. A booked talk comes before an unbooked
+                // one. The surname must be non-null here.
+                if (firstPrenotation != null || secondPrenotation != null) {
+                    return firstPrenotation != null ? -1 : 1;
+                }
                 int third = this.mTeacherSurname.compareTo(o.getTeacherSurname());
                 if (third == 0) {
                     return Integer.compare(this.mTeacherId, o.getTeacherId());
