@@ -191,7 +191,7 @@ public class Absence extends AsyncCrudModel implements Parcelable, Comparable {
             id = R.string.lbl_uscita;
         }
 
-        return context.getString(id);
+        return id != -1 ? context.getString(id) : "";
     }
 
     @Override
