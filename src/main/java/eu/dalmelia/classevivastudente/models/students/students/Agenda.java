@@ -148,7 +148,7 @@ public class Agenda extends AsyncCrudModel implements Parcelable, Comparable {
         // This compares the formatted text from getNotes, so for events that are not full-day a
         // changed begin or end time also makes it false.
         boolean notes = getNotes().equals(other.getNotes());
-        boolean author = getAuthor().equals(other.getAuthor());
+        boolean author = getAuthor() == null ? other.getAuthor() == null : getAuthor().equals(other.getAuthor());
         boolean classDesc = getClassDescription().equals(other.getClassDescription());
         boolean subjectDesc = getSubjectDescription() == null ? other.getSubjectDescription() == null : getSubjectDescription().equals(other.getSubjectDescription());
         return id && eventCode && begin && end && fullDay && notes && author && classDesc && subjectDesc;
