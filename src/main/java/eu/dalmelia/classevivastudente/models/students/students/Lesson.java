@@ -99,9 +99,10 @@ public class Lesson extends AsyncCrudModel implements Parcelable, Comparable {
         // A Date whose getTime() is exactly -1 is written as -1 and so read back as null.
         this.mDate = dateTime == -1 ? null : new Date(dateTime);
         // The code travels as its ordinal, so reordering or inserting EventCode constants changes
-        // which code an existing parcel maps to. An ordinal out of range throws
-        // ArrayIndexOutOfBoundsException.
-        this.mCode = EventCode.values()[in.readInt()];
+        // which code an existing parcel maps to. -1 marks a missing code; any other ordinal out of
+        // range throws ArrayIndexOutOfBoundsException.
+        final int code = in.readInt();
+        this.mCode = code == -1 ? null : EventCode.values()[code];
         this.mHourPosition = in.readInt();
         this.mDuration = in.readInt();
         this.mClassDescription = in.readString();
@@ -240,8 +241,8 @@ public class Lesson extends AsyncCrudModel implements Parcelable, Comparable {
         dest.writeInt(this.mId);
         dest.writeString(this.mUser);
         dest.writeLong(mDate != null ? mDate.getTime() : -1);
-        // A null mCode throws NullPointerException here.
-        dest.writeInt(this.mCode.ordinal());
+        // A null mCode is written as -1.
+        dest.writeInt(this.mCode != null ? this.mCode.ordinal() : -1);
         dest.writeInt(this.mHourPosition);
         dest.writeInt(this.mDuration);
         dest.writeString(mClassDescription);
@@ -267,24 +268,27 @@ public class Lesson extends AsyncCrudModel implements Parcelable, Comparable {
     }
 
     public boolean isSame(Lesson lesson) {
-        // Every comparison runs before the results are combined, and each equals is called on this
-        // lesson's value. A null date, code, class description, author name, subject code, type or
-        // argument on this side therefore throws NullPointerException, while a null on the other
-        // side only gives false. Subject descriptions are compared after formatting.
+        // Every comparison runs before the results are combined. A null date, code, class
+        // description, author name, subject code, type or argument equals only another null.
+        // Subject descriptions are compared after formatting.
         final boolean sameId = this.getId() == lesson.getId();
-        final boolean sameDate = this.getDate().equals(lesson.getDate());
-        final boolean sameCode = this.getCode().equals(lesson.getCode());
+        final boolean sameDate = same(this.getDate(), lesson.getDate());
+        final boolean sameCode = same(this.getCode(), lesson.getCode());
         final boolean sameHourPosition = this.getHourPosition() == lesson.getHourPosition();
         final boolean sameDuration = this.getDuration() == lesson.getDuration();
-        final boolean sameClassDescription = this.getClassDescription().equals(lesson.getClassDescription());
-        final boolean sameAuthorName = this.getAuthorName().equals(lesson.getAuthorName());
-        final boolean sameSubjectCode = this.getSubjectCode().equals(lesson.getSubjectCode());
-        final boolean sameSubjectDescription = this.getSubjectDescription().equals(lesson.getSubjectDescription());
-        final boolean sameType = this.getType().equals(lesson.getType());
-        final boolean sameArgument = this.getArgument().equals(lesson.getArgument());
+        final boolean sameClassDescription = same(this.getClassDescription(), lesson.getClassDescription());
+        final boolean sameAuthorName = same(this.getAuthorName(), lesson.getAuthorName());
+        final boolean sameSubjectCode = same(this.getSubjectCode(), lesson.getSubjectCode());
+        final boolean sameSubjectDescription = same(this.getSubjectDescription(), lesson.getSubjectDescription());
+        final boolean sameType = same(this.getType(), lesson.getType());
+        final boolean sameArgument = same(this.getArgument(), lesson.getArgument());
 
         return sameId && sameDate && sameCode && sameHourPosition && sameDuration && sameClassDescription
                 && sameAuthorName && sameSubjectCode && sameSubjectDescription && sameType && sameArgument;
+    }
+
+    private static boolean same(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     public enum EventCode {
