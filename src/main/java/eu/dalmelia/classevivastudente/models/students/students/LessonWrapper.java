@@ -74,6 +74,7 @@ public class LessonWrapper implements Parcelable, Comparable<LessonWrapper> {
      */
     public static List<LessonWrapper> builder(List<Lesson> pLessons) {
         Map<GroupKey, LessonWrapper> lLessonWrapperMap = new TreeMap<>((pGroupKey, pGroupKey2) -> Integer.compare(pGroupKey.hashCode(), pGroupKey2.hashCode()));
+        List<LessonWrapper> lReturn = new ArrayList<>();
         GroupKey lGroupKey;
         for (Lesson lLesson : pLessons) {
             lGroupKey = new GroupKey(lLesson);
@@ -97,13 +98,16 @@ public class LessonWrapper implements Parcelable, Comparable<LessonWrapper> {
 
                     lLessonWrapper.add(lLesson);
                     lLessonWrapperMap.put(lGroupKey, lLessonWrapper);
+                } else {
+                    lReturn.add(lLessonWrapper);
+                    lLessonWrapperMap.put(lGroupKey, new LessonWrapper(lLesson));
                 }
             } else {
                 lLessonWrapperMap.put(lGroupKey, new LessonWrapper(lLesson));
             }
         }
 
-        List<LessonWrapper> lReturn = new ArrayList<>(lLessonWrapperMap.values());
+        lReturn.addAll(lLessonWrapperMap.values());
         // The result is ordered by each group's earliest hour, not by insertion order.
         Collections.sort(lReturn, (pLessonWrapper, pLessonWrapper2) -> Integer.compare(pLessonWrapper.getHourPosition(), pLessonWrapper2.getHourPosition()));
         return lReturn;
