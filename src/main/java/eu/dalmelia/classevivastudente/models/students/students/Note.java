@@ -171,7 +171,12 @@ public class Note extends AsyncCrudModel implements Parcelable, Comparable {
         if (pO instanceof Note) {
             if (!pO.equals(this)) {
                 Note lNoteComparable = (Note) pO;
-                lReturn = mDate.compareTo(lNoteComparable.getDate());
+                Date lOtherDate = lNoteComparable.getDate();
+                if (mDate == null || lOtherDate == null) {
+                    lReturn = (mDate == null) ? ((lOtherDate == null) ? 0 : -1) : 1;
+                } else {
+                    lReturn = mDate.compareTo(lOtherDate);
+                }
             } else {
                 lReturn = 0;
             }
@@ -196,11 +201,15 @@ public class Note extends AsyncCrudModel implements Parcelable, Comparable {
      */
     public boolean isSame(Note pNote) {
         // Unlike equals, this compares content: type, text, date, author and read status.
-        boolean lSameType = mType.equals(pNote.getType());
-        boolean lSameText = mText.equals(pNote.getText());
-        boolean lSameDate = mDate.equals(pNote.getDate());
-        boolean lSameAuthor = mAuthor.equals(pNote.getAuthor());
+        boolean lSameType = sameValue(mType, pNote.getType());
+        boolean lSameText = sameValue(getText(), pNote.getText());
+        boolean lSameDate = sameValue(mDate, pNote.getDate());
+        boolean lSameAuthor = sameValue(getAuthor(), pNote.getAuthor());
         return lSameType && lSameText && lSameDate && lSameAuthor && mStatus == pNote.isStatus();
+    }
+
+    private static boolean sameValue(Object pA, Object pB) {
+        return (pA == null) ? (pB == null) : pA.equals(pB);
     }
 
     @Override
