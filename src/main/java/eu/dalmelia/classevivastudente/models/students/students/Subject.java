@@ -56,8 +56,7 @@ public class Subject extends AsyncCrudModel implements Parcelable, Comparable {
     }
 
     /**
-     * Always queries again, across all periods, and overwrites mGrades, which getGrades(Period)
-     * then returns as is.
+     * Always queries again, across all periods, and overwrites mGrades.
      */
     public List<Grade> getGrades() {
         Where<Grade> query = SQLite.a(new IProperty[0]).a(Grade.class).a(new p_2[]{Grade_Table.subjectId.e(mId)});
@@ -161,18 +160,15 @@ public class Subject extends AsyncCrudModel implements Parcelable, Comparable {
 
 
     /**
-     * The period filter applies only when mGrades is null. A list already cached by either
-     * getGrades method is returned regardless of p.
+     * Always queries the grades of period p and overwrites mGrades.
      */
     public List<Grade> getGrades(Period p) {
 
-        if (mGrades == null) {
-            Where<Grade> query = SQLite.a(new IProperty[0]).a(Grade.class).a(new p_2[]{Grade_Table.subjectId.e(mId)});
-            query.a(Grade_Table.user.e(mUser));
-            query.a(Grade_Table.period.e(p.mPosition));
-            query.a(OrderBy.a(Grade_Table.date));
-            mGrades = query.j();
-        }
+        Where<Grade> query = SQLite.a(new IProperty[0]).a(Grade.class).a(new p_2[]{Grade_Table.subjectId.e(mId)});
+        query.a(Grade_Table.user.e(mUser));
+        query.a(Grade_Table.period.e(p.mPosition));
+        query.a(OrderBy.a(Grade_Table.date));
+        mGrades = query.j();
 
         return mGrades;
 
@@ -339,11 +335,11 @@ public class Subject extends AsyncCrudModel implements Parcelable, Comparable {
          * @param allLessons The list of all the lessons.
          */
         private void calculateHours(List<Lesson> allLessons) {
-            // Walks from the last lesson back. Index 0 is never a starting lesson, so it gets an
-            // hours entry only when merged.
+            // Walks from the last lesson back, down to index 0, so every remaining lesson gets an
+            // hours entry.
             int hourIndex = allLessons.size()-1;
 
-            while(hourIndex > 0) {
+            while(hourIndex >= 0) {
                 Lesson currentLesson = allLessons.get(hourIndex);
                 int hours = 1; // At least one hour for this subject
                 boolean foundAll = false;
