@@ -88,7 +88,7 @@ public class Folder extends AsyncCrudModel implements Parcelable, Comparable<Fol
             where.a(Teacher_Table.user.e(mUser));
             mTeacher = (Teacher) where.k();
         }
-        return mTeacher.getName();
+        return mTeacher != null ? mTeacher.getName() : null;
     }
 
     public void setContents(List<Content> contents) {
