@@ -48,7 +48,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
 
     private String toFilePath(String uri) {
 
-        return uri != null ? Uri.parse(uri).getEncodedPath() : null;
+        return uri != null ? Uri.parse(uri).getPath() : null;
 
     }
 
@@ -103,6 +103,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                 }
 
             }
+            c.close();
 
         }
 
