@@ -64,14 +64,15 @@ public class UploadBachecaResponseService extends IntentService {
                 Bacheca bacheca = intent.getParcelableExtra(BUNDLE_BACHECA);
                 Uri URI = intent.getParcelableExtra(BUNDLE_URI);
 
-                // If reading throws IOException, bytes stays empty. The upload still runs, with an
-                // empty Base64 body under the file name.
+                // If reading throws IOException, a failure is broadcast and nothing is uploaded.
                 byte[] bytes = new byte[0];
                 UriFileHelper uriFileHelper = new UriFileHelper();
                 try {
                     bytes = uriFileHelper.readBytes(URI, this);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    UploadBachecaResponseReceiver.sendUploadFailed(this);
+                    return;
                 }
                 String base64 = encodeBase64(bytes);
 
@@ -112,14 +113,21 @@ public class UploadBachecaResponseService extends IntentService {
             // the same id.
             notificationManager.cancel(bacheca.hashCode());
             notification.setProgress(100, 100, false);
+            notification.setOngoing(false);
             notification.setContentText(getString(R.string.notification_upload_file_completed, request.getFileName()));
             notificationManager.notify(bacheca.hashCode(), notification.build());
             broadcastUploadResult(bacheca, request);
         });
-        uploadAttachmentRequest.setErrorListener(() -> showProgress(notification));
+        uploadAttachmentRequest.setErrorListener(() -> {
+            notificationManager.cancel(bacheca.hashCode());
+            showProgress(notification);
+        });
         uploadAttachmentRequest.setPlaceholder(new UploadBachecaResponseListener(this, notification));
         // An auth failure is reported exactly like a network error.
-        uploadAttachmentRequest.setAuthListener(() -> showProgress(notification));
+        uploadAttachmentRequest.setAuthListener(() -> {
+            notificationManager.cancel(bacheca.hashCode());
+            showProgress(notification);
+        });
         uploadAttachmentRequest.execute();
     }
 
