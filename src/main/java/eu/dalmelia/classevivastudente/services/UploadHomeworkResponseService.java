@@ -64,14 +64,15 @@ public class UploadHomeworkResponseService extends IntentService {
                 Homework homework = intent.getParcelableExtra(BUNDLE_HOMEWORK);
                 Uri URI = intent.getParcelableExtra(BUNDLE_URI);
 
-                // On an IOException the bytes stay empty, and an empty Base64 body is uploaded
-                // under the file name.
+                // On an IOException a failure is broadcast and nothing is uploaded.
                 byte[] bytes = new byte[0];
                 UriFileHelper uriFileHelper = new UriFileHelper();
                 try {
                     bytes = uriFileHelper.readBytes(URI, this);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    UploadHomeworkResponseReceiver.sendUploadFailed(this);
+                    return;
                 }
                 String base64 = encodeBase64(bytes);
 
@@ -108,14 +109,21 @@ public class UploadHomeworkResponseService extends IntentService {
             // same id.
             notificationManager.cancel(homework.hashCode());
             notification.setProgress(100, 100, false);
+            notification.setOngoing(false);
             notification.setContentText(getString(R.string.notification_upload_file_completed, file.getFileName()));
             notificationManager.notify(homework.hashCode(), notification.build());
             broadcastUploadResult(file);
         });
-        uploadHomeworkResponse.setErrorListener(() -> showProgress(notification));
+        uploadHomeworkResponse.setErrorListener(() -> {
+            notificationManager.cancel(homework.hashCode());
+            showProgress(notification);
+        });
         uploadHomeworkResponse.setPlaceholder(new UploadHomeworkResponseListener(this, notification));
         // An auth failure is reported the same way as a network error.
-        uploadHomeworkResponse.setAuthListener(() -> showProgress(notification));
+        uploadHomeworkResponse.setAuthListener(() -> {
+            notificationManager.cancel(homework.hashCode());
+            showProgress(notification);
+        });
         uploadHomeworkResponse.execute();
     }
 
