@@ -180,9 +180,9 @@ public class WeekCalendarView extends LinearLayout {
             calendar.setTime(date);
         else
             calendar.setTime(new Date());
-        // DAY_OF_WEEK runs Sunday=1 to Saturday=7, so adding 2 - day moves to Monday. Wednesday
-        // (4) moves -2 days. Sunday (1) moves +1, to the following Monday.
-        calendar.add(Calendar.DATE, -calendar.get(Calendar.DAY_OF_WEEK) + 2);
+        // DAY_OF_WEEK runs Sunday=1 to Saturday=7, so (day + 5) % 7 is the number of days since
+        // Monday. Wednesday (4) moves -2 days. Sunday (1) moves -6, to the preceding Monday.
+        calendar.add(Calendar.DATE, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
 
         for (int i = 0; i < 7; i++) {
             // Each date is derived from a clone, so the Monday base stays fixed. Dates keep the
