@@ -91,11 +91,13 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
                     if (value != null && code == 200) {
                         List<Diaries> diary = value.getDiaries();
                         // Whatever the number of diaries, the first one is selected. An empty list
-                        // leads to no navigation here.
+                        // opens the main screen, as a failed check does.
                         if (!diary.isEmpty() && diary.size() > 1) {
                                 selectDiary(diary.get(0).getIdDiario());
                         }else if (!diary.isEmpty()) {
                                 selectDiary(diary.get(0).getIdDiario());
+                            } else {
+                                openMainActivity();
                             }
                     } else if (value == null) {
                             openMainActivity();
