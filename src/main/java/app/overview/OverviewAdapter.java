@@ -922,6 +922,7 @@ public class OverviewAdapter extends FlexibleAdapter {
 		@Override
 		public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, PlusViewHolder holder, int position, List<Object> payloads) {
 			holder.binding.setPlus(plus);
+			holder.boundPlus = plus;
 
 			// Load the avatar off the main thread, then set it on the main thread
 			if (plus.getPath() != null) {
@@ -930,7 +931,11 @@ public class OverviewAdapter extends FlexibleAdapter {
 					Drawable drw = ImageFileLoader.loadDrawable(plus.getPath());
 
 					new Handler(Looper.getMainLooper())
-							.post(() -> holder.binding.avatar.setImageDrawable(drw));
+							.post(() -> {
+								if (holder.boundPlus == plus) {
+									holder.binding.avatar.setImageDrawable(drw);
+								}
+							});
 
 				}).start();
 			}
@@ -962,6 +967,7 @@ public class OverviewAdapter extends FlexibleAdapter {
 
 		class PlusViewHolder extends FlexibleViewHolder {
 			ItemPlusBinding binding;
+			Plus boundPlus;
 
 			PlusViewHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
