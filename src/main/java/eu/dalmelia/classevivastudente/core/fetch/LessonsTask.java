@@ -54,6 +54,7 @@ public class LessonsTask extends BaseLoader<List<Lesson>, DiaryService> {
 
     public void loadFromDate(Action action, Date date) {
         this.fromDate = date;
+        this.toDate = null;
         load(action);
     }
 
