@@ -349,6 +349,9 @@ public class LessonWrapper implements Parcelable, Comparable<LessonWrapper> {
     public Spanned getArgument(Context pContext) {
         // A missing argument is shown as the "no argument" label.
         String lArgument = (getArgument() != null) ? getArgument() : pContext.getString(R.string.lbl_no_argument);
+        // A missing code, like an unknown one, produces no text.
+        if (getEvtCode() == null)
+            return null;
         switch (getEvtCode()) {
             case LSS0:
                 return new SpannedString(lArgument);
