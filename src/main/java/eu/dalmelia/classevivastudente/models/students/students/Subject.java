@@ -196,6 +196,11 @@ public class Subject extends AsyncCrudModel implements Parcelable, Comparable {
         return mId == subject.mId;
     }
 
+    @Override
+    public int hashCode() {
+        return mId;
+    }
+
     public boolean isSame(Object o) {
         return isSame((Subject) o);
     }
