@@ -125,15 +125,15 @@ public class DiaryAdapter extends FlexibleAdapter {
                 RequestCreator request = Picasso.with(holder.itemView.getContext()).load(imageUrl);
 
                 request.placeholder(R.drawable.placeholder);
-                request.into(holder.A.image);
+                request.into(holder.binding.image);
 
                 // With buttons shown, only the button reacts to clicks. Otherwise the button is
                 // hidden and the whole row takes the click.
                 if (showButtons) {
-                    holder.A.button.setVisibility(View.VISIBLE);
+                    holder.binding.button.setVisibility(View.VISIBLE);
 
                     if (contentClickListener != null) {
-                        holder.A.button.setOnClickListener(v -> {
+                        holder.binding.button.setOnClickListener(v -> {
                             // Checked again at click time because the listener can be replaced or
                             // cleared after binding.
                             if (contentClickListener != null) {
@@ -142,7 +142,7 @@ public class DiaryAdapter extends FlexibleAdapter {
                         });
                     }
                 } else {
-                    holder.A.button.setVisibility(View.GONE);
+                    holder.binding.button.setVisibility(View.GONE);
 
                     /* Attach event to whole item view */
                     if (contentClickListener != null) {
@@ -164,12 +164,12 @@ public class DiaryAdapter extends FlexibleAdapter {
         }
 
         class DiaryViewHolder extends FlexibleViewHolder {
-            ItemInalpiBinding A;
+            ItemInalpiBinding binding;
 
             DiaryViewHolder(final View view, final FlexibleAdapter adapter) {
                 super(view, adapter);
 
-                A = f_2.a(itemView);
+                binding = f_2.a(itemView);
             }
         }
     }

@@ -132,7 +132,7 @@ public class FriendsAdapter extends FlexibleAdapter {
 
         @Override
         public void bindViewHolder(final FlexibleAdapter<IFlexible> adapter, final FriendHeaderViewHolder holder, final int position, final List<Object> payloads) {
-            holder.A.text.setText(String.format(Locale.getDefault(), "%c", letter));
+            holder.binding.text.setText(String.format(Locale.getDefault(), "%c", letter));
         }
 
         @Override
@@ -141,12 +141,12 @@ public class FriendsAdapter extends FlexibleAdapter {
         }
 
         class FriendHeaderViewHolder extends FlexibleViewHolder {
-            ItemHeaderPeopleBinding A;
+            ItemHeaderPeopleBinding binding;
 
             FriendHeaderViewHolder(final View view, final FlexibleAdapter adapter) {
                 super(view, adapter);
 
-                A = f_2.a(view);
+                binding = f_2.a(view);
             }
         }
     }
@@ -194,7 +194,7 @@ public class FriendsAdapter extends FlexibleAdapter {
 
         @Override
         public void bindViewHolder(final FlexibleAdapter<IFlexible> adapter, final FriendViewHolder holder, final int position, final List<Object> payloads) {
-            holder.A.setFriend(friend);
+            holder.binding.setFriend(friend);
             holder.boundFriend = friend;
 
             // A click handler is attached only if a listener is set at bind time. The lambda reads
@@ -215,15 +215,15 @@ public class FriendsAdapter extends FlexibleAdapter {
 
                     new Handler(Looper.getMainLooper()).post(() -> {
                         if (holder.boundFriend == friend) {
-                            holder.A.avatar.setImageDrawable(avatar);
+                            holder.binding.avatar.setImageDrawable(avatar);
                         }
                     });
                 }).start();
 
                 // Visibility is set right away; the image itself arrives later.
-                holder.A.avatar.setVisibility(View.VISIBLE);
+                holder.binding.avatar.setVisibility(View.VISIBLE);
             } else {
-                holder.A.avatar.setVisibility(View.GONE);
+                holder.binding.avatar.setVisibility(View.GONE);
             }
         }
 
@@ -233,13 +233,13 @@ public class FriendsAdapter extends FlexibleAdapter {
         }
 
         class FriendViewHolder extends FlexibleViewHolder {
-            ItemPeopleBinding A;
+            ItemPeopleBinding binding;
             Friend boundFriend;
 
             FriendViewHolder(final View view, final FlexibleAdapter adapter) {
                 super(view, adapter);
 
-                A = f_2.a(view);
+                binding = f_2.a(view);
             }
         }
     }

@@ -132,7 +132,7 @@ public class TeachersAdapter extends FlexibleAdapter {
 
         @Override
         public void bindViewHolder(final FlexibleAdapter<IFlexible> adapter, final TeacherHeaderViewHolder holder, final int position, final List<Object> payloads) {
-            holder.A.text.setText(String.format(Locale.getDefault(), "%c", letter));
+            holder.binding.text.setText(String.format(Locale.getDefault(), "%c", letter));
         }
 
         @Override
@@ -141,12 +141,12 @@ public class TeachersAdapter extends FlexibleAdapter {
         }
 
         class TeacherHeaderViewHolder extends FlexibleViewHolder {
-            ItemHeaderPeopleBinding A;
+            ItemHeaderPeopleBinding binding;
 
             TeacherHeaderViewHolder(final View view, final FlexibleAdapter adapter) {
                 super(view, adapter);
 
-                A = f_2.a(view);
+                binding = f_2.a(view);
             }
         }
     }
@@ -194,7 +194,7 @@ public class TeachersAdapter extends FlexibleAdapter {
 
         @Override
         public void bindViewHolder(final FlexibleAdapter<IFlexible> adapter, final TeacherViewHolder holder, final int position, final List<Object> payloads) {
-            holder.A.setTeacher(teacher);
+            holder.binding.setTeacher(teacher);
             holder.boundTeacher = teacher;
 
             // A click handler is attached only if a listener is set at bind time. The lambda reads
@@ -216,15 +216,15 @@ public class TeachersAdapter extends FlexibleAdapter {
                     new Handler(Looper.getMainLooper()).post(() -> {
                         // Skip the result if the holder was rebound to another teacher meanwhile.
                         if (holder.boundTeacher == teacher) {
-                            holder.A.avatar.setImageDrawable(avatar);
+                            holder.binding.avatar.setImageDrawable(avatar);
                         }
                     });
                 }).start();
 
                 // Visibility is set right away; the image itself arrives later.
-                holder.A.avatar.setVisibility(View.VISIBLE);
+                holder.binding.avatar.setVisibility(View.VISIBLE);
             } else {
-                holder.A.avatar.setVisibility(View.GONE);
+                holder.binding.avatar.setVisibility(View.GONE);
             }
         }
 
@@ -234,13 +234,13 @@ public class TeachersAdapter extends FlexibleAdapter {
         }
 
         class TeacherViewHolder extends FlexibleViewHolder {
-            ItemPeopleBinding A;
+            ItemPeopleBinding binding;
             MyTeacher boundTeacher;
 
             TeacherViewHolder(final View view, final FlexibleAdapter adapter) {
                 super(view, adapter);
 
-                A = f_2.a(view);
+                binding = f_2.a(view);
             }
         }
     }
