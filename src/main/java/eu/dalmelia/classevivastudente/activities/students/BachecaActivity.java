@@ -20,7 +20,7 @@ import eu.dalmelia.classevivastudente.core.fetch.BachecaListLoader;
 import eu.dalmelia.classevivastudente.core.fetch.BaseLoader;
 import eu.dalmelia.classevivastudente.databinding.ActivityBachecaBinding;
 import eu.dalmelia.classevivastudente.misc.ActionRegistry;
-import eu.dalmelia.classevivastudente.misc.e0.SearchQueryListener;
+import eu.dalmelia.classevivastudente.misc.SearchQueryListener;
 import eu.dalmelia.classevivastudente.misc.students.StudentDataRequest;
 import eu.dalmelia.classevivastudente.models.students.Notification;
 import eu.dalmelia.classevivastudente.models.students.students.bacheca.Bacheca;

@@ -28,7 +28,7 @@ import eu.dalmelia.classevivastudente.core.net.ConditionalRequest;
 import eu.dalmelia.classevivastudente.databinding.ActivityDidatticaBinding;
 import eu.dalmelia.classevivastudente.databinding.DialogAttachmentTextBinding;
 import eu.dalmelia.classevivastudente.misc.ActionRegistry;
-import eu.dalmelia.classevivastudente.misc.e0.SearchQueryListener;
+import eu.dalmelia.classevivastudente.misc.SearchQueryListener;
 import eu.dalmelia.classevivastudente.misc.students.StudentDataRequest;
 import eu.dalmelia.classevivastudente.models.students.FileReference;
 import eu.dalmelia.classevivastudente.models.students.Notification;

@@ -18,7 +18,7 @@ import eu.dalmelia.classevivastudente.core.fetch.BaseLoader;
 import eu.dalmelia.classevivastudente.core.fetch.HomeworkTask;
 import eu.dalmelia.classevivastudente.databinding.ActivityHomeworkBinding;
 import eu.dalmelia.classevivastudente.misc.ActionRegistry;
-import eu.dalmelia.classevivastudente.misc.e0.SearchQueryListener;
+import eu.dalmelia.classevivastudente.misc.SearchQueryListener;
 
 import app.ui.adapters.HomeworkAdapter;
 import app.ui.callbacks.Dismissible;

@@ -1,4 +1,4 @@
-package eu.dalmelia.classevivastudente.misc.e0;
+package eu.dalmelia.classevivastudente.misc;
 
 import androidx.appcompat.widget.SearchView;
 
