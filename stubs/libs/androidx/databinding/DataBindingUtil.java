@@ -35,11 +35,6 @@ public class DataBindingUtil {
         return sDefaultComponent;
     }
 
-    /** getDefaultComponent under the name part of the code uses. */
-    public static DataBindingComponent a() {
-        return getDefaultComponent();
-    }
-
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent) {
         return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
@@ -54,11 +49,6 @@ public class DataBindingUtil {
             return bindToAddedViews(bindingComponent, parent, startChildren, layoutId);
         }
         return bind(bindingComponent, view, layoutId);
-    }
-
-    /** bind(View) under the name part of the code uses. */
-    public static <T extends ViewDataBinding> T a(View root) {
-        return bind(root);
     }
 
     @SuppressWarnings("unchecked")

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
@@ -72,7 +72,7 @@ public class UserListAdapter extends BaseListAdapter<UserListAdapter.UserViewHol
 
 		UserViewHolder(View view) {
 			super(view);
-			binding = f_2.a(view);
+			binding = DataBindingUtil.bind(view);
 		}
 	}
 

@@ -2,7 +2,7 @@ package app.adapters.diary;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -169,7 +169,7 @@ public class DiaryAdapter extends FlexibleAdapter {
             DiaryViewHolder(final View view, final FlexibleAdapter adapter) {
                 super(view, adapter);
 
-                binding = f_2.a(itemView);
+                binding = DataBindingUtil.bind(itemView);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.databinding.ItemHeaderPeopleBinding;
@@ -146,7 +146,7 @@ public class TeachersAdapter extends FlexibleAdapter {
             TeacherHeaderViewHolder(final View view, final FlexibleAdapter adapter) {
                 super(view, adapter);
 
-                binding = f_2.a(view);
+                binding = DataBindingUtil.bind(view);
             }
         }
     }
@@ -240,7 +240,7 @@ public class TeachersAdapter extends FlexibleAdapter {
             TeacherViewHolder(final View view, final FlexibleAdapter adapter) {
                 super(view, adapter);
 
-                binding = f_2.a(view);
+                binding = DataBindingUtil.bind(view);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
@@ -160,7 +160,7 @@ public class AbsenceAdapter extends FlexibleAdapter {
 			HeaderHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 
-				binding = f_2.a(view);
+				binding = DataBindingUtil.bind(view);
 			}
 		}
 	}
@@ -220,7 +220,7 @@ public class AbsenceAdapter extends FlexibleAdapter {
 			AbsenceHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 
-				binding = f_2.a(view);
+				binding = DataBindingUtil.bind(view);
 			}
 		}
 	}
@@ -268,7 +268,7 @@ public class AbsenceAdapter extends FlexibleAdapter {
 			StatsHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 
-				binding = f_2.a(view);
+				binding = DataBindingUtil.bind(view);
 			}
 		}
 	}
@@ -330,7 +330,7 @@ public class AbsenceAdapter extends FlexibleAdapter {
 			CalendarHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 
-				binding = f_2.a(view);
+				binding = DataBindingUtil.bind(view);
 			}
 		}
 	}

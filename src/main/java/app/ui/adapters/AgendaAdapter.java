@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.databinding.ItemAgendaBinding;
@@ -153,7 +153,7 @@ public class AgendaAdapter extends FlexibleAdapter {
 			DateHeaderHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter, true);
 
-				binding = f_2.a(view);
+				binding = DataBindingUtil.bind(view);
 			}
 		}
 	}
@@ -240,7 +240,7 @@ public class AgendaAdapter extends FlexibleAdapter {
 			AgendaHolder(View view, FlexibleAdapter adapter) {
 				super(view, adapter);
 
-				binding = f_2.a(view);
+				binding = DataBindingUtil.bind(view);
 			}
 		}
 	}

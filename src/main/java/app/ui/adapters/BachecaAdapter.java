@@ -3,7 +3,7 @@ package app.ui.adapters;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
@@ -54,7 +54,7 @@ public class BachecaAdapter extends FlexibleAdapter {
         ItemBachecaBinding binding;
         BachecaViewHolder(View view) {
             super(view);
-            binding = f_2.a(view);
+            binding = DataBindingUtil.bind(view);
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.databinding.ItemDidatticaContentBinding;
@@ -63,7 +63,7 @@ public class DidatticaAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter
             ItemDidatticaTeacherBinding binding;
             FolderViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
                 super(view, adapter);
-                binding = f_2.a(view);
+                binding = DataBindingUtil.bind(view);
                 view.setOnClickListener((v) -> toggleExpansion());
             }
         }
@@ -114,7 +114,7 @@ public class DidatticaAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter
             ItemDidatticaContentBinding binding;
             ContentViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
                 super(view, adapter);
-                binding = f_2.a(view);
+                binding = DataBindingUtil.bind(view);
             }
         }
 

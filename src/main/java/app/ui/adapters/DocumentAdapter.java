@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BaseListAdapter;
@@ -27,7 +27,7 @@ public class DocumentAdapter extends BaseListAdapter<DocumentAdapter.DocumentVie
         ItemDocumentBinding binding;
         DocumentViewHolder(View root) {
             super(root);
-            binding = f_2.a(root);
+            binding = DataBindingUtil.bind(root);
         }
     }
 

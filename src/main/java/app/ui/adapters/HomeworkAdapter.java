@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.databinding.EmptyHeaderBinding;
@@ -50,7 +50,7 @@ public class HomeworkAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter 
             EmptyHeaderBinding binding;
             EmptyHeaderViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
                 super(view, adapter);
-                binding = f_2.a(view);
+                binding = DataBindingUtil.bind(view);
             }
         }
 
@@ -95,7 +95,7 @@ public class HomeworkAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter 
             ItemHomeworkBinding binding;
             HomeworkViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
                 super(view, adapter);
-                binding = f_2.a(view);
+                binding = DataBindingUtil.bind(view);
             }
         }
 

@@ -3,7 +3,7 @@ package app.ui.adapters;
 import android.content.Context;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.databinding.ItemNotaDateBinding;
@@ -53,7 +53,7 @@ public class NoteAdapter extends FlexibleAdapter<NoteAdapter.NoteItem> {
             ItemNotaHeaderBinding binding;
             NoteHeaderViewHolder(View view, FlexibleAdapter adapter) {
                 super(view, adapter, true);
-                binding = f_2.a(view);
+                binding = DataBindingUtil.bind(view);
             }
         }
 
@@ -105,7 +105,7 @@ public class NoteAdapter extends FlexibleAdapter<NoteAdapter.NoteItem> {
             ItemNotaDateBinding binding;
             NoteViewHolder(View view, FlexibleAdapter adapter) {
                 super(view, adapter);
-                binding = f_2.a(view);
+                binding = DataBindingUtil.bind(view);
             }
         }
 

@@ -80,7 +80,7 @@ public class LessonAdapter extends expandable.ExpandableAdapter<LessonAdapter.Ti
 
         public SectionViewHolder(View view) {
             super(view);
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.bind(view);
         }
     }
 
@@ -89,7 +89,7 @@ public class LessonAdapter extends expandable.ExpandableAdapter<LessonAdapter.Ti
 
         public TitleViewHolder(View view) {
             super(view);
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.bind(view);
         }
     }
 

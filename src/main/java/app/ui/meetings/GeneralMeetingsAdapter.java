@@ -276,7 +276,7 @@ public class GeneralMeetingsAdapter extends eu.davidea.flexibleadapter.FlexibleA
             GeneralMeetingViewHolder(View root, eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible> adapter) {
                 super(root, adapter);
 
-                binding = DataBindingUtil.a(root);
+                binding = DataBindingUtil.bind(root);
             }
         }
 
@@ -370,7 +370,7 @@ public class GeneralMeetingsAdapter extends eu.davidea.flexibleadapter.FlexibleA
             GeneralHeaderViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible> adapter) {
                 super(view, adapter, true);
 
-                binding = DataBindingUtil.a(view);
+                binding = DataBindingUtil.bind(view);
             }
         }
 

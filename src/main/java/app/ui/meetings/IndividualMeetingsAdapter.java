@@ -230,7 +230,7 @@ public class IndividualMeetingsAdapter extends eu.davidea.flexibleadapter.Flexib
             IndividualMeetingViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
                 super(view, adapter);
 
-                binding = DataBindingUtil.a(view);
+                binding = DataBindingUtil.bind(view);
             }
         }
     }
@@ -323,7 +323,7 @@ public class IndividualMeetingsAdapter extends eu.davidea.flexibleadapter.Flexib
             IndividualHeaderViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
                 super(view, adapter, true);
 
-                binding = DataBindingUtil.a(view);
+                binding = DataBindingUtil.bind(view);
             }
         }
 

@@ -49,7 +49,7 @@ public class SubjectsAdapter extends BaseListAdapter<SubjectsAdapter.SubjectView
 
             // The binding comes from the inflated root view, so the holder reaches its fields
             // through it.
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.bind(view);
         }
 
     }

@@ -70,7 +70,7 @@ public class GradesAdapter extends BaseListAdapter<GradesAdapter.GradeViewHolder
 
         GradeViewHolder(View v) {
             super(v);
-            binding = (ItemVotoRegistroBinding) androidx.databinding.f_2.a(v);
+            binding = (ItemVotoRegistroBinding) androidx.databinding.DataBindingUtil.bind(v);
         }
     }
 }

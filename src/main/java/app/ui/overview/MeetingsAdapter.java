@@ -161,7 +161,7 @@ public class MeetingsAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter 
 
             OverallTalkViewHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter mAdapter) {
                 super(itemView, mAdapter);
-                generalBinding = (ItemColloquiGeneraliRegistroBinding) androidx.databinding.f_2.a(itemView);
+                generalBinding = (ItemColloquiGeneraliRegistroBinding) androidx.databinding.DataBindingUtil.bind(itemView);
             }
         }
 
@@ -170,7 +170,7 @@ public class MeetingsAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter 
 
             MeetingViewHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter mAdapter) {
                 super(itemView, mAdapter);
-                individualBinding = (ItemColloquiIndividualiRegistroBinding) androidx.databinding.f_2.a(itemView);
+                individualBinding = (ItemColloquiIndividualiRegistroBinding) androidx.databinding.DataBindingUtil.bind(itemView);
             }
         }
     }

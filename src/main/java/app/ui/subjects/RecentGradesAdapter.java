@@ -122,7 +122,7 @@ public class RecentGradesAdapter extends eu.davidea.flexibleadapter.FlexibleAdap
 
             SkillViewHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter mAdapter) {
                 super(itemView, mAdapter);
-                binding = (ItemLastSkillsBinding) androidx.databinding.f_2.a(itemView);
+                binding = (ItemLastSkillsBinding) androidx.databinding.DataBindingUtil.bind(itemView);
             }
         }
     }
@@ -186,7 +186,7 @@ public class RecentGradesAdapter extends eu.davidea.flexibleadapter.FlexibleAdap
 
             RecentGradeViewHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter mAdapter) {
                 super(itemView, mAdapter);
-                binding = (ItemVotoRecentiBinding) androidx.databinding.f_2.a(itemView);
+                binding = (ItemVotoRecentiBinding) androidx.databinding.DataBindingUtil.bind(itemView);
             }
         }
     }

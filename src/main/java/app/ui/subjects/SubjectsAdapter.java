@@ -235,7 +235,7 @@ public class SubjectsAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter 
 
             SubjectViewHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter mAdapter) {
                 super(itemView, mAdapter);
-                materiaBinding = (ItemMateriaBinding) androidx.databinding.f_2.a(itemView);
+                materiaBinding = (ItemMateriaBinding) androidx.databinding.DataBindingUtil.bind(itemView);
                 itemView.setOnClickListener(v -> toggleExpansion());
             }
 
@@ -302,7 +302,7 @@ public class SubjectsAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter 
 
             VotoDetailViewHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter mAdapter) {
                 super(itemView, mAdapter);
-                votoDetailBinding = (ItemVotoDetailBinding) androidx.databinding.f_2.a(itemView);
+                votoDetailBinding = (ItemVotoDetailBinding) androidx.databinding.DataBindingUtil.bind(itemView);
             }
         }
 
@@ -311,7 +311,7 @@ public class SubjectsAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter 
 
             LastSkillsViewHolder(View itemView, eu.davidea.flexibleadapter.FlexibleAdapter mAdapter) {
                 super(itemView, mAdapter);
-                lastSkillsBinding = (ItemLastSkillsBinding) androidx.databinding.f_2.a(itemView);
+                lastSkillsBinding = (ItemLastSkillsBinding) androidx.databinding.DataBindingUtil.bind(itemView);
             }
         }
     }

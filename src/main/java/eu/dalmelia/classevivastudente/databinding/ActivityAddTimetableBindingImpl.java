@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.n.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.misc.DateUtils2;
@@ -152,10 +152,10 @@ public class ActivityAddTimetableBindingImpl extends ActivityAddTimetableBinding
                 dateStartAndroidText = DateUtils2.format(dateStart, "HH:mm");
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            c_2.a(this.textEnd, dateEndAndroidText);
+            TextViewBindingAdapter.setText(this.textEnd, dateEndAndroidText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            c_2.a(this.textStart, dateStartAndroidText);
+            TextViewBindingAdapter.setText(this.textStart, dateStartAndroidText);
         }
     }
 }

@@ -29,11 +29,11 @@ public class ActivityDocumentsBindingImpl extends ActivityDocumentsBinding  {
         sViewsWithIds.put(R.id.last_update, 5);
     }
 
-    public ActivityDocumentsBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ActivityDocumentsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count, 6, must exceed the highest slot used, 5, or the array would be too short.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityDocumentsBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityDocumentsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (eu.dalmelia.classevivastudente.misc.RelativeTimeTextViewCustom) bindings[5]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]

@@ -25,11 +25,11 @@ public class ActivityGraphBindingImpl extends ActivityGraphBinding  {
         sViewsWithIds.put(R.id.chart, 1);
     }
 
-    public ActivityGraphBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ActivityGraphBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count, 2, covers slots 0 and 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ActivityGraphBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityGraphBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.github.mikephil.charting.charts.BarChart) bindings[1]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]

@@ -5,19 +5,19 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class EmptyHeaderBindingImpl extends EmptyHeaderBinding {
 
     private static final ViewDataBinding.j_2 sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    public EmptyHeaderBindingImpl(e_2 bindingComponent, View root) {
+    public EmptyHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One binding slot is enough: index 0 is the root RelativeLayout, and no ids or includes
         // are mapped.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private EmptyHeaderBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private EmptyHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[0]
             );

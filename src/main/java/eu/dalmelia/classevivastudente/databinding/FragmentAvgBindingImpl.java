@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import eu.dalmelia.classevivastudente.R;
 
@@ -31,11 +31,11 @@ public class FragmentAvgBindingImpl extends FragmentAvgBinding {
     }
     private final LinearLayout mboundView0;
 
-    public FragmentAvgBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentAvgBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The slot count must cover the highest index used, so 17 plus one gives 18.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private FragmentAvgBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentAvgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (TextView) bindings[4]
@@ -323,19 +323,19 @@ public class FragmentAvgBindingImpl extends FragmentAvgBinding {
         // Views are written only for averages whose mask matched. The others keep their current
         // text and progress.
         if (avgBind != 0) {
-            c_2.a(this.avg, avgText);
+            TextViewBindingAdapter.setText(this.avg, avgText);
             this.totalProgress.setProgress(avgProgress);
         }
         if (avg1Bind != 0) {
-            c_2.a(this.avg1, avg1Text);
+            TextViewBindingAdapter.setText(this.avg1, avg1Text);
             this.totalProgressQuadrimestre.setProgress(avg1Progress);
         }
         if (avg2Bind != 0) {
-            c_2.a(this.avg2, avg2Text);
+            TextViewBindingAdapter.setText(this.avg2, avg2Text);
             this.totalProgressQuadrimestre2.setProgress(avg2Progress);
         }
         if (avg3Bind != 0) {
-            c_2.a(this.avg3, avg3Text);
+            TextViewBindingAdapter.setText(this.avg3, avg3Text);
             this.totalProgressQuadrimestre3.setProgress(avg3Progress);
         }
     }

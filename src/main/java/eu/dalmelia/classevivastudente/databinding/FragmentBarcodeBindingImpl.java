@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import eu.dalmelia.classevivastudente.R;
 
@@ -20,11 +20,11 @@ public class FragmentBarcodeBindingImpl extends FragmentBarcodeBinding {
         sViewsWithIds.put(R.id.barcode, 1);
     }
 
-    public FragmentBarcodeBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentBarcodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots are needed: the root plus the one view found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private FragmentBarcodeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentBarcodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (RelativeLayout) bindings[0]

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import eu.dalmelia.classevivastudente.R;
 
@@ -28,11 +28,11 @@ public class FragmentContentJalvefenBindingImpl extends FragmentContentJalvefenB
     // views
     private final FrameLayout mboundView0;
 
-    public FragmentContentJalvefenBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentContentJalvefenBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 4 is the three ids above plus the root in slot 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentContentJalvefenBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentContentJalvefenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]

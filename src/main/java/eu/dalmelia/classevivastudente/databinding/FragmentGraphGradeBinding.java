@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import eu.dalmelia.classevivastudente.R;
 
@@ -42,8 +42,8 @@ public abstract class FragmentGraphGradeBinding extends ViewDataBinding {
         this.total = total;
     }
     public static eu.dalmelia.classevivastudente.databinding.FragmentGraphGradeBinding bind(@NonNull View view) {
-        // Uses the component from f_2.a(). The overload below takes an explicit one.
-        return bind(view, f_2.a());
+        // Uses the component from DataBindingUtil.getDefaultComponent(). The overload below takes an explicit one.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -54,7 +54,7 @@ public abstract class FragmentGraphGradeBinding extends ViewDataBinding {
 
     public static eu.dalmelia.classevivastudente.databinding.FragmentGraphGradeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // With attachToRoot true, the inflated layout is added to root straight away.
-        return inflate(inflater, root, attachToRoot, f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -63,7 +63,7 @@ public abstract class FragmentGraphGradeBinding extends ViewDataBinding {
     }
 
     public static eu.dalmelia.classevivastudente.databinding.FragmentGraphGradeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import eu.dalmelia.classevivastudente.R;
 
@@ -19,10 +19,10 @@ public class FragmentGraphGradeBindingImpl extends FragmentGraphGradeBinding  {
         sViewsWithIds.put(R.id.no_graph, 2);
     }
 
-    public FragmentGraphGradeBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentGraphGradeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentGraphGradeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentGraphGradeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order: chart is slot 1,
         // noGraph slot 2, total slot 0.
         super(bindingComponent, root, 0

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import eu.dalmelia.classevivastudente.R;
 
@@ -57,8 +57,8 @@ public abstract class FragmentJalvefenBinding extends ViewDataBinding {
         this.today = today;
     }
     public static eu.dalmelia.classevivastudente.databinding.FragmentJalvefenBinding bind(@NonNull View view) {
-        // Delegates with the component from f_2.a().
-        return bind(view, f_2.a());
+        // Delegates with the component from DataBindingUtil.getDefaultComponent().
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -71,7 +71,7 @@ public abstract class FragmentJalvefenBinding extends ViewDataBinding {
     public static eu.dalmelia.classevivastudente.databinding.FragmentJalvefenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // attachToRoot true adds the layout to root at once. false only uses root for layout
         // params.
-        return inflate(inflater, root, attachToRoot, f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -80,7 +80,7 @@ public abstract class FragmentJalvefenBinding extends ViewDataBinding {
     }
 
     public static eu.dalmelia.classevivastudente.databinding.FragmentJalvefenBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import eu.dalmelia.classevivastudente.R;
 
@@ -22,10 +22,10 @@ public class FragmentJalvefenBindingImpl extends FragmentJalvefenBinding  {
         sViewsWithIds.put(R.id.last_update, 5);
     }
 
-    public FragmentJalvefenBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentJalvefenBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentJalvefenBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentJalvefenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order: calendar 3, day 4, lastUpdate 5, layout 1,
         // mainCoordinator 0, today 2.
         super(bindingComponent, root, 0

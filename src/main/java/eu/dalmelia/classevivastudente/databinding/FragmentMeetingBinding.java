@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import eu.dalmelia.classevivastudente.R;
 
@@ -59,8 +59,8 @@ public abstract class FragmentMeetingBinding extends ViewDataBinding {
         this.swipeToRefresh = swipeToRefresh;
     }
     public static eu.dalmelia.classevivastudente.databinding.FragmentMeetingBinding bind(@NonNull View view) {
-        // Same as bind(view, f_2.a()). The explicit-component overload is deprecated.
-        return bind(view, f_2.a());
+        // Same as bind(view, DataBindingUtil.getDefaultComponent()). The explicit-component overload is deprecated.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -71,7 +71,7 @@ public abstract class FragmentMeetingBinding extends ViewDataBinding {
     }
 
     public static eu.dalmelia.classevivastudente.databinding.FragmentMeetingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -82,7 +82,7 @@ public abstract class FragmentMeetingBinding extends ViewDataBinding {
     }
 
     public static eu.dalmelia.classevivastudente.databinding.FragmentMeetingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

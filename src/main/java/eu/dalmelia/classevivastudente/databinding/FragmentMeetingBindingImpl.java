@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import eu.dalmelia.classevivastudente.R;
 
@@ -23,10 +23,10 @@ public class FragmentMeetingBindingImpl extends FragmentMeetingBinding  {
         sViewsWithIds.put(R.id.last_update, 5);
     }
 
-    public FragmentMeetingBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentMeetingBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentMeetingBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentMeetingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order matches the superclass parameters: coordinator 0, lastUpdate 5, meetingsHide 4,
         // noMeetings 3, recyclerView 2, swipeToRefresh 1.
         super(bindingComponent, root, 0

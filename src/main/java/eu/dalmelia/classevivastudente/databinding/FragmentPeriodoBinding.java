@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import eu.dalmelia.classevivastudente.R;
 
@@ -35,8 +35,8 @@ public abstract class FragmentPeriodoBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
     public static eu.dalmelia.classevivastudente.databinding.FragmentPeriodoBinding bind(@NonNull View view) {
-        // Uses the component from f_2.a(). The deprecated overload takes one directly.
-        return bind(view, f_2.a());
+        // Uses the component from DataBindingUtil.getDefaultComponent(). The deprecated overload takes one directly.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -46,7 +46,7 @@ public abstract class FragmentPeriodoBinding extends ViewDataBinding {
     }
 
     public static eu.dalmelia.classevivastudente.databinding.FragmentPeriodoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -56,7 +56,7 @@ public abstract class FragmentPeriodoBinding extends ViewDataBinding {
     }
 
     public static eu.dalmelia.classevivastudente.databinding.FragmentPeriodoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import eu.dalmelia.classevivastudente.R;
 
@@ -23,10 +23,10 @@ public class FragmentPeriodoBindingImpl extends FragmentPeriodoBinding  {
     // views
     private final FrameLayout mboundView0;
 
-    public FragmentPeriodoBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentPeriodoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentPeriodoBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentPeriodoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // noVotes comes first to match the superclass, even though its slot is 2.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import eu.dalmelia.classevivastudente.R;
 
@@ -39,8 +39,8 @@ public abstract class FragmentQrcodeBinding extends ViewDataBinding {
         this.qrcode = qrcode;
     }
     public static eu.dalmelia.classevivastudente.databinding.FragmentQrcodeBinding bind(@NonNull View view) {
-        // Delegates with the component from f_2.a().
-        return bind(view, f_2.a());
+        // Delegates with the component from DataBindingUtil.getDefaultComponent().
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -51,7 +51,7 @@ public abstract class FragmentQrcodeBinding extends ViewDataBinding {
 
     public static eu.dalmelia.classevivastudente.databinding.FragmentQrcodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // root may be null only when attachToRoot is false.
-        return inflate(inflater, root, attachToRoot, f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -60,7 +60,7 @@ public abstract class FragmentQrcodeBinding extends ViewDataBinding {
     }
 
     public static eu.dalmelia.classevivastudente.databinding.FragmentQrcodeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

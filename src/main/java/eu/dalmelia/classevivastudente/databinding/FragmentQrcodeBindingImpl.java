@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import eu.dalmelia.classevivastudente.R;
 
@@ -20,10 +20,10 @@ public class FragmentQrcodeBindingImpl extends FragmentQrcodeBinding  {
         sViewsWithIds.put(R.id.error, 2);
     }
 
-    public FragmentQrcodeBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentQrcodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentQrcodeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentQrcodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order: error 2, qrContainer 0, qrcode 1.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import eltos.simpledialogfragment.list.a;
 import eltos.simpledialogfragment.list.b;
@@ -59,7 +59,7 @@ public class AttachmentListDialog extends b<AttachmentListDialog> {
                 view = AttachmentListDialog.this.a(R.layout.item_attachment, parent, false);
             }
 
-            ItemAttachmentBinding binding = f_2.a(view);
+            ItemAttachmentBinding binding = DataBindingUtil.bind(view);
             binding.setFileName(attach);
 
             // Runs after the binding is filled; its return value is ignored and this row is

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import eltos.simpledialogfragment.list.a;
 import eltos.simpledialogfragment.list.b;
@@ -59,7 +59,7 @@ public class ColorPickerDialog extends b<ColorPickerDialog> {
             }
 
             //Get views into layout using binding
-            ItemColorDialogBinding binding = f_2.a(view);
+            ItemColorDialogBinding binding = DataBindingUtil.bind(view);
 
             //Populate layout using data item
             binding.color.setColorFilter(color);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.databinding.ItemHourPositionBinding;
@@ -69,7 +69,7 @@ public class HourPositionDialog extends a<HourPositionDialog>
         adapter = new TimeFrameAdapter(getContext());
 
         View view = i(getCount());
-        binding = f_2.a(view);
+        binding = DataBindingUtil.bind(view);
 
         // Shown until slots arrive or the list proves empty.
         binding.setIsVisibleProgressBar(true);
