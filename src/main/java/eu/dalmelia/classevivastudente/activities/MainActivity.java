@@ -1528,8 +1528,8 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
         o.a.a.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, new o.a.a.b() {
             @Override
             public void b() {
-                d.f.a.a rxPermissions = d.f.a.a.a(MainActivity.this);
-                if (rxPermissions.a()) {
+                d.f.a.a connectivity = d.f.a.a.a(MainActivity.this);
+                if (connectivity.a()) {
                     downloadFile(url, fileName);
                 }
             }
