@@ -191,11 +191,6 @@ public class AggiungiOrarioActivity extends BaseActivity<ActivityAddTimetableBin
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, year);
-        calendar.set(Calendar.MONTH, month);
-        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-
         selectedDate.set(year, month, dayOfMonth);
         binding.textStart.setText(DateUtils2.format(selectedDate.getTime(), "HH:mm"));
     }
