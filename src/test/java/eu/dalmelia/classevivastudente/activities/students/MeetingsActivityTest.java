@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -92,6 +93,7 @@ public class MeetingsActivityTest {
             + "   \"S2345678Y\": {\"card\": {}, \"options\": {\"opt:colloquiNeedCell\": true, \"opt:colloquiRequiredCell\": true}}}}");
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MeetingsActivity> controller;
     private MeetingsActivity activity;
 
     @Test
@@ -158,6 +160,18 @@ public class MeetingsActivityTest {
     }
 
     @Test
+    public void theFrameChoiceOfAGeneralMeetingSurvivesARotation() {
+        open("S1234567X", "studente1");
+        await(() -> general().book.getVisibility() == View.VISIBLE);
+        chooseFrame();
+
+        controller.recreate();
+        activity = controller.get();
+
+        assertTrue(dialog("DIALOG_BOOK").isShowing());
+    }
+
+    @Test
     public void aGeneralMeetingSlotTakenMeanwhileShowsTheAlreadyBookedError() throws IOException {
         open("S1234567X", "studente1");
         await(() -> general().book.getVisibility() == View.VISIBLE);
@@ -219,7 +233,8 @@ public class MeetingsActivityTest {
         Core.getInstance().getDao(Core.DaoKey.OPTIONS).load(BaseLoader.Action.ONLINE);
         await(() -> SQLite.select().from(Options.class).querySingle() != null);
 
-        activity = Robolectric.buildActivity(MeetingsActivity.class, new Intent(app, MeetingsActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(MeetingsActivity.class, new Intent(app, MeetingsActivity.class)).setup();
+        activity = controller.get();
     }
 
     /** The list of the given tab (0 general, 1 individual), laid out so its rows are bound. */
