@@ -78,6 +78,19 @@ public class OrarioActivityTest {
     }
 
     @Test
+    public void aDayPickedInTheDatePickerMovesTheNewEventThere() {
+        openWeek();
+        AggiungiOrarioActivity editor = Robolectric.buildActivity(AggiungiOrarioActivity.class, tap(2, 10)).setup().get();
+
+        editor.onDateSet(null, 2019, Calendar.JUNE, 27);
+        form(editor).editText.setText("Matematica");
+        shadowOf(editor).clickMenuItem(R.id.action_confirm);
+
+        assertEquals(Intent.ACTION_EDIT, tapAfterReturn(3, 10).getAction());
+        assertEquals(Intent.ACTION_INSERT, tap(2, 10).getAction());
+    }
+
+    @Test
     public void editingAndDeletingAnEventChangeTheWeek() {
         Calendar start = Calendar.getInstance();
         start.set(2019, Calendar.JUNE, 26, 10, 0, 0);
