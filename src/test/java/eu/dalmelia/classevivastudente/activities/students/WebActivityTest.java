@@ -70,6 +70,17 @@ public class WebActivityTest {
     }
 
     @Test
+    public void webRegisterKeepsItsTitleWhenRecreated() {
+        Screens.signIn("S1234567X", "studente1");
+        ActivityController<WebActivity> controller = Robolectric.buildActivity(WebActivity.class,
+                WebActivity.intentWithType(RuntimeEnvironment.getApplication(), WebType.WEB)).setup();
+
+        controller.recreate();
+
+        assertEquals(controller.get().getString(R.string.action_cvvweb), controller.get().getTitle().toString());
+    }
+
+    @Test
     public void previousYearSignsInOnItsOwnAndLoadsTheBridgePage() throws Exception {
         WebActivity activity = open(WebActivity.intentWithType(RuntimeEnvironment.getApplication(), WebType.OLDYEAR));
 
