@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
@@ -109,6 +111,19 @@ public class AssenzeRitardiActivityTest {
     }
 
     @Test
+    public void anEventOfAnUnknownKindIsListedWithNoKindLabel() {
+        JsonObject data = ReflectionHelpers.getField(school.server(), "data");
+        data.getAsJsonObject("students").getAsJsonObject("S1234567X").getAsJsonArray("absences")
+                .add(JsonParser.parseString(absence(506, "ABX0", "2025-10-21", false, null)));
+        AssenzeRitardiActivity activity = Robolectric.buildActivity(AssenzeRitardiActivity.class,
+                AssenzeRitardiActivity.createIntent(Robolectric.setupActivity(android.app.Activity.class))).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> list.getChildCount() == 10));
+
+        assertEquals("[Tuesday 21 Oct 2025]", texts(list.getChildAt(8)).toString());
+    }
+
+    @Test
     public void aSecondVisitShowsTheStoredEventsUnderTheirHeadersToo() {
         openLoaded().finish();
         AssenzeRitardiActivity again = Robolectric.buildActivity(AssenzeRitardiActivity.class,
@@ -153,6 +168,20 @@ public class AssenzeRitardiActivityTest {
         assertArrayEquals(new float[]{1, 0, 0, 1}, bars.getEntryForIndex(1).getYVals(), 0);
         assertArrayEquals(new float[]{1, 2, 1, 0}, bars.getEntryForIndex(2).getYVals(), 0);
         assertArrayEquals(new float[]{0, 0, 0, 0}, bars.getEntryForIndex(3).getYVals(), 0);
+    }
+
+    @Test
+    public void theChartKeepsItsBarsWhenTheScreenIsRecreated() {
+        AssenzeRitardiActivity activity = openLoaded();
+        assertTrue(waitFor(() -> marks(activity, 2025, Calendar.OCTOBER, 20).equals(Set.of(ABSENCE))));
+        shadowOf(activity).clickMenuItem(R.id.action_chart);
+        Intent chart = shadowOf(activity).getNextStartedActivity();
+        GraphActivity graph = Robolectric.buildActivity(GraphActivity.class, chart).setup().recreate().get();
+
+        BarDataSet bars = (BarDataSet) ((BarChart) graph.findViewById(R.id.chart)).getData().getDataSets().get(0);
+        assertEquals(10, bars.getEntryCount());
+        assertArrayEquals(new float[]{1, 0, 0, 1}, bars.getEntryForIndex(1).getYVals(), 0);
+        assertArrayEquals(new float[]{1, 2, 1, 0}, bars.getEntryForIndex(2).getYVals(), 0);
     }
 
     /**
