@@ -11,6 +11,9 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -76,6 +80,21 @@ public class DocumentsTest {
         assertTrue(Screens.waitFor(() -> Screens.texts(activity.getWindow().getDecorView()).contains(completed)));
         File file = new File(app.getFilesDir(), "pagella.txt");
         assertEquals("Pagella", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aReportWhoseCheckCannotBeMadeIsLeftOutAndTheOthersAreStillListed() {
+        JsonObject student = ReflectionHelpers.<JsonObject>getField(school.server(), "data")
+                .getAsJsonObject("students").getAsJsonObject("S1234567X");
+        student.getAsJsonArray("documents").add(JsonParser.parseString("{\"hash\": \"g7h8i9\", \"desc\": \"Pagella secondo periodo\"}"));
+        student.getAsJsonArray("schoolReports").add(JsonParser.parseString(
+                "{\"desc\": \"Esito irraggiungibile\", \"confirmLink\": \"http://127.0.0.1:1/x\", \"viewLink\": \"sr/esito/3\"}"));
+
+        activity = Robolectric.buildActivity(DocumentsActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(recycler()).contains("Pagella secondo periodo")));
+        List<String> shown = Screens.texts(recycler());
+        assertTrue(shown.contains("Esito dello scrutinio"));
+        assertFalse(shown.contains("Esito irraggiungibile"));
     }
 
     @Test
