@@ -60,4 +60,15 @@ public class StudentDataRequestTest {
         assertEquals("", StudentDataRequest.getAgenda(end, later));
         assertEquals(-1, StudentDataRequest.getAgendaTimestamp(end, later));
     }
+
+    @Test
+    public void anAbsencesRangeEntryIsNotTakenForTheOverallOne() {
+        StudentDataRequest.postAbsencesBetween(begin, end, "range");
+
+        assertEquals("", StudentDataRequest.getAbsences());
+        assertEquals(-1, StudentDataRequest.getAbsencesTimestamp());
+        StudentDataRequest.postAbsences("all");
+        assertEquals("all", StudentDataRequest.getAbsences());
+        assertEquals("range", StudentDataRequest.getAbsencesBetween(begin, end));
+    }
 }
