@@ -32,8 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import schoolserver.SchoolServer;
 
 /** Push messages: the token registered with the server, a message shown and its tap routed. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +93,24 @@ public class MyFirebaseMessagingServiceTest {
         assertTrue(SignedInUser.await(() -> registered() != null));
         assertEquals("token-del-telefono", registered().get("token").getAsString());
         assertTrue(SignedInUser.await(() -> System.currentTimeMillis() - stored.getLong("PREFERENCES_DATE", 0) < TimeUnit.MINUTES.toMillis(1)));
+    }
+
+    @Test
+    public void aLaunchWhoseSchoolAnswersNoDiaryStillOpensTheMainScreen() throws Exception {
+        int port = URI.create(school.baseUrl()).getPort();
+        school.server().stop();
+        File data = File.createTempFile("school-data", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), SignedInUser.DATA.replace("[{\"id_diario\": -1, \"nome_diario\": \"Registro\"}]", "[]")
+                .getBytes(StandardCharsets.UTF_8));
+        SchoolServer withoutDiaries = new SchoolServer(data, port);
+        withoutDiaries.start();
+        try {
+            LoaderActivity launcher = launch(new Intent(app, LoaderActivity.class));
+            assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            withoutDiaries.stop();
+        }
     }
 
     @Test
