@@ -108,6 +108,16 @@ public class LoginTest {
     }
 
     @Test
+    public void aWrongLoginRemovesOneStoredUserEvenWhenTheScreenIsRecreated() {
+        SignedInUser.store("S1234567X", "studente1", "S1234567X");
+        SignedInUser.store("bianchi@example.it", "fratelli1", "S2345678Y");
+
+        Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(RuntimeEnvironment.getApplication(), true))
+                .setup().recreate();
+        assertEquals(1, store.getUsers().size());
+    }
+
+    @Test
     public void anEmptyUserFieldIsRefused() {
         LoginActivity login = signIn("", "studente1");
 
