@@ -22,6 +22,10 @@ import eu.dalmelia.classevivastudente.SchoolServerRule;
 import eu.dalmelia.classevivastudente.misc.AppPreferences;
 import eu.dalmelia.classevivastudente.misc.RegisterType;
 
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
@@ -31,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import schoolserver.SchoolServer;
 
 /** The partner school entry: a typed school code opens the school's diary, or its register login. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +86,28 @@ public class LoginInalpiTest {
         View message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(entry.getString(R.string.lbl_error_login_diario_inalpi), ((TextView) message).getText().toString());
         assertNull(shadowOf(entry).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSchoolCodeWithoutDiariesShowsTheError() throws Exception {
+        int port = URI.create(school.baseUrl()).getPort();
+        school.server().stop();
+        File data = File.createTempFile("school-data", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), "{\"school\": {\"code\": \"SSIT0001\", \"diaries\": []}, \"accounts\": [], \"students\": {}}"
+                .getBytes(StandardCharsets.UTF_8));
+        SchoolServer withoutDiaries = new SchoolServer(data, port);
+        withoutDiaries.start();
+        try {
+            LoginInalpiActivity entry = typeSchoolCode("SSIT0001");
+            await(() -> entry.getSupportFragmentManager().findFragmentByTag("DIALOG_QRCODE_NOT_VALID") != null);
+
+            View message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals(entry.getString(R.string.lbl_error_login_diario_inalpi), ((TextView) message).getText().toString());
+            assertNull(shadowOf(entry).getNextStartedActivity());
+        } finally {
+            withoutDiaries.stop();
+        }
     }
 
     private static <V extends View> V find(View view, Class<V> type) {
