@@ -35,7 +35,7 @@ import eu.dalmelia.classevivastudente.models.students.students.meetings.MTeacher
 import eu.dalmelia.classevivastudente.models.students.students.meetings.Meeting;
 import eu.dalmelia.classevivastudente.models.students.students.meetings.PhoneNumber;
 
-import f.a.j_2;
+import eltos.simpledialogfragment.SimpleDialog;
 
 import login.request.LoginManager;
 
@@ -47,7 +47,7 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
-public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> implements j_2.b {
+public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> implements SimpleDialog.OnDialogResultListener {
 
   private static final String ACTION_MEETINGS_AVAILABLE = "ACTION_MEETINGS_AVAILABLE";
   private static final String ACTION_NO_MEETINGS = "ACTION_NO_MEETINGS";
@@ -69,24 +69,24 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
   }
 
   private void showUnbookingError() {
-    j_2 simple = j_2.t0();
-    simple.h(eu.dalmelia.classevivastudente.R.string.dialog_error);
-    simple.d(eu.dalmelia.classevivastudente.R.string.dialog_unbooking_error);
-    simple.b(this);
+    SimpleDialog simple = SimpleDialog.build();
+    simple.title(eu.dalmelia.classevivastudente.R.string.dialog_error);
+    simple.msg(eu.dalmelia.classevivastudente.R.string.dialog_unbooking_error);
+    simple.show(this);
   }
 
   private void showAlreadyBookedError() {
-    j_2 simple = j_2.t0();
-    simple.h(eu.dalmelia.classevivastudente.R.string.dialog_error);
-    simple.d(eu.dalmelia.classevivastudente.R.string.dialog_unbooking_already_booked_error);
-    simple.b(this);
+    SimpleDialog simple = SimpleDialog.build();
+    simple.title(eu.dalmelia.classevivastudente.R.string.dialog_error);
+    simple.msg(eu.dalmelia.classevivastudente.R.string.dialog_unbooking_already_booked_error);
+    simple.show(this);
   }
 
   private void showBookingError() {
-    j_2 simple = j_2.t0();
-    simple.h(eu.dalmelia.classevivastudente.R.string.dialog_error);
-    simple.d(eu.dalmelia.classevivastudente.R.string.dialog_booking_error);
-    simple.b(this);
+    SimpleDialog simple = SimpleDialog.build();
+    simple.title(eu.dalmelia.classevivastudente.R.string.dialog_error);
+    simple.msg(eu.dalmelia.classevivastudente.R.string.dialog_booking_error);
+    simple.show(this);
   }
 
   private void showBookSuccess() {
@@ -192,7 +192,7 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
   }
 
   @Override
-  public boolean a(String dialogTag, int which, Bundle extras) {
+  public boolean onResult(String dialogTag, int which, Bundle extras) {
     // Only the positive button of the two known tags is handled. Anything else returns false.
     if ("DIALOG_BOOK".equals(dialogTag) && which == Dialog.BUTTON_POSITIVE) {
       Meeting meeting = extras.getParcelable("BUNDLE_MEETING");
@@ -339,14 +339,14 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
   private void confirmUnbook(Meeting meeting) {
     Bundle inputExtras = new Bundle();
     inputExtras.putParcelable("BUNDLE_MEETING", meeting);
-    j_2 dialog = j_2.t0();
-    dialog.o(inputExtras);
-    dialog.h(eu.dalmelia.classevivastudente.R.string.dialog_unbook_title);
-    dialog.d(eu.dalmelia.classevivastudente.R.string.dialog_unbook_msg);
+    SimpleDialog dialog = SimpleDialog.build();
+    dialog.extra(inputExtras);
+    dialog.title(eu.dalmelia.classevivastudente.R.string.dialog_unbook_title);
+    dialog.msg(eu.dalmelia.classevivastudente.R.string.dialog_unbook_msg);
 
-    j_2 triggers = dialog.g(eu.dalmelia.classevivastudente.R.string.action_unbook);
-    triggers.f(eu.dalmelia.classevivastudente.R.string.action_cancel);
-    triggers.a(MeetingFragment.this, "DIALOG_UNBOOK");
+    SimpleDialog triggers = dialog.pos(eu.dalmelia.classevivastudente.R.string.action_unbook);
+    triggers.neut(eu.dalmelia.classevivastudente.R.string.action_cancel);
+    triggers.show(MeetingFragment.this, "DIALOG_UNBOOK");
   }
 
   private void showBookDialog(final Meeting meeting, MTeacher teacher) {
@@ -367,31 +367,31 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
           slots.add((int) Math.pow(2, meeting.getBusySlotFlags().length() - i - 1));
         }
       }
-      List<f.a.k.a> fields = new ArrayList<>();
+      List<eltos.simpledialogfragment.form.FormElement> fields = new ArrayList<>();
 
-      f.a.k.a positionField = f.a.k.h_2.a("BUNDLE_POSITIONS");
-      positionField.a(eu.dalmelia.classevivastudente.R.string.lbl_pick_position);
-      f.a.k.h_2 spinner = (f.a.k.h_2) positionField;
-      spinner.a(positions.toArray(new String[0]));
-      spinner.b(0);
-      spinner.b();
+      eltos.simpledialogfragment.form.FormElement positionField = eltos.simpledialogfragment.form.Spinner.plain("BUNDLE_POSITIONS");
+      positionField.label(eu.dalmelia.classevivastudente.R.string.lbl_pick_position);
+      eltos.simpledialogfragment.form.Spinner spinner = (eltos.simpledialogfragment.form.Spinner) positionField;
+      spinner.items(positions.toArray(new String[0]));
+      spinner.preset(0);
+      spinner.required();
       fields.add(spinner);
 
       if (Options.isOptColloquineedcell(identity)) {
-        f.a.k.e_2 phoneInput = f.a.k.e_2.b("BUNDLE_PHONE");
-        phoneInput.b(eu.dalmelia.classevivastudente.R.string.lbl_phone_number);
-        phoneInput.c(InputType.TYPE_CLASS_NUMBER);
+        eltos.simpledialogfragment.form.Input phoneInput = eltos.simpledialogfragment.form.Input.phone("BUNDLE_PHONE");
+        phoneInput.hint(eu.dalmelia.classevivastudente.R.string.lbl_phone_number);
+        phoneInput.inputType(InputType.TYPE_CLASS_NUMBER);
         if (Options.isOptColloquirequiredcell(identity)) {
-          phoneInput.b();
-          ((f.a.k.e_2) phoneInput).d(10);
+          phoneInput.required();
+          ((eltos.simpledialogfragment.form.Input) phoneInput).max(10);
         }
         fields.add(phoneInput);
       }
 
       if (Options.isOptColloquineedmail(identity)) {
-        f.a.k.e_2 mailInput = f.a.k.e_2.a("BUNDLE_MAIL");
-        mailInput.b(eu.dalmelia.classevivastudente.R.string.lbl_email);
-        mailInput.c(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        eltos.simpledialogfragment.form.Input mailInput = eltos.simpledialogfragment.form.Input.email("BUNDLE_MAIL");
+        mailInput.hint(eu.dalmelia.classevivastudente.R.string.lbl_email);
+        mailInput.inputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         fields.add(mailInput);
       }
 
@@ -400,13 +400,13 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
       inputExtras.putParcelable("BUNDLE_TEACHER", teacher);
       inputExtras.putParcelable("BUNDLE_MEETING", meeting);
 
-      f.a.k.g_2 dialog = f.a.k.g_2.t0();
-      dialog.o(inputExtras);
-      dialog.h(eu.dalmelia.classevivastudente.R.string.dialog_book_title);
-      dialog.a(fields.toArray(new f.a.k.a[0]));
-      dialog.g(eu.dalmelia.classevivastudente.R.string.action_book);
-      dialog.f(eu.dalmelia.classevivastudente.R.string.action_cancel);
-      dialog.a(MeetingFragment.this, "DIALOG_BOOK");
+      eltos.simpledialogfragment.form.SimpleFormDialog dialog = eltos.simpledialogfragment.form.SimpleFormDialog.build();
+      dialog.extra(inputExtras);
+      dialog.title(eu.dalmelia.classevivastudente.R.string.dialog_book_title);
+      dialog.fields(fields.toArray(new eltos.simpledialogfragment.form.FormElement[0]));
+      dialog.pos(eu.dalmelia.classevivastudente.R.string.action_book);
+      dialog.neut(eu.dalmelia.classevivastudente.R.string.action_cancel);
+      dialog.show(MeetingFragment.this, "DIALOG_BOOK");
     }
   }
 
@@ -491,10 +491,10 @@ public class MeetingFragment extends BindingFragment<FragmentMeetingBinding> imp
         break;
     }
 
-    j_2 simple = j_2.t0();
-    simple.h(eu.dalmelia.classevivastudente.R.string.dialog_error);
-    simple.c(snackbarMsg);
-    simple.b(this);
+    SimpleDialog simple = SimpleDialog.build();
+    simple.title(eu.dalmelia.classevivastudente.R.string.dialog_error);
+    simple.msg(snackbarMsg);
+    simple.show(this);
   }
 
 }

@@ -29,7 +29,7 @@ import eu.dalmelia.classevivastudente.models.students.general_meetings.OverallTa
 import eu.dalmelia.classevivastudente.models.students.general_meetings.TimeFrame;
 import eu.dalmelia.classevivastudente.models.students.students.Options;
 
-import f.a.j_2;
+import eltos.simpledialogfragment.SimpleDialog;
 
 import app.data.store.StudentDataStore;
 import app.ui.meetings.GeneralMeetingsAdapter;
@@ -41,7 +41,7 @@ import login.request.LoginManager;
 import java.io.IOException;
 import java.util.Date;
 
-public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> implements j_2.b, Refreshable {
+public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> implements SimpleDialog.OnDialogResultListener, Refreshable {
 
 	private LoginManager.OnUnprocessableListener activityListener;
 	private ConditionalRequest.Placeholder requestListener;
@@ -159,7 +159,7 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 	 *****************************************************************************************************
 	 */
 	@Override
-	public boolean a(String tag, int which, Bundle extras) {
+	public boolean onResult(String tag, int which, Bundle extras) {
 
 		//If is fired from the unbook dialog and positive button clicked, then unbook.
 		if ("DIALOG_UNBOOK_GENERAL_MEETING".equals(tag)) {
@@ -276,10 +276,10 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 		// The dialog opens before its time frames arrive; the loader fills it, and failures show
 		// its empty state.
 		HourPositionDialog dlg = HourPositionDialog.newInstance(overallTalk);
-		dlg.h(R.string.dialog_book_title);
-		dlg.d(R.string.lbl_pick_hour_position);
-		dlg.d((String) null);
-		dlg.a(this, "DIALOG_BOOK");
+		dlg.title(R.string.dialog_book_title);
+		dlg.msg(R.string.lbl_pick_hour_position);
+		dlg.pos((String) null);
+		dlg.show(this, "DIALOG_BOOK");
 
 		TimeFrameLoader dao = (TimeFrameLoader) Core.getInstance()
 				.getDao(Core.DaoKey.TIMEFRAMES);
@@ -337,14 +337,14 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 		Bundle extras = new Bundle();
 		extras.putParcelable("BUNDLE_GENERAL_MEETING", overallTalk);
 
-		// The talk is stored under the key that a() reads back when the dialog is confirmed.
-		j_2 dialog = j_2.t0();
-		dialog.o(extras);
-		dialog.h(R.string.dialog_unbook_title);
-		dialog.d(R.string.dialog_unbook_msg);
-		j_2 confirmDialog = dialog.g(R.string.action_unbook);
-		confirmDialog.f(R.string.dialog_cancel);
-		confirmDialog.a(this, "DIALOG_UNBOOK_GENERAL_MEETING");
+		// The talk is stored under the key that onResult() reads back when the dialog is confirmed.
+		SimpleDialog dialog = SimpleDialog.build();
+		dialog.extra(extras);
+		dialog.title(R.string.dialog_unbook_title);
+		dialog.msg(R.string.dialog_unbook_msg);
+		SimpleDialog confirmDialog = dialog.pos(R.string.action_unbook);
+		confirmDialog.neut(R.string.dialog_cancel);
+		confirmDialog.show(this, "DIALOG_UNBOOK_GENERAL_MEETING");
 	}
 
 	/**
@@ -365,20 +365,20 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 	 * Shows the unbooking error dialog.
 	 */
 	private void showUnbookError() {
-		j_2 dlg = j_2.t0();
-		dlg.h(R.string.dialog_error);
-		dlg.d(R.string.dialog_unbooking_error);
-		dlg.b(this);
+		SimpleDialog dlg = SimpleDialog.build();
+		dlg.title(R.string.dialog_error);
+		dlg.msg(R.string.dialog_unbooking_error);
+		dlg.show(this);
 	}
 
 	/**
 	 * Shows the error dialog for an unbook request rejected with code 412.
 	 */
 	private void showUnbookAlreadyBookedError() {
-		j_2 dialog = j_2.t0();
-		dialog.h(R.string.dialog_error);
-		dialog.d(R.string.dialog_unbooking_already_booked_error);
-		dialog.b(this);
+		SimpleDialog dialog = SimpleDialog.build();
+		dialog.title(R.string.dialog_error);
+		dialog.msg(R.string.dialog_unbooking_already_booked_error);
+		dialog.show(this);
 	}
 
 	private void unbookTalk(OverallTalk overallTalk) {
@@ -437,10 +437,10 @@ public class MeetingsFragment extends BindingFragment<FragmentMeetingBinding> im
 			error = getString(R.string.dialog_booking_already_inserted);
 		}
 
-		j_2 dialog = j_2.t0();
-		dialog.h(R.string.dialog_error);
-		dialog.c(error);
-		dialog.b(this);
+		SimpleDialog dialog = SimpleDialog.build();
+		dialog.title(R.string.dialog_error);
+		dialog.msg(error);
+		dialog.show(this);
 	}
 
 	private void refreshMeetings() {

@@ -1,103 +1,23 @@
-// Stand-in for SimpleDialogFragment's CustomListDialog (eltos), minified name list.b: a dialog
-// showing the rows of the subclass's adapter as a list or grid; with the direct single choice a
-// tap closes it and delivers the picked position.
+// Stand-in for SimpleDialogFragment's CustomListDialog (eltos) under its minified name list.b,
+// still called by AttachmentListDialog and ColorPickerDialog: a thin alias of
+// eltos.simpledialogfragment.list.CustomListDialog.
 package eltos.simpledialogfragment.list;
 
-import android.content.DialogInterface;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.GridView;
-import android.widget.ListView;
 
-public abstract class b<This extends b<This>> extends f.a.a<This> {
-
-    public static final int SINGLE_CHOICE_DIRECT = 11;
-    public static final String SELECTED_SINGLE_POSITION = "CustomListDialogselectedSinglePos";
-    public static final String SELECTED_SINGLE_ID = "CustomListDialogselectedSingleId";
-
-    private static final String CHOICE_MODE = "CustomListDialog.choiceMode";
-    private static final String DIVIDER = "CustomListDialog.divider";
-    private static final String GRID = "CustomListDialog.grid";
-    private static final String COLUMNS = "CustomListDialog.columns";
-
-    private a adapter;
-    private int selected = -1;
+public abstract class b<This extends b<This>> extends CustomListDialog<This> {
 
     /** onCreateAdapter */
     protected abstract a y0();
 
+    @Override
+    protected AdvancedAdapter onCreateAdapter() {
+        return y0();
+    }
+
     /** inflate(layout, parent, attachToRoot) */
     protected final View a(int layout, ViewGroup parent, boolean attachToRoot) {
-        return LayoutInflater.from(requireContext()).inflate(layout, parent, attachToRoot);
-    }
-
-    /** choiceMode */
-    public This k(int choiceMode) {
-        args().putInt(CHOICE_MODE, choiceMode);
-        return self();
-    }
-
-    /** divider */
-    public This p(boolean divider) {
-        args().putBoolean(DIVIDER, divider);
-        return self();
-    }
-
-    /** filterable: no filter box is shown here. */
-    public This q(boolean filterable) {
-        return self();
-    }
-
-    /** grid */
-    public This x0() {
-        args().putBoolean(GRID, true);
-        return self();
-    }
-
-    /** gridNumColumn */
-    public This l(int columns) {
-        args().putInt(COLUMNS, columns);
-        return self();
-    }
-
-    protected final a adapter() {
-        return adapter;
-    }
-
-    @Override
-    protected View p(Bundle savedInstanceState) {
-        adapter = y0();
-        AbsListView list;
-        if (args().getBoolean(GRID)) {
-            GridView grid = new GridView(requireContext());
-            grid.setNumColumns(args().getInt(COLUMNS, GridView.AUTO_FIT));
-            list = grid;
-        } else {
-            ListView listView = new ListView(requireContext());
-            if (!args().getBoolean(DIVIDER, true)) listView.setDivider(null);
-            list = listView;
-        }
-        list.setAdapter(adapter);
-
-        if (args().getInt(CHOICE_MODE) == SINGLE_CHOICE_DIRECT) {
-            d((String) null);
-            list.setOnItemClickListener((parent, view, position, id) -> {
-                selected = position;
-                deliver(DialogInterface.BUTTON_POSITIVE);
-            });
-        }
-        return list;
-    }
-
-    @Override
-    protected Bundle resultExtras(int which) {
-        if (which != DialogInterface.BUTTON_POSITIVE || selected < 0) return null;
-        Bundle extras = new Bundle();
-        extras.putInt(SELECTED_SINGLE_POSITION, selected);
-        extras.putLong(SELECTED_SINGLE_ID, adapter.getItemId(selected));
-        return extras;
+        return inflate(layout, parent, attachToRoot);
     }
 }

@@ -1,62 +1,33 @@
-// Stand-in for SimpleDialogFragment's SimpleListDialog (eltos), minified name list.c_2: a list
-// dialog of plain text items.
+// Stand-in for SimpleDialogFragment's SimpleListDialog (eltos) under its minified name list.c_2,
+// still called by HomeworkDetailActivity: a thin alias of
+// eltos.simpledialogfragment.list.SimpleListDialog.
 package eltos.simpledialogfragment.list;
 
 import android.content.Context;
-import android.content.DialogInterface;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-public class c_2 extends b<c_2> {
+import androidx.fragment.app.FragmentActivity;
 
-    public static final String SELECTED_SINGLE_LABEL = "SimpleListDialog.selectedSingleLabel";
-    private static final String ITEMS = "SimpleListDialog.items";
+public class c_2 extends SimpleListDialog {
 
     /** build() */
     public static c_2 t0() {
         return new c_2();
     }
 
-    /** items(context, labelResourceIds) */
-    public c_2 a(Context context, int[] labels) {
-        String[] items = new String[labels.length];
-        for (int i = 0; i < labels.length; i++) items[i] = context.getString(labels[i]);
-        args().putStringArray(ITEMS, items);
-        return this;
-    }
-
     /** items(context, arrayResource) */
     public c_2 a(Context context, int arrayRes) {
-        args().putStringArray(ITEMS, context.getResources().getStringArray(arrayRes));
+        items(context, arrayRes);
         return this;
     }
 
-    @Override
-    protected a y0() {
-        a<String> adapter = new a<String>() {
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                View view = convertView != null ? convertView : LayoutInflater.from(parent.getContext())
-                        .inflate(android.R.layout.simple_list_item_1, parent, false);
-                ((TextView) view.findViewById(android.R.id.text1)).setText(getItem(position));
-                return super.getView(position, view, parent);
-            }
-        };
-        String[] items = args().getStringArray(ITEMS);
-        adapter.a(items != null ? items : new String[0]);
-        return adapter;
+    /** choiceMode */
+    public c_2 k(int choiceMode) {
+        choiceMode(choiceMode);
+        return this;
     }
 
-    @Override
-    protected Bundle resultExtras(int which) {
-        Bundle extras = super.resultExtras(which);
-        if (extras != null && which == DialogInterface.BUTTON_POSITIVE) {
-            int position = extras.getInt(SELECTED_SINGLE_POSITION);
-            extras.putString(SELECTED_SINGLE_LABEL, (String) adapter().getItem(position));
-        }
-        return extras;
+    /** show(FragmentActivity, tag) */
+    public void a(FragmentActivity activity, String tag) {
+        show(activity, tag);
     }
 }

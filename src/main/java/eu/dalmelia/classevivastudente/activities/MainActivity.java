@@ -99,7 +99,7 @@ import eu.dalmelia.classevivastudente.models.students.students.Options;
 import eu.dalmelia.classevivastudente.receivers.DownloadCompleteReceiver;
 import eu.dalmelia.classevivastudente.services.MyFirebaseMessagingService;
 
-import f.a.j_2;
+import eltos.simpledialogfragment.SimpleDialog;
 
 import app.shared.common.loading.listeners.LoaderHost;
 import app.ui.callbacks.ActionBarHost;
@@ -123,7 +123,7 @@ import okhttp3.ResponseBody;
 import okhttp3.MultipartBody;
 
 public class MainActivity extends DataBindingActivity<ActivityMainBinding>
-        implements j_2.b,
+        implements SimpleDialog.OnDialogResultListener,
         ActionBarHost,
         TabLayoutProvider,
         ToolbarProvider,
@@ -691,21 +691,21 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
 
     @Override
     public void onDisconnected() {
-        j_2 dialog = j_2.t0();
-        dialog.h(R.string.dialog_disconnected_title);
-        dialog.d(R.string.dialog_disconnected);
-        dialog.n(false);
+        SimpleDialog dialog = SimpleDialog.build();
+        dialog.title(R.string.dialog_disconnected_title);
+        dialog.msg(R.string.dialog_disconnected);
+        dialog.cancelable(false);
         // The "DIALOG_WRONG_LOGIN" tag is matched in the dialog callback, where the positive
         // button logs the user out and returns to login.
-        dialog.a(this, "DIALOG_WRONG_LOGIN");
+        dialog.show(this, "DIALOG_WRONG_LOGIN");
     }
 
     private void showInvalidQrDialog() {
-        j_2 dialog = j_2.t0();
-        dialog.h(R.string.lbl_qrcode_not_valid);
-        dialog.d(R.string.lbl_qrcode_not_valid);
-        dialog.n(false);
-        dialog.g(android.R.string.ok).a(this, "DIALOG_QRCODE_NOT_VALID");
+        SimpleDialog dialog = SimpleDialog.build();
+        dialog.title(R.string.lbl_qrcode_not_valid);
+        dialog.msg(R.string.lbl_qrcode_not_valid);
+        dialog.cancelable(false);
+        dialog.pos(android.R.string.ok).show(this, "DIALOG_QRCODE_NOT_VALID");
     }
 
 
@@ -722,28 +722,28 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
     }
 
     private void showCameraUnavailableDialog() {
-        j_2 dialog = j_2.t0();
-        dialog.h(R.string.dialog_error);
-        dialog.d(R.string.dialog_camera_not_available);
-        dialog.a(this);
+        SimpleDialog dialog = SimpleDialog.build();
+        dialog.title(R.string.dialog_error);
+        dialog.msg(R.string.dialog_camera_not_available);
+        dialog.show(this);
     }
 
     private void showMissingExtensionDialog() {
-        j_2 dialog = j_2.t0();
-        dialog.h(R.string.dialog_missing_extension);
-        dialog.d(R.string.dialog_missing_extension_msg);
-        dialog.a(this);
+        SimpleDialog dialog = SimpleDialog.build();
+        dialog.title(R.string.dialog_missing_extension);
+        dialog.msg(R.string.dialog_missing_extension_msg);
+        dialog.show(this);
     }
 
     private void showMissingCameraPermissionDialog() {
-        j_2 dialog = j_2.t0();
-        dialog.h(R.string.dialog_missing_auth);
-        dialog.d(R.string.dialog_missing_camera_permission);
-        j_2 d = dialog.g(R.string.dialog_ask);
-        d.f(R.string.dialog_cancel);
+        SimpleDialog dialog = SimpleDialog.build();
+        dialog.title(R.string.dialog_missing_auth);
+        dialog.msg(R.string.dialog_missing_camera_permission);
+        SimpleDialog d = dialog.pos(R.string.dialog_ask);
+        d.neut(R.string.dialog_cancel);
         // On the positive button of "DIALOG_MISSING_PERMISSION", the dialog callback asks for the
         // camera permission again.
-        d.a(MainActivity.this, "DIALOG_MISSING_PERMISSION");
+        d.show(MainActivity.this, "DIALOG_MISSING_PERMISSION");
     }
 
 
@@ -796,10 +796,10 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
         notificationBuilder.setAutoCancel(true);
         notificationManager.notify(file.hashCode(), notificationBuilder.build());
 
-        j_2 dialog = j_2.t0();
-        dialog.h(R.string.dialog_upload_justify_success_title);
-        dialog.d(R.string.dialog_upload_justify_success_message);
-        dialog.a(this);
+        SimpleDialog dialog = SimpleDialog.build();
+        dialog.title(R.string.dialog_upload_justify_success_title);
+        dialog.msg(R.string.dialog_upload_justify_success_message);
+        dialog.show(this);
     }
 
     @Override
@@ -964,7 +964,7 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
     }
 
     @Override
-    public boolean a(String dialogTag, int which, Bundle extras) {
+    public boolean onResult(String dialogTag, int which, Bundle extras) {
         if ("DIALOG_MISSING_PERMISSION".equals(dialogTag) && which
                 == DialogInterface.BUTTON_POSITIVE) {
             requestCameraAndScan();
@@ -1157,10 +1157,10 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
         notificationBuilder.setAutoCancel(true);
         notificationManager.notify(file.hashCode(), notificationBuilder.build());
 
-        j_2 dialog = j_2.t0();
-        dialog.h(R.string.dialog_error_upload_justify_title);
-        dialog.d(R.string.notif_upload_justify_failed);
-        dialog.a(this);
+        SimpleDialog dialog = SimpleDialog.build();
+        dialog.title(R.string.dialog_error_upload_justify_title);
+        dialog.msg(R.string.notif_upload_justify_failed);
+        dialog.show(this);
     }
 
     private void downloadFile(String url, String fileName) {
@@ -1359,16 +1359,16 @@ public class MainActivity extends DataBindingActivity<ActivityMainBinding>
                         // remove the progress notification without posting a failure notification.
                         // Any other error, or a missing "err", goes through showUploadFailure.
                         if (err.contains("#2020")) {
-                            j_2 dialog = j_2.t0();
-                            dialog.h(R.string.dialog_error_upload_justify_title);
-                            dialog.d(R.string.dialog_error_upload_justify_librettomismatch_message);
-                            dialog.a(this);
+                            SimpleDialog dialog = SimpleDialog.build();
+                            dialog.title(R.string.dialog_error_upload_justify_title);
+                            dialog.msg(R.string.dialog_error_upload_justify_librettomismatch_message);
+                            dialog.show(this);
                             notificationManager.cancel(file.hashCode());
                         } else if (err.contains("#2001")) {
-                            j_2 dialog = j_2.t0();
-                            dialog.h(R.string.dialog_error_upload_justify_title);
-                            dialog.d(R.string.dialog_error_upload_justify_alreadyused_message);
-                            dialog.a(this);
+                            SimpleDialog dialog = SimpleDialog.build();
+                            dialog.title(R.string.dialog_error_upload_justify_title);
+                            dialog.msg(R.string.dialog_error_upload_justify_alreadyused_message);
+                            dialog.show(this);
                             notificationManager.cancel(file.hashCode());
                         } else {
                             showUploadFailure(notificationManager, file);

@@ -16,7 +16,7 @@ import eu.dalmelia.classevivastudente.databinding.ActivityQrBinding;
 import eu.dalmelia.classevivastudente.misc.barcode.BarcodeTracker;
 import eu.dalmelia.classevivastudente.misc.barcode.BarcodeTrackerFactory;
 
-import f.a.j_2;
+import eltos.simpledialogfragment.SimpleDialog;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ import java.io.IOException;
  * its value under "BUNDLE_QR".
  */
 public class QRActivity extends BaseActivity<ActivityQrBinding>
-        implements j_2.b, BarcodeTracker.BarcodeListener {
+        implements SimpleDialog.OnDialogResultListener, BarcodeTracker.BarcodeListener {
     private d.b.a.b.j.a cameraSource;
 
     public static Intent newIntent(final Context context) {
@@ -48,12 +48,12 @@ public class QRActivity extends BaseActivity<ActivityQrBinding>
     }
 
     private void showMissingPermissionDialog() {
-        j_2 dialog = j_2.t0();
-        dialog.h(R.string.dialog_missing_auth);
-        dialog.d(R.string.dialog_missing_camera_permission);
-        dialog.g(R.string.dialog_ask);
-        dialog.f(R.string.dialog_cancel);
-        dialog.a(this, "DIALOG_MISSING_PERMISSION");
+        SimpleDialog dialog = SimpleDialog.build();
+        dialog.title(R.string.dialog_missing_auth);
+        dialog.msg(R.string.dialog_missing_camera_permission);
+        dialog.pos(R.string.dialog_ask);
+        dialog.neut(R.string.dialog_cancel);
+        dialog.show(this, "DIALOG_MISSING_PERMISSION");
     }
 
     /**
@@ -118,7 +118,7 @@ public class QRActivity extends BaseActivity<ActivityQrBinding>
     }
 
     @Override
-    public boolean a(String dialogTag, int which, Bundle extras) {
+    public boolean onResult(String dialogTag, int which, Bundle extras) {
         if ("DIALOG_MISSING_PERMISSION".equals(dialogTag)) {
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 finish();

@@ -12,8 +12,8 @@ import eu.dalmelia.classevivastudente.misc.AppFlavor;
 import eu.dalmelia.classevivastudente.misc.AppPreferences;
 import eu.dalmelia.classevivastudente.models.students.User;
 
-import f.a.j_2;
-import f.a.k.g_2;
+import eltos.simpledialogfragment.SimpleDialog;
+import eltos.simpledialogfragment.form.SimpleFormDialog;
 
 import app.data.store.StudentDataStore;
 import app.overview.UserListAdapter;
@@ -23,7 +23,7 @@ import app.overview.UserListAdapter;
  * users remain, otherwise to a login screen.
  */
 public class RemoveAccountActivity extends BaseActivity<ActivityRemoveAccountBinding>
-        implements j_2.b {
+        implements SimpleDialog.OnDialogResultListener {
     private UserListAdapter adapter;
     private StudentDataStore userRepository;
 
@@ -97,7 +97,7 @@ public class RemoveAccountActivity extends BaseActivity<ActivityRemoveAccountBin
     }
 
     @Override
-    public boolean a(String dialogTag, int which, Bundle extras) {
+    public boolean onResult(String dialogTag, int which, Bundle extras) {
         if ("DIALOG_REMOVE_ACCOUNT".equals(dialogTag)) {
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 User user = extras.getParcelable("BUNDLE_USER");
@@ -122,13 +122,13 @@ public class RemoveAccountActivity extends BaseActivity<ActivityRemoveAccountBin
         Bundle extras = new Bundle();
         extras.putParcelable("BUNDLE_USER", user);
 
-        j_2 builder = g_2.t0();
-        builder.h(R.string.title_remove_account);
-        builder.o(extras);
-        builder.d(R.string.msg_remove_account);
-        builder.f(R.string.action_cancel);
-        builder.g(R.string.action_confirm);
-        builder.a(this, "DIALOG_REMOVE_ACCOUNT");
+        SimpleDialog builder = SimpleFormDialog.build();
+        builder.title(R.string.title_remove_account);
+        builder.extra(extras);
+        builder.msg(R.string.msg_remove_account);
+        builder.neut(R.string.action_cancel);
+        builder.pos(R.string.action_confirm);
+        builder.show(this, "DIALOG_REMOVE_ACCOUNT");
     }
 
     @Override

@@ -20,7 +20,7 @@ import android.webkit.URLUtil;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import eltos.simpledialogfragment.list.c_2;
+import eltos.simpledialogfragment.list.SimpleListDialog;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.databinding.ActivityAddPeopleBinding;
@@ -29,7 +29,7 @@ import eu.dalmelia.classevivastudente.misc.InputValidator;
 import eu.dalmelia.classevivastudente.models.diary.Friend;
 import eu.dalmelia.classevivastudente.models.students.User;
 
-import f.a.j_2;
+import eltos.simpledialogfragment.SimpleDialog;
 
 import app.data.store.StudentDataStore;
 
@@ -40,7 +40,7 @@ import java.io.FileNotFoundException;
  * Activity per la creazione, oppure la modifica di un contatto
  */
 public class AddFriendActivity extends AttachmentBaseActivity<ActivityAddPeopleBinding>
-        implements j_2.b {
+        implements SimpleDialog.OnDialogResultListener {
     private User user;
     private Friend friend;
     /**
@@ -76,19 +76,19 @@ public class AddFriendActivity extends AttachmentBaseActivity<ActivityAddPeopleB
     }
 
     private void confirmDelete() {
-        j_2 builder = j_2.t0();
-        builder.d(R.string.dialog_delete_plus);
-        builder.g(R.string.yes);
-        builder.e(R.string.no);
-        builder.a(this, "DIALOG_DELETE");
+        SimpleDialog builder = SimpleDialog.build();
+        builder.msg(R.string.dialog_delete_plus);
+        builder.pos(R.string.yes);
+        builder.neg(R.string.no);
+        builder.show(this, "DIALOG_DELETE");
     }
 
     private void confirmDiscard() {
-        j_2 builder = j_2.t0();
-        builder.d(R.string.dialog_save_friend);
-        builder.g(R.string.yes);
-        builder.e(R.string.no);
-        builder.a(this, "DIALOG_CLOSE");
+        SimpleDialog builder = SimpleDialog.build();
+        builder.msg(R.string.dialog_save_friend);
+        builder.pos(R.string.yes);
+        builder.neg(R.string.no);
+        builder.show(this, "DIALOG_CLOSE");
     }
 
     /**
@@ -253,13 +253,13 @@ public class AddFriendActivity extends AttachmentBaseActivity<ActivityAddPeopleB
                 }
             }
 
-            j_2 builder = c_2.t0();
-            builder.h(R.string.dialog_add_a_photo);
+            SimpleDialog builder = SimpleListDialog.build();
+            builder.title(R.string.dialog_add_a_photo);
             // 11: single choice list
-            c_2 listDialog = ((c_2) builder).k(11);
-            listDialog.a(this,
+            SimpleListDialog listDialog = ((SimpleListDialog) builder).choiceMode(11);
+            listDialog.items(this,
                     hasAvatar ? withRemove : withoutRemove);
-            listDialog.a(this, "DIALOG_LIST");
+            listDialog.show(this, "DIALOG_LIST");
         });
     }
 
@@ -311,7 +311,7 @@ public class AddFriendActivity extends AttachmentBaseActivity<ActivityAddPeopleB
     }
 
     @Override
-    public boolean a(String dialogTag, int which, Bundle extras) {
+    public boolean onResult(String dialogTag, int which, Bundle extras) {
         // The index follows the array order: 0 takes a photo, 1 picks one, 2 removes it (only in
         // the three-item list). For the close dialog, positive saves and negative leaves without
         // saving. Always returns false.

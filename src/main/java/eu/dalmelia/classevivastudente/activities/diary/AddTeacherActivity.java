@@ -20,7 +20,7 @@ import android.webkit.URLUtil;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import eltos.simpledialogfragment.list.c_2;
+import eltos.simpledialogfragment.list.SimpleListDialog;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.databinding.ActivityAddPeopleBinding;
@@ -160,11 +160,11 @@ public class AddTeacherActivity extends AttachmentBaseActivity<ActivityAddPeople
 
 			// Removal is offered only when there is a local photo to remove
 			int[] items = (photoFile != null || (teacher != null && teacher.getAvatar() != null && !URLUtil.isValidUrl(teacher.getAvatar()))) ? choices1 : choices;
-			f.a.j_2 dialog = c_2.t0();
-			dialog.h(R.string.dialog_add_a_photo);
-			c_2 listDialog = ((c_2) dialog).k(11);
-			listDialog.a(this, items);
-			listDialog.a(this, "DIALOG_LIST");
+			SimpleDialog dialog = SimpleListDialog.build();
+			dialog.title(R.string.dialog_add_a_photo);
+			SimpleListDialog listDialog = ((SimpleListDialog) dialog).choiceMode(11);
+			listDialog.items(this, items);
+			listDialog.show(this, "DIALOG_LIST");
 		});
 	}
 

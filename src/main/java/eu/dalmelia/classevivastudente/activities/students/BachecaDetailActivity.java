@@ -33,7 +33,7 @@ import eu.dalmelia.classevivastudente.receivers.UploadBachecaResponseReceiver;
 import eu.dalmelia.classevivastudente.services.DownloadBachecaAttachmentService;
 import eu.dalmelia.classevivastudente.services.UploadBachecaResponseService;
 
-import f.a.j_2;
+import eltos.simpledialogfragment.SimpleDialog;
 
 import app.data.store.StudentDataStore;
 import app.ui.callbacks.Dismissible;
@@ -46,7 +46,7 @@ import java.io.File;
  * leave, reply, upload a file and download attachments. The item is reported back to the caller
  * once it has been read.
  */
-public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDetailBinding> implements Dismissible, j_2.b {
+public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDetailBinding> implements Dismissible, SimpleDialog.OnDialogResultListener {
 
     private static final String BUNDLE_BACHECA = "BUNDLE_BACHECA";
     private static final String BUNDLE_STATUS = "BUNDLE_STATUS";
@@ -63,13 +63,13 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
     private StudentDataStore sessionManager;
     private boolean isRead;
     private View.OnClickListener onDownloadClick = v -> {
-        // More than one attachment opens the picker, whose choice comes back through a(). Exactly
+        // More than one attachment opens the picker, whose choice comes back through onResult(). Exactly
         // one downloads directly, and an empty list does nothing.
         if (bacheca.getAttachments().size() > 1) {
             pickerDialog = AttachmentListDialog.newInstance();
             pickerDialog.setAttachments(bacheca.getAttachments());
-            pickerDialog.h(R.string.dialog_select_attachment).k(11).q(false).p(true).n(true).f(R.string.dialog_cancel);
-            pickerDialog.a(this, DIALOG_PICK_ATTACHMENT);
+            pickerDialog.title(R.string.dialog_select_attachment).choiceMode(11).filterable(false).divider(true).cancelable(true).neut(R.string.dialog_cancel);
+            pickerDialog.show(this, DIALOG_PICK_ATTACHMENT);
         } else if (!bacheca.getAttachments().isEmpty()) {
             downloadAttachment(bacheca.getAttachments().get(0).getmAttachNum());
         }
@@ -94,7 +94,7 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
     }
 
     private void showDownloadFailedDialog() {
-        j_2.t0().h(R.string.dialog_download_attachment_failed).d(R.string.dialog_download_attachment_failed_msg).n(false).a(this);
+        SimpleDialog.build().title(R.string.dialog_download_attachment_failed).msg(R.string.dialog_download_attachment_failed_msg).cancelable(false).show(this);
     }
 
     private void loadBacheca() {
@@ -188,10 +188,10 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
                     // shown.
                     binding.join.setVisibility(View.GONE);
                     binding.unjoin.setVisibility(View.VISIBLE);
-                    j_2.t0().h(R.string.dialog_join_sent)
-                            .d(R.string.dialog_join_sent_msg)
-                            .n(false)
-                            .a(BachecaDetailActivity.this);
+                    SimpleDialog.build().title(R.string.dialog_join_sent)
+                            .msg(R.string.dialog_join_sent_msg)
+                            .cancelable(false)
+                            .show(BachecaDetailActivity.this);
                 }
             });
             call.setErrorListener(new ConditionalRequest.ErrorListener() {
@@ -234,10 +234,10 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
                     // flight.
                     BachecaDetailActivity.this.response.getReply().setText(message);
                     BachecaDetailActivity.this.response.getReply().update();
-                    j_2.t0().h(R.string.dialog_message_sent)
-                            .d(R.string.dialog_message_sent_msg)
-                            .n(false)
-                            .a(BachecaDetailActivity.this);
+                    SimpleDialog.build().title(R.string.dialog_message_sent)
+                            .msg(R.string.dialog_message_sent_msg)
+                            .cancelable(false)
+                            .show(BachecaDetailActivity.this);
                 }
             });
             call.setErrorListener(new ConditionalRequest.ErrorListener() {
@@ -278,10 +278,10 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
                     BachecaDetailActivity.this.response.getReply().update();
                     binding.join.setVisibility(View.VISIBLE);
                     binding.unjoin.setVisibility(View.GONE);
-                    j_2.t0().h(R.string.dialog_join_removed)
-                            .d(R.string.dialog_join_removed_msg)
-                            .n(false)
-                            .a(BachecaDetailActivity.this);
+                    SimpleDialog.build().title(R.string.dialog_join_removed)
+                            .msg(R.string.dialog_join_removed_msg)
+                            .cancelable(false)
+                            .show(BachecaDetailActivity.this);
                 }
             });
             call.setErrorListener(new ConditionalRequest.ErrorListener() {
@@ -321,7 +321,7 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
     }
 
     private void showMissingExtensionDialog() {
-        j_2.t0().h(R.string.dialog_missing_extension).d(R.string.dialog_missing_extension_msg).a(this);
+        SimpleDialog.build().title(R.string.dialog_missing_extension).msg(R.string.dialog_missing_extension_msg).show(this);
     }
 
     private void showPermissionSnackbar() {
@@ -331,7 +331,7 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
     }
 
     private void showUploadFailedDialog() {
-        j_2.t0().h(R.string.dialog_upload_attachment_failed).d(R.string.dialog_upload_attachment_failed_msg).a(this);
+        SimpleDialog.build().title(R.string.dialog_upload_attachment_failed).msg(R.string.dialog_upload_attachment_failed_msg).show(this);
     }
 
     @Override
@@ -570,7 +570,7 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
     }
 
     @Override
-    public boolean a(String key, int which, Bundle extras) {
+    public boolean onResult(String key, int which, Bundle extras) {
         // Only the positive button of the attachment picker triggers a download. pos indexes the
         // bacheca's attachment list, the same list given to the dialog.
         if (DIALOG_PICK_ATTACHMENT.equalsIgnoreCase(key)

@@ -20,7 +20,7 @@ import eu.dalmelia.classevivastudente.misc.DateUtils2;
 import eu.dalmelia.classevivastudente.models.Event;
 import eu.dalmelia.classevivastudente.models.students.User;
 
-import f.a.j_2;
+import eltos.simpledialogfragment.SimpleDialog;
 
 import app.data.store.StudentDataStore;
 
@@ -29,7 +29,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class AggiungiOrarioActivity extends BaseActivity<ActivityAddTimetableBinding> implements j_2.b,
+public class AggiungiOrarioActivity extends BaseActivity<ActivityAddTimetableBinding> implements SimpleDialog.OnDialogResultListener,
         DatePickerDialog.OnDateSetListener {
 
     private Event event;
@@ -74,12 +74,12 @@ public class AggiungiOrarioActivity extends BaseActivity<ActivityAddTimetableBin
     }
 
     private void showDeleteDialog() {
-        j_2 dialog = j_2.t0()
-                .d( R.string.dialog_delete_plus)
-                .g( R.string.yes)
-                .e(R.string.no);
-        // The answer comes back to a() under the id "DIALOG_DELETE".
-        dialog.a(this, "DIALOG_DELETE");
+        SimpleDialog dialog = SimpleDialog.build()
+                .msg( R.string.dialog_delete_plus)
+                .pos( R.string.yes)
+                .neg(R.string.no);
+        // The answer comes back to onResult() under the id "DIALOG_DELETE".
+        dialog.show(this, "DIALOG_DELETE");
     }
 
     private void saveEvent() {
@@ -246,7 +246,7 @@ public class AggiungiOrarioActivity extends BaseActivity<ActivityAddTimetableBin
     }
 
     @Override
-    public boolean a(String dialogId, int which, Bundle data) {
+    public boolean onResult(String dialogId, int which, Bundle data) {
         // Returning true marks the color dialog's result as handled.
         if ("DIALOG_PICK_COLORS".equalsIgnoreCase(dialogId)) {
             applyPickedColor(data);
@@ -277,14 +277,14 @@ public class AggiungiOrarioActivity extends BaseActivity<ActivityAddTimetableBin
         ColorPickerDialog dialog = ColorPickerDialog
                 .newInstance()
                 .setColors(colorChoices)
-                .h(R.string.lbl_scegli_un_colore)
-                .k(11)
-                .p(true)
-                .n(true)
-                .x0()
-                .l(3)
-                .f( R.string.dialog_cancel);
-        dialog.a(AggiungiOrarioActivity.this, "DIALOG_PICK_COLORS");
+                .title(R.string.lbl_scegli_un_colore)
+                .choiceMode(11)
+                .divider(true)
+                .cancelable(true)
+                .grid()
+                .gridNumColumn(3)
+                .neut( R.string.dialog_cancel);
+        dialog.show(AggiungiOrarioActivity.this, "DIALOG_PICK_COLORS");
     };
 
     private void applyPickedColor(Bundle data) {

@@ -16,7 +16,7 @@ import eu.dalmelia.classevivastudente.models.students.general_meetings.TimeFrame
 import app.adapters.TimeFrameAdapter;
 import app.ui.callbacks.CountProvider;
 
-import f.a.a;
+import eltos.simpledialogfragment.CustomViewDialog;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * showEmpty is called.
  */
 @SuppressLint("DialogTag")
-public class HourPositionDialog extends a<HourPositionDialog>
+public class HourPositionDialog extends CustomViewDialog<HourPositionDialog>
         implements CountProvider {
 
 
@@ -60,7 +60,7 @@ public class HourPositionDialog extends a<HourPositionDialog>
     }
 
     @Override
-    protected View p(Bundle savedInstanceState) {
+    protected View onCreateContentView(Bundle savedInstanceState) {
         if (talk == null && getArguments() != null) {
             talk = getArguments().getParcelable("BUNDLE_OVERALLTALK");
         }
@@ -68,12 +68,12 @@ public class HourPositionDialog extends a<HourPositionDialog>
         // Created before the spinner is bound so it can be attached below.
         adapter = new TimeFrameAdapter(getContext());
 
-        View view = i(getCount());
+        View view = inflate(getCount());
         binding = DataBindingUtil.bind(view);
 
         // Shown until slots arrive or the list proves empty.
         binding.setIsVisibleProgressBar(true);
-        o(false);
+        setPositiveButtonEnabled(false);
 
         //noinspection unchecked
         binding.hourSpinner.setAdapter(adapter);
@@ -92,7 +92,7 @@ public class HourPositionDialog extends a<HourPositionDialog>
                 bundle.putParcelable("BUNDLE_OVERALLTALK", talk);
                 bundle.putParcelable("BUNDLE_TIMEFRAME", slot);
 
-                o(bundle);
+                extra(bundle);
             }
 
             @Override
@@ -106,7 +106,7 @@ public class HourPositionDialog extends a<HourPositionDialog>
             dismiss();
 
             // Sends whatever bundle the last selection stored.
-            a(DialogInterface.BUTTON_POSITIVE, getArguments());
+            callResultListener(DialogInterface.BUTTON_POSITIVE, getArguments());
         });
 
         binding.annulla.setOnClickListener(v -> dismiss());

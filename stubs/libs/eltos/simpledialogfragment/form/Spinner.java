@@ -1,45 +1,42 @@
-// Stand-in for SimpleDialogFragment's Spinner form element (eltos), minified name f.a.k.h_2: a
-// drop-down field of a form dialog; the picked position goes into the result under its key.
-package f.a.k;
+// Stand-in for SimpleDialogFragment's Spinner form element (eltos): a drop-down field of a form
+// dialog; the picked position goes into the result under its key.
+package eltos.simpledialogfragment.form;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
-import android.widget.Spinner;
 import android.widget.TextView;
 
-public class h_2 extends a {
+public class Spinner extends FormElement {
 
     private String[] items = new String[0];
     private int preset;
-    private Spinner spinner;
+    private android.widget.Spinner spinner;
 
-    protected h_2(String key) {
+    protected Spinner(String key) {
         super(key);
     }
 
-    /** plain(key) */
-    public static h_2 a(String key) {
-        return new h_2(key);
+    public static Spinner plain(String key) {
+        return new Spinner(key);
     }
 
-    /** items(String[]) */
-    public h_2 a(String[] items) {
+    public Spinner items(String[] items) {
         this.items = items;
         return this;
     }
 
-    /** preset(position) */
-    public h_2 b(int position) {
+    /** The position picked at first. */
+    public Spinner preset(int position) {
         this.preset = position;
         return this;
     }
 
     @Override
     public View createView(Context context) {
-        spinner = new Spinner(context, Spinner.MODE_DROPDOWN);
+        spinner = new android.widget.Spinner(context, android.widget.Spinner.MODE_DROPDOWN);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);

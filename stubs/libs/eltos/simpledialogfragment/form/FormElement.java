@@ -1,12 +1,12 @@
-// Stand-in for SimpleDialogFragment's FormElement (eltos), minified name f.a.k.a: one field of a
-// form dialog, with its label, whether it is required, its view and its value in the result.
-package f.a.k;
+// Stand-in for SimpleDialogFragment's FormElement (eltos): one field of a form dialog, with its
+// label, whether it is required, its view and its value in the result.
+package eltos.simpledialogfragment.form;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-public abstract class a {
+public abstract class FormElement {
 
     /** Shown when a required field is left empty. */
     protected static final String REQUIRED = "Campo obbligatorio";
@@ -15,18 +15,16 @@ public abstract class a {
     protected int label;
     protected boolean required;
 
-    protected a(String key) {
+    protected FormElement(String key) {
         this.key = key;
     }
 
-    /** label(int) */
-    public a a(int label) {
+    public FormElement label(int label) {
         this.label = label;
         return this;
     }
 
-    /** required() */
-    public a b() {
+    public FormElement required() {
         this.required = true;
         return this;
     }
