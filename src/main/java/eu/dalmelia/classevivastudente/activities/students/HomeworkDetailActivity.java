@@ -35,7 +35,7 @@ import eltos.simpledialogfragment.SimpleDialog;
 import login.request.LoginManager.OnUnprocessableListener;
 import app.ui.callbacks.Dismissible;
 import app.data.store.StudentDataStore;
-import eltos.simpledialogfragment.list.c_2;
+import eltos.simpledialogfragment.list.SimpleListDialog;
 import net.connectivity.monitor.NetworkStatus;
 import permissions.runtime.core.PermissionCallback;
 import permissions.runtime.core.Permissions;
@@ -386,12 +386,12 @@ public class HomeworkDetailActivity extends DataBindingActivity<ActivityHomework
 	}
 
 	private void showUploadChoiceDialog() {
-		c_2 dialog = c_2.t0();
+		SimpleListDialog dialog = SimpleListDialog.build();
 		dialog.title(R.string.lbl_carica_compito);
 		dialog.msg(R.string.lbl_scelta_upload);
-		dialog.a(this, R.array.compiti_upload_choices);
+		dialog.items(this, R.array.compiti_upload_choices);
 		// The tag must equal the one onResult compares against, or the choice is ignored.
-		dialog.k(11).a(this, "DIALOG_UPLOAD_CONTENTS");
+		dialog.choiceMode(SimpleListDialog.SINGLE_CHOICE_DIRECT).show(this, "DIALOG_UPLOAD_CONTENTS");
 	}
 
 	private void showUploadFileFailedDialog() {

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import eltos.simpledialogfragment.list.a;
-import eltos.simpledialogfragment.list.b;
+import eltos.simpledialogfragment.list.AdvancedAdapter;
+import eltos.simpledialogfragment.list.CustomListDialog;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.databinding.ItemAttachmentBinding;
@@ -17,7 +17,7 @@ import eu.dalmelia.classevivastudente.models.students.students.bacheca.Attachmen
 import java.util.ArrayList;
 import java.util.List;
 
-public class AttachmentListDialog extends b<AttachmentListDialog> {
+public class AttachmentListDialog extends CustomListDialog<AttachmentListDialog> {
 
     /**
      * The list is stored under BUNDLE_ATTACHMENTS and read back when the adapter is built. It must
@@ -34,19 +34,19 @@ public class AttachmentListDialog extends b<AttachmentListDialog> {
     }
 
     @Override
-    protected a y0() {
+    protected AdvancedAdapter onCreateAdapter() {
         // setAttachments must run first. Without the key the list is null and the adapter
         // constructor throws NullPointerException.
         AttachmentAdapter adapter = new AttachmentAdapter(getArguments().getParcelableArrayList("BUNDLE_ATTACHMENTS"));
         return adapter;
     }
 
-    class AttachmentAdapter extends a<Attachment> {
+    class AttachmentAdapter extends AdvancedAdapter<Attachment> {
 
         AttachmentAdapter(List<Attachment> data) {
             // Copies the list into an array, so later changes to the list do not reach the
             // adapter.
-            a(data.toArray(new Attachment[0]));
+            setData(data.toArray(new Attachment[0]));
         }
 
         @Override
@@ -56,7 +56,7 @@ public class AttachmentListDialog extends b<AttachmentListDialog> {
             View view = convertView;
             // Reuses a recycled row and inflates only when none is supplied.
             if (view == null) {
-                view = AttachmentListDialog.this.a(R.layout.item_attachment, parent, false);
+                view = AttachmentListDialog.this.inflate(R.layout.item_attachment, parent, false);
             }
 
             ItemAttachmentBinding binding = DataBindingUtil.bind(view);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import eltos.simpledialogfragment.list.a;
-import eltos.simpledialogfragment.list.b;
+import eltos.simpledialogfragment.list.AdvancedAdapter;
+import eltos.simpledialogfragment.list.CustomListDialog;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.databinding.ItemColorDialogBinding;
@@ -15,7 +15,7 @@ import eu.dalmelia.classevivastudente.databinding.ItemColorDialogBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ColorPickerDialog extends b<ColorPickerDialog> {
+public class ColorPickerDialog extends CustomListDialog<ColorPickerDialog> {
 
     /**
      * The colors are stored under COLORS and read back when the adapter is built.
@@ -32,18 +32,18 @@ public class ColorPickerDialog extends b<ColorPickerDialog> {
     }
 
     @Override
-    protected a y0() {
+    protected AdvancedAdapter onCreateAdapter() {
         // setColors must run first, otherwise the list is null and building the adapter throws
         // NullPointerException.
         ColorAdapter adapter = new ColorAdapter(getArguments().getIntegerArrayList("COLORS"));
         return adapter;
     }
 
-    class ColorAdapter extends a<Integer> {
+    class ColorAdapter extends AdvancedAdapter<Integer> {
 
         ColorAdapter(List<Integer> data) {
             // Each Integer is unboxed in getView, so a null entry throws there.
-            a(data.toArray(new Integer[0]));
+            setData(data.toArray(new Integer[0]));
         }
 
         @Override
@@ -55,7 +55,7 @@ public class ColorPickerDialog extends b<ColorPickerDialog> {
             View view = convertView;
             // Inflates only when no recycled row is supplied.
             if (view == null) {
-                view = ColorPickerDialog.this.a(R.layout.item_color_dialog, parent, false);
+                view = ColorPickerDialog.this.inflate(R.layout.item_color_dialog, parent, false);
             }
 
             //Get views into layout using binding
