@@ -2,18 +2,22 @@ package eu.dalmelia.classevivastudente.misc.students;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.f_2;
-
-import d.g.a.a.c.h_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.f.f.w.c_2;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
@@ -22,48 +26,48 @@ import java.util.Date;
  * in `arguments`, identity in `user`, content in `eTag` and fetchedAt in `date`. A row is
  * identified by key, arguments and user together.
  */
-public final class RequestTable extends g_2<StudentDataRequest> {
-   public static final b<String> key;
-   public static final b<String> arguments;
-   public static final b<String> user;
-   public static final b<String> eTag;
-   public static final c_2<Long, Date> date;
-   private final d.g.a.a.c.f_2 dateConverter;
-   public static final a[] allColumnProperties;
+public final class RequestTable extends ModelAdapter<StudentDataRequest> {
+   public static final Property<String> key;
+   public static final Property<String> arguments;
+   public static final Property<String> user;
+   public static final Property<String> eTag;
+   public static final TypeConvertedProperty<Long, Date> date;
+   private final DateConverter dateConverter;
+   public static final IProperty[] allColumnProperties;
 
    static {
-      key = new b<>(StudentDataRequest.class, "key");
-      arguments = new b<>(StudentDataRequest.class, "arguments");
-      user = new b<>(StudentDataRequest.class, "user");
-      eTag = new b<>(StudentDataRequest.class, "eTag");
+      key = new Property<>(StudentDataRequest.class, "key");
+      arguments = new Property<>(StudentDataRequest.class, "arguments");
+      user = new Property<>(StudentDataRequest.class, "user");
+      eTag = new Property<>(StudentDataRequest.class, "eTag");
       // The converter is an instance field set in the constructor, so this static property cannot
       // hold it and looks it up on each call through the model class.
-      date = new c_2<>(StudentDataRequest.class, "date", true, new c_2.b() {
+      date = new TypeConvertedProperty<>(StudentDataRequest.class, "date", true, new TypeConvertedProperty.TypeConverterGetter() {
          @Override
-         public final h_2 getTypeConverter(Class<?> modelClass) {
-            return ((RequestTable) f_2.c(modelClass)).dateConverter;
+         public final TypeConverter getTypeConverter(Class<?> modelClass) {
+            return ((RequestTable) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
          }
       });
-      allColumnProperties = new a[]{key, arguments, user, eTag, date};
+      allColumnProperties = new IProperty[]{key, arguments, user, eTag, date};
    }
 
-   public RequestTable(com.raizlabs.android.dbflow.config.c_2 holder, com.raizlabs.android.dbflow.config.b databaseDefinition) {
+   public RequestTable(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
       super(databaseDefinition);
-      this.dateConverter = (d.g.a.a.c.f_2) holder.c(Date.class);
+      this.dateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
    }
 
    @Override
-   public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 statement, StudentDataRequest request) {
-      statement.b(1, request.requestName);
-      statement.b(2, request.date);
-      statement.b(3, request.identity);
-      statement.b(4, request.content);
+   public final void bindToUpdateStatement(DatabaseStatement statement, StudentDataRequest request) {
+      statement.bindStringOrNull(1, request.requestName);
+      statement.bindStringOrNull(2, request.date);
+      statement.bindStringOrNull(3, request.identity);
+      statement.bindStringOrNull(4, request.content);
       Date fetchedAt = request.fetchedAt;
       // A null fetchedAt is bound as null and never passed to the converter.
-      statement.a(5, fetchedAt != null ? this.dateConverter.a(fetchedAt) : null);
-      statement.b(6, request.requestName);
-      statement.b(7, request.date);
-      statement.b(8, request.identity);
+      statement.bindNumberOrNull(5, fetchedAt != null ? this.dateConverter.getDBValue(fetchedAt) : null);
+      statement.bindStringOrNull(6, request.requestName);
+      statement.bindStringOrNull(7, request.date);
+      statement.bindStringOrNull(8, request.identity);
    }
 
    @Override
@@ -72,7 +76,7 @@ public final class RequestTable extends g_2<StudentDataRequest> {
    }
 
    @Override
-   public final a[] getAllColumnProperties() {
+   public final IProperty[] getAllColumnProperties() {
       return allColumnProperties;
    }
 
@@ -83,7 +87,7 @@ public final class RequestTable extends g_2<StudentDataRequest> {
       values.put("`user`", request.identity);
       values.put("`eTag`", request.content);
       Date fetchedAt = request.fetchedAt;
-      values.put("`date`", fetchedAt != null ? this.dateConverter.a(fetchedAt) : null);
+      values.put("`date`", fetchedAt != null ? this.dateConverter.getDBValue(fetchedAt) : null);
    }
 
    @Override
@@ -99,13 +103,13 @@ public final class RequestTable extends g_2<StudentDataRequest> {
    }
 
    @Override
-   public final void bindToInsertStatement(d.g.a.a.g.l.g_2 statement, StudentDataRequest request, int start) {
-      statement.b(start + 1, request.requestName);
-      statement.b(start + 2, request.date);
-      statement.b(start + 3, request.identity);
-      statement.b(start + 4, request.content);
+   public final void bindToInsertStatement(DatabaseStatement statement, StudentDataRequest request, int start) {
+      statement.bindStringOrNull(start + 1, request.requestName);
+      statement.bindStringOrNull(start + 2, request.date);
+      statement.bindStringOrNull(start + 3, request.identity);
+      statement.bindStringOrNull(start + 4, request.content);
       Date fetchedAt = request.fetchedAt;
-      statement.a(start + 5, fetchedAt != null ? this.dateConverter.a(fetchedAt) : null);
+      statement.bindNumberOrNull(start + 5, fetchedAt != null ? this.dateConverter.getDBValue(fetchedAt) : null);
    }
 
    @Override
@@ -114,48 +118,48 @@ public final class RequestTable extends g_2<StudentDataRequest> {
    }
 
    @Override
-   public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 statement, StudentDataRequest request) {
-      statement.b(1, request.requestName);
-      statement.b(2, request.date);
-      statement.b(3, request.identity);
+   public final void bindToDeleteStatement(DatabaseStatement statement, StudentDataRequest request) {
+      statement.bindStringOrNull(1, request.requestName);
+      statement.bindStringOrNull(2, request.date);
+      statement.bindStringOrNull(3, request.identity);
    }
 
    @Override
-   public final void loadFromCursor(j_2 cursor, StudentDataRequest request) {
-      request.requestName = cursor.e("key");
-      request.date = cursor.e("arguments");
-      request.identity = cursor.e("user");
-      request.content = cursor.e("eTag");
+   public final void loadFromCursor(FlowCursor cursor, StudentDataRequest request) {
+      request.requestName = cursor.getStringOrDefault("key");
+      request.date = cursor.getStringOrDefault("arguments");
+      request.identity = cursor.getStringOrDefault("user");
+      request.content = cursor.getStringOrDefault("eTag");
       int columnIndex = cursor.getColumnIndex("date");
       // A missing or null `date` column still goes through the converter, with null as input.
       if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
-         request.fetchedAt = this.dateConverter.a(cursor.getLong(columnIndex));
+         request.fetchedAt = this.dateConverter.getModelValue(cursor.getLong(columnIndex));
       } else {
-         request.fetchedAt = this.dateConverter.a((Long) null);
+         request.fetchedAt = this.dateConverter.getModelValue((Long) null);
       }
 
    }
 
    @Override
-   public final boolean exists(StudentDataRequest request, i_2 wrapper) {
-      return q_2.b().a(StudentDataRequest.class).a(new p_2[]{this.getPrimaryConditionClause(request)}).d(wrapper);
+   public final boolean exists(StudentDataRequest request, DatabaseWrapper wrapper) {
+      return SQLite.selectCountOf().from(StudentDataRequest.class).where(new SQLOperator[]{this.getPrimaryConditionClause(request)}).hasData(wrapper);
    }
 
    @Override
-   public final n_2 getPrimaryConditionClause(StudentDataRequest request) {
-      n_2 clause = n_2.p();
+   public final OperatorGroup getPrimaryConditionClause(StudentDataRequest request) {
+      OperatorGroup clause = OperatorGroup.clause();
       // Must list the same three columns as the PRIMARY KEY and the WHERE clause of the delete
       // statement.
-      clause.a(key.b(request.requestName));
-      clause.a(arguments.b(request.date));
-      clause.a(user.b(request.identity));
+      clause.and(key.eq(request.requestName));
+      clause.and(arguments.eq(request.date));
+      clause.and(user.eq(request.identity));
       return clause;
    }
 
    @Override
-   public final b getProperty(String columnName) {
+   public final Property getProperty(String columnName) {
       byte index;
-      switch (d.g.a.a.f.c_2.d(columnName)) {
+      switch (QueryBuilder.quoteIfNeeded(columnName)) {
       case "`date`":
          index = 4;
          break;

@@ -1,8 +1,8 @@
 package eu.dalmelia.classevivastudente.misc.students;
 
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.u;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import eu.dalmelia.classevivastudente.misc.CodeUtils;
 import eu.dalmelia.classevivastudente.models.students.User;
@@ -48,12 +48,12 @@ public class StudentDataRequest extends AsyncCrudModel {
         // instead of failing.
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.eTag).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("PERIODS_REQUEST")});
-        query.a(RequestTable.user.e(user));
+        Where query = SQLite.select(RequestTable.eTag).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("PERIODS_REQUEST")});
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.content : "";
     }
 
@@ -61,12 +61,12 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.eTag).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("SUBJECTS_REQUEST")});
-        query.a(RequestTable.user.e(user));
+        Where query = SQLite.select(RequestTable.eTag).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("SUBJECTS_REQUEST")});
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.content : "";
     }
 
@@ -78,17 +78,17 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.eTag).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("ABSENCES_REQUEST")});
+        Where query = SQLite.select(RequestTable.eTag).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("ABSENCES_REQUEST")});
 
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.user.is(user));
         // Date.toString uses the pattern "EEE MMM dd HH:mm:ss zzz yyyy" in the default time zone.
         // The key therefore includes the time of day and the zone, and must be built the same way
         // postAbsencesOn builds it. A null day throws NullPointerException.
-        query.a(RequestTable.arguments.e(day.toString()));
+        query.and(RequestTable.arguments.is(day.toString()));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.content : "";
     }
 
@@ -100,16 +100,16 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.eTag).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("AGENDA_REQUEST")});
+        Where query = SQLite.select(RequestTable.eTag).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("AGENDA_REQUEST")});
 
         // The two dates are joined with no separator, in the order begin then end. Swapping them
         // gives a different key.
-        query.a(RequestTable.arguments.e(begin.toString() + end.toString()));
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.arguments.is(begin.toString() + end.toString()));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.content : "";
     }
 
@@ -137,15 +137,15 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.date).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("LESSONS_REQUEST")});
+        Where query = SQLite.select(RequestTable.date).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("LESSONS_REQUEST")});
 
         // The key has to equal the begin+end string that postLessons stores.
-        query.a(RequestTable.arguments.e(begin.toString() + end.toString()));
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.arguments.is(begin.toString() + end.toString()));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         // This dereferences fetchedAt, which only the builder constructor sets.
         return request != null ? request.fetchedAt.getTime() : -1;
     }
@@ -154,14 +154,14 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.date).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("MEETINGS_REQUEST")});
+        Where query = SQLite.select(RequestTable.date).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("MEETINGS_REQUEST")});
 
-        query.a(RequestTable.arguments.e(begin.toString() + end.toString()));
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.arguments.is(begin.toString() + end.toString()));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.fetchedAt.getTime() : -1;
     }
 
@@ -173,14 +173,14 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.eTag).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("ABSENCES_REQUEST")});
+        Where query = SQLite.select(RequestTable.eTag).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("ABSENCES_REQUEST")});
 
-        query.a(RequestTable.user.e(user));
-        query.a(RequestTable.arguments.e(""));
+        query.and(RequestTable.user.is(user));
+        query.and(RequestTable.arguments.is(""));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.content : "";
     }
 
@@ -212,13 +212,13 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.eTag).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("CALENDAR_REQUEST")});
+        Where query = SQLite.select(RequestTable.eTag).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("CALENDAR_REQUEST")});
 
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.content : "";
     }
 
@@ -238,13 +238,13 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.eTag).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("GRADES_REQUEST")});
+        Where query = SQLite.select(RequestTable.eTag).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("GRADES_REQUEST")});
 
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.content : "";
     }
 
@@ -255,14 +255,14 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.date).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("ABSENCES_REQUEST")});
+        Where query = SQLite.select(RequestTable.date).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("ABSENCES_REQUEST")});
 
-        query.a(RequestTable.user.e(user));
-        query.a(RequestTable.arguments.e(""));
+        query.and(RequestTable.user.is(user));
+        query.and(RequestTable.arguments.is(""));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.fetchedAt.getTime() : -1;
     }
 
@@ -270,13 +270,13 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.date).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("BACHECA_REQUEST")});
+        Where query = SQLite.select(RequestTable.date).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("BACHECA_REQUEST")});
 
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.fetchedAt.getTime() : -1;
     }
 
@@ -284,13 +284,13 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.date).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("DIDATTICA_REQUEST")});
+        Where query = SQLite.select(RequestTable.date).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("DIDATTICA_REQUEST")});
 
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.fetchedAt.getTime() : -1;
     }
 
@@ -298,13 +298,13 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.date).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("DOCUMENTS_REQUEST")});
+        Where query = SQLite.select(RequestTable.date).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("DOCUMENTS_REQUEST")});
 
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.fetchedAt.getTime() : -1;
     }
 
@@ -312,14 +312,14 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.date).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("GENERAL_MEETINGS_REQUEST")});
+        Where query = SQLite.select(RequestTable.date).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("GENERAL_MEETINGS_REQUEST")});
 
 
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.fetchedAt.getTime() : -1;
     }
 
@@ -327,14 +327,14 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.date).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("GRADES_REQUEST")});
+        Where query = SQLite.select(RequestTable.date).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("GRADES_REQUEST")});
 
 
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.fetchedAt.getTime() : -1;
     }
 
@@ -342,13 +342,13 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.date).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("NOTES_REQUEST")});
+        Where query = SQLite.select(RequestTable.date).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("NOTES_REQUEST")});
 
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.fetchedAt.getTime() : -1;
     }
 
@@ -356,13 +356,13 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.eTag).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("LESSONS_REQUEST")});
+        Where query = SQLite.select(RequestTable.eTag).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("LESSONS_REQUEST")});
 
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.content : "";
     }
 
@@ -370,13 +370,13 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.eTag).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("NOTES_REQUEST")});
+        Where query = SQLite.select(RequestTable.eTag).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("NOTES_REQUEST")});
 
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.content : "";
     }
 
@@ -398,14 +398,14 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.date).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("AGENDA_REQUEST")});
+        Where query = SQLite.select(RequestTable.date).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("AGENDA_REQUEST")});
 
-        query.a(RequestTable.arguments.e(begin.toString() + end.toString()));
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.arguments.is(begin.toString() + end.toString()));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.fetchedAt.getTime() : -1;
     }
 
@@ -413,14 +413,14 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.eTag).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("LESSONS_REQUEST")});
+        Where query = SQLite.select(RequestTable.eTag).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("LESSONS_REQUEST")});
 
-        query.a(RequestTable.arguments.e(begin.toString() + end.toString()));
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.arguments.is(begin.toString() + end.toString()));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.content : "";
     }
 
@@ -428,13 +428,13 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.eTag).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("BACHECA_REQUEST")});
+        Where query = SQLite.select(RequestTable.eTag).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("BACHECA_REQUEST")});
 
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.content : "";
     }
 
@@ -454,14 +454,14 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.eTag).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("DIDATTICA_REQUEST")});
+        Where query = SQLite.select(RequestTable.eTag).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("DIDATTICA_REQUEST")});
 
 
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.content : "";
     }
 
@@ -469,14 +469,14 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.eTag).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("ABSENCES_REQUEST")});
+        Where query = SQLite.select(RequestTable.eTag).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("ABSENCES_REQUEST")});
 
-        query.a(RequestTable.user.e(user));
-        query.a(RequestTable.arguments.e(begin.toString() + end.toString()));
+        query.and(RequestTable.user.is(user));
+        query.and(RequestTable.arguments.is(begin.toString() + end.toString()));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.content : "";
     }
 
@@ -571,14 +571,14 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.eTag).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("LESSONS_REQUEST")});
+        Where query = SQLite.select(RequestTable.eTag).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("LESSONS_REQUEST")});
 
-        query.a(RequestTable.arguments.e(day.toString()));
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.arguments.is(day.toString()));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.content : "";
     }
 
@@ -659,16 +659,16 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.eTag).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("AGENDA_REQUEST")});
+        Where query = SQLite.select(RequestTable.eTag).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("AGENDA_REQUEST")});
 
         // This is the same AGENDA_REQUEST name as getAgenda, told apart only by the trailing code
         // text.
-        query.a(RequestTable.arguments.e(begin.toString() + end.toString() + code));
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.arguments.is(begin.toString() + end.toString() + code));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.content : "";
     }
 
@@ -697,16 +697,16 @@ public class StudentDataRequest extends AsyncCrudModel {
         User lastUser = session.getLastLoggedUser();
         String user = CodeUtils.getInnerCode(lastUser != null ? lastUser.getIdentity() : "");
 
-        u query = q_2.a(RequestTable.eTag).
-                a(StudentDataRequest.class)
-                .a(new p_2[]{RequestTable.key.e("BACHECA_INFO_REQUEST")});
+        Where query = SQLite.select(RequestTable.eTag).
+                from(StudentDataRequest.class)
+                .where(new SQLOperator[]{RequestTable.key.is("BACHECA_INFO_REQUEST")});
 
 
         // A null id is concatenated as "null".
-        query.a(RequestTable.arguments.e(id + String.valueOf(cntid)));
-        query.a(RequestTable.user.e(user));
+        query.and(RequestTable.arguments.is(id + String.valueOf(cntid)));
+        query.and(RequestTable.user.is(user));
 
-        StudentDataRequest request = (StudentDataRequest) query.k();
+        StudentDataRequest request = (StudentDataRequest) query.querySingle();
         return request != null ? request.content : "";
     }
 
