@@ -1,8 +1,8 @@
 package app.async;
 
-import d.g.a.a.g.b;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
-public abstract class AsyncCrudModel extends b
+public abstract class AsyncCrudModel extends BaseModel
 {
     /**
      * Each call starts its own thread, so successive calls can finish in any order.

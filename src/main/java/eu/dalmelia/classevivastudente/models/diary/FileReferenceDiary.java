@@ -31,11 +31,11 @@ public class FileReferenceDiary extends AsyncCrudModel implements Parcelable {
      * which may no longer exist on disk.
      */
     public static File getFile(String identity, String schoolCode) {
-        Where where = SQLite.a()
-                .a(FileReferenceDiary.class)
-                .a(FileReferenceDiary_Table.user.e(identity));
-        where.a(FileReferenceDiary_Table.schoolCode.e(schoolCode));
-        FileReferenceDiary fileReferenceDiary = (FileReferenceDiary) where.k();
+        Where where = SQLite.select()
+                .from(FileReferenceDiary.class)
+                .where(FileReferenceDiary_Table.user.is(identity));
+        where.and(FileReferenceDiary_Table.schoolCode.is(schoolCode));
+        FileReferenceDiary fileReferenceDiary = (FileReferenceDiary) where.querySingle();
 
         return fileReferenceDiary != null ? new File(fileReferenceDiary.path) : null;
     }

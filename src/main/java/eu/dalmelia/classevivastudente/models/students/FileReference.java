@@ -3,9 +3,10 @@ package eu.dalmelia.classevivastudente.models.students;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.u;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import eu.dalmelia.classevivastudente.misc.CodeUtils;
 
@@ -48,11 +49,11 @@ public class FileReference extends AsyncCrudModel implements Parcelable {
      * Matches on document id and type. Returns null when no reference row matches.
      */
     public static File getFile(int docId, Type type) {
-        u select = q_2.a(new d.g.a.a.f.f.w.a[0])
-                .a(FileReference.class)
-                .a(new p_2[]{FileReference_Table.id.e(docId)});
-        select.a(FileReference_Table.type.e(type));
-        FileReference ref = (FileReference) select.k();
+        Where select = SQLite.select(new IProperty[0])
+                .from(FileReference.class)
+                .where(new SQLOperator[]{FileReference_Table.id.is(docId)});
+        select.and(FileReference_Table.type.is(type));
+        FileReference ref = (FileReference) select.querySingle();
         return ref != null ? new File(ref.mPath) : null;
     }
 
@@ -60,12 +61,12 @@ public class FileReference extends AsyncCrudModel implements Parcelable {
      * Same as above, with the position also required to match.
      */
     public static File getFile(int docId,int position ,Type type) {
-        u select = q_2.a(new d.g.a.a.f.f.w.a[0])
-                .a(FileReference.class)
-                .a(new p_2[]{FileReference_Table.id.e(docId)});
-        select.a(FileReference_Table.posizione.e(position));
-        select.a(FileReference_Table.type.e(type));
-        FileReference ref = (FileReference) select.k();
+        Where select = SQLite.select(new IProperty[0])
+                .from(FileReference.class)
+                .where(new SQLOperator[]{FileReference_Table.id.is(docId)});
+        select.and(FileReference_Table.posizione.is(position));
+        select.and(FileReference_Table.type.is(type));
+        FileReference ref = (FileReference) select.querySingle();
         return ref != null ? new File(ref.mPath) : null;
     }
 

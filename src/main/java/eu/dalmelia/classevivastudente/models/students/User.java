@@ -3,10 +3,11 @@ package eu.dalmelia.classevivastudente.models.students;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.a.a.f.f.k_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.u;
+import com.raizlabs.android.dbflow.sql.language.Method;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import eu.dalmelia.classevivastudente.models.students.network.ChoiceResponse;
 import eu.dalmelia.classevivastudente.models.students.network.ChoiceResponse_Table;
@@ -98,15 +99,15 @@ public class User extends AsyncCrudModel implements Parcelable {
      * lastLogin.
      */
     public List<ChoiceResponse> getAccounts() {
-        u query = q_2.a(new d.g.a.a.f.f.w.a[0]).a(ChoiceResponse.class)
-                .a(new p_2[]{ChoiceResponse_Table.email.b(this.mUsername)});
-        query.a(ChoiceResponse_Table.lastLogin.b());
-        return query.j();
+        Where query = SQLite.select(new IProperty[0]).from(ChoiceResponse.class)
+                .where(new SQLOperator[]{ChoiceResponse_Table.email.eq(this.mUsername)});
+        query.orderBy(ChoiceResponse_Table.lastLogin.desc());
+        return query.queryList();
     }
 
     public Card getCard() {
-        Card card = (Card) q_2.a(new d.g.a.a.f.f.w.a[0]).a(Card.class)
-                .a(new p_2[]{Card_Table.identity.e(getIdentity())}).k();
+        Card card = (Card) SQLite.select(new IProperty[0]).from(Card.class)
+                .where(new SQLOperator[]{Card_Table.identity.is(getIdentity())}).querySingle();
         // Never returns null: when no card matches the identity, a dummy card is returned.
         return card == null ? Card.createDummyCard() : card;
     }
@@ -131,8 +132,8 @@ public class User extends AsyncCrudModel implements Parcelable {
      * query first.
      */
     public Options getOptions() {
-        return (Options) q_2.a(new d.g.a.a.f.f.w.a[0]).a(Options.class)
-                .a(new p_2[]{Options_Table.user.e(getIdentity())}).k();
+        return (Options) SQLite.select(new IProperty[0]).from(Options.class)
+                .where(new SQLOperator[]{Options_Table.user.is(getIdentity())}).querySingle();
     }
 
     public String getPassword() {
@@ -140,8 +141,8 @@ public class User extends AsyncCrudModel implements Parcelable {
     }
 
     public PlainResponse getPlainResponse() {
-        return (PlainResponse) q_2.a(new d.g.a.a.f.f.w.a[0]).a(PlainResponse.class)
-                .a(new p_2[]{PlainResponse_Table.identity.e(getIdentity())}).k();
+        return (PlainResponse) SQLite.select(new IProperty[0]).from(PlainResponse.class)
+                .where(new SQLOperator[]{PlainResponse_Table.identity.is(getIdentity())}).querySingle();
     }
 
     public String getUsername() {
@@ -153,8 +154,8 @@ public class User extends AsyncCrudModel implements Parcelable {
     }
 
     public boolean hasPlainResponse() {
-        return q_2.a(k_2.a(new d.g.a.a.f.f.w.a[0])).a(PlainResponse.class)
-                .a(new p_2[]{PlainResponse_Table.identity.e(getIdentity())}).b() > 0;
+        return SQLite.select(Method.count(new IProperty[0])).from(PlainResponse.class)
+                .where(new SQLOperator[]{PlainResponse_Table.identity.is(getIdentity())}).count() > 0;
     }
 
     public boolean save() {
@@ -166,8 +167,8 @@ public class User extends AsyncCrudModel implements Parcelable {
      * mIdentity field directly, without the getIdentity fallback.
      */
     public void setLastLoginChoice() {
-        q_2.a(ChoiceResponse.class).a(ChoiceResponse_Table.lastLogin.b(new Date()))
-                .a(new p_2[]{ChoiceResponse_Table.identity.b(this.mIdentity)}).d();
+        SQLite.update(ChoiceResponse.class).set(ChoiceResponse_Table.lastLogin.eq(new Date()))
+                .where(new SQLOperator[]{ChoiceResponse_Table.identity.eq(this.mIdentity)}).execute();
     }
 
     public void setPassword(String str) {

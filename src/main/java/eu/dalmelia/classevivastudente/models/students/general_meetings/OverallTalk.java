@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import d.g.a.a.f.f.SQLOperator;
-import d.g.a.a.f.f.SQLite;
-import d.g.a.a.f.f.Where;
-import d.g.a.a.f.f.w.IProperty;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import eu.dalmelia.classevivastudente.misc.CodeUtils;
 import eu.dalmelia.classevivastudente.misc.DateUtils2;
@@ -100,12 +100,12 @@ public class OverallTalk extends AsyncCrudModel implements Parcelable, Comparabl
         // Lazily load the booking linked to this talk
         if (mOverallBookingInfo == null) {
             Where<OverallBookingInfo> where;
-            where = SQLite.a(new IProperty[0]).a(OverallBookingInfo.class).a(new SQLOperator[]{OverallBookingInfo_Table.mOverallTalk_overallTalkId.h().e(mOverallTalkId)});
-            where.a(OverallBookingInfo_Table.mOverallTalk_teacherId.h().e(mTeacherId));
-            where.a(OverallBookingInfo_Table.mOverallTalk_user.h().e(mUser));
+            where = SQLite.select(new IProperty[0]).from(OverallBookingInfo.class).where(new SQLOperator[]{OverallBookingInfo_Table.mOverallTalk_overallTalkId.withTable().is(mOverallTalkId)});
+            where.and(OverallBookingInfo_Table.mOverallTalk_teacherId.withTable().is(mTeacherId));
+            where.and(OverallBookingInfo_Table.mOverallTalk_user.withTable().is(mUser));
             // Only a found booking is cached. With no booking, every call queries again, including
             // calls from isReserved, canBook and compareTo. A cached booking is never re-read.
-            mOverallBookingInfo = where.k();
+            mOverallBookingInfo = where.querySingle();
         }
         return mOverallBookingInfo;
     }
@@ -127,9 +127,9 @@ public class OverallTalk extends AsyncCrudModel implements Parcelable, Comparabl
         // joined to MSubject on subject id and limited to this teacher.
         String code = CodeUtils.getInnerCode(mUser);
         Where<Subject> where;
-        where = SQLite.a(new IProperty[0]).a(Subject.class).a(MSubject.class).a(Subject_Table.id.h().a(MSubject_Table.subjectId.h())).a(new SQLOperator[]{Subject_Table.user.h().e(code)});
-        where.a(MSubject_Table.teacherId.e(mTeacherId));
-        return where.j();
+        where = SQLite.select(new IProperty[0]).from(Subject.class).innerJoin(MSubject.class).on(Subject_Table.id.withTable().eq(MSubject_Table.subjectId.withTable())).where(new SQLOperator[]{Subject_Table.user.withTable().is(code)});
+        where.and(MSubject_Table.teacherId.is(mTeacherId));
+        return where.queryList();
     }
 
     public int getTeacherId() {

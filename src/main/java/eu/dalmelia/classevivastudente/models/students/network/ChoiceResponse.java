@@ -36,7 +36,7 @@ public class ChoiceResponse extends AsyncCrudModel implements Parcelable {
         // Looks up the stored card by identity and falls back to a dummy card when none is found,
         // so callers never get null.
         Card card = SQLite.select(new IProperty[0]).from(Card.class)
-                .where(new SQLOperator[]{Card_Table.identity.e(getIdentity())}).k();
+                .where(new SQLOperator[]{Card_Table.identity.is(getIdentity())}).querySingle();
         if (card == null) {
             card = Card.createDummyCard();
         }
@@ -82,7 +82,7 @@ public class ChoiceResponse extends AsyncCrudModel implements Parcelable {
 
     public PlainResponse getPlainResponse() {
         return SQLite.select(new IProperty[0]).from(PlainResponse.class)
-                .where(new SQLOperator[]{PlainResponse_Table.identity.e(mIdentity)}).k();
+                .where(new SQLOperator[]{PlainResponse_Table.identity.is(mIdentity)}).querySingle();
     }
 
     public String getSchoolCode() {

@@ -6,8 +6,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.misc.DateUtils2;
@@ -229,11 +230,11 @@ public class Grade extends AsyncCrudModel implements Parcelable, Comparable {
      */
     public float getAvg(String user) {
         float partials = 0, factors = 0;
-        for (Grade grade : q_2.a(new d.g.a.a.f.f.w.a[0]).a(Grade.class)
-                .a(new p_2[]{Grade_Table.user.h().e(user)})
-                .a(Grade_Table.value.c(0f))
-                .a(Grade_Table.code.f(EventCode.GRV2.toString()))
-                .j()) {
+        for (Grade grade : SQLite.select(new IProperty[0]).from(Grade.class)
+                .where(new SQLOperator[]{Grade_Table.user.withTable().is(user)})
+                .and(Grade_Table.value.greaterThan(0f))
+                .and(Grade_Table.code.notEq(EventCode.GRV2.toString()))
+                .queryList()) {
             if (grade.getValue() > 0) {
                 // The compound assignment narrows the double product back to float.
                 partials += grade.getValue() * grade.getWeightFactor();
@@ -248,12 +249,12 @@ public class Grade extends AsyncCrudModel implements Parcelable, Comparable {
      */
     public float getAvgForPeriod(String user, int period) {
         float partials = 0, factors = 0;
-        for (Grade grade : q_2.a(new d.g.a.a.f.f.w.a[0]).a(Grade.class)
-                .a(new p_2[]{Grade_Table.user.h().e(user)})
-                .a(Grade_Table.value.c(0f))
-                .a(Grade_Table.period.b(period))
-                .a(Grade_Table.code.f(EventCode.GRV2.toString()))
-                .j()) {
+        for (Grade grade : SQLite.select(new IProperty[0]).from(Grade.class)
+                .where(new SQLOperator[]{Grade_Table.user.withTable().is(user)})
+                .and(Grade_Table.value.greaterThan(0f))
+                .and(Grade_Table.period.eq(period))
+                .and(Grade_Table.code.notEq(EventCode.GRV2.toString()))
+                .queryList()) {
             if (grade.getValue() > 0) {
                 partials += grade.getValue() * grade.getWeightFactor();
                 factors += grade.getWeightFactor();
@@ -280,11 +281,11 @@ public class Grade extends AsyncCrudModel implements Parcelable, Comparable {
      */
     public Grade getParent() {
         if (mParent == null) {
-            mParent = q_2.a(new d.g.a.a.f.f.w.a[0])
-                    .a(Grade.class)
-                    .a(new p_2[]{Grade_Table.user.e(mUser)})
-                    .a(Grade_Table.id.b(mGradeMasterId))
-                    .k();
+            mParent = SQLite.select(new IProperty[0])
+                    .from(Grade.class)
+                    .where(new SQLOperator[]{Grade_Table.user.is(mUser)})
+                    .and(Grade_Table.id.eq(mGradeMasterId))
+                    .querySingle();
         }
         return mParent;
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import d.g.a.a.f.f.q_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import app.async.AsyncCrudModel;
 
@@ -144,10 +144,10 @@ public class Options extends AsyncCrudModel implements Parcelable {
         StudentDataStore user = new StudentDataStore();
         String mUser = user.getLastLoggedUser().getIdentity();
         mUser = CodeUtils.getInnerCode(mUser);
-        return q_2.a()
-                .a(Options.class)
-                .a(Options_Table.user.e(mUser))
-                .k();
+        return SQLite.select()
+                .from(Options.class)
+                .where(Options_Table.user.is(mUser))
+                .querySingle();
     }
 
     /**

@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import d.g.a.a.f.f.o_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.u;
+import com.raizlabs.android.dbflow.sql.language.OrderBy;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import app.async.AsyncCrudModel;
 
@@ -120,13 +120,13 @@ public class Period extends AsyncCrudModel implements Parcelable {
      */
     public List<Grade> getGrades() {
         if (mGrades == null) {
-            u select = q_2.a().a(Grade.class)
-                    .a(Grade_Table.period.e(mPosition))
-                    .a(Grade_Table.user.e(mUser))
-                    .a(o_2.a(Grade_Table.subjectId))
-                    .a(o_2.a(Grade_Table.date).b());
+            Where select = SQLite.select().from(Grade.class)
+                    .where(Grade_Table.period.is(mPosition))
+                    .and(Grade_Table.user.is(mUser))
+                    .orderBy(OrderBy.fromProperty(Grade_Table.subjectId))
+                    .orderBy(OrderBy.fromProperty(Grade_Table.date).descending());
 
-            mGrades = select.j();
+            mGrades = select.queryList();
         }
 
         return mGrades;

@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import app.async.AsyncCrudModel;
 
 import com.google.gson.annotations.SerializedName;
-import d.g.a.a.f.f.OrderBy;
-import d.g.a.a.f.f.SQLite;
-import d.g.a.a.f.f.Where;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.w.IProperty;
+import com.raizlabs.android.dbflow.sql.language.OrderBy;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import expandable.model.ExpandableGroup;
 
 import eu.dalmelia.classevivastudente.misc.DescriptionFormatter;
@@ -59,9 +59,9 @@ public class Subject extends AsyncCrudModel implements Parcelable, Comparable {
      * Always queries again, across all periods, and overwrites mGrades.
      */
     public List<Grade> getGrades() {
-        Where<Grade> query = SQLite.a(new IProperty[0]).a(Grade.class).a(new p_2[]{Grade_Table.subjectId.e(mId)});
-        query.a(Grade_Table.user.e(mUser));
-        mGrades = query.j();
+        Where<Grade> query = SQLite.select(new IProperty[0]).from(Grade.class).where(new SQLOperator[]{Grade_Table.subjectId.is(mId)});
+        query.and(Grade_Table.user.is(mUser));
+        mGrades = query.queryList();
         return mGrades;
     }
 
@@ -77,18 +77,18 @@ public class Subject extends AsyncCrudModel implements Parcelable, Comparable {
 
         if (mLessons == null) {
 
-            Where<Lesson> query = SQLite.a(new IProperty[0]).a(Lesson.class).a(new p_2[]{Lesson_Table.subjectId.e(mId)});
-            query.a(Lesson_Table.user.e(mUser));
+            Where<Lesson> query = SQLite.select(new IProperty[0]).from(Lesson.class).where(new SQLOperator[]{Lesson_Table.subjectId.is(mId)});
+            query.and(Lesson_Table.user.is(mUser));
 
-            OrderBy byDate = OrderBy.a(Lesson_Table.date);
-            byDate.b();
-            query.a(byDate);
+            OrderBy byDate = OrderBy.fromProperty(Lesson_Table.date);
+            byDate.descending();
+            query.orderBy(byDate);
 
-            OrderBy byHour = OrderBy.a(Lesson_Table.hourPosition);
-            byHour.b();
-            query.a(byHour);
+            OrderBy byHour = OrderBy.fromProperty(Lesson_Table.hourPosition);
+            byHour.descending();
+            query.orderBy(byHour);
 
-            mLessons = query.j();
+            mLessons = query.queryList();
         }
 
         return mLessons;
@@ -126,9 +126,9 @@ public class Subject extends AsyncCrudModel implements Parcelable, Comparable {
         // again on every call.
         if ((mTeachers == null) || mTeachers.isEmpty()) {
             // Use the id for subject
-            Where<Teacher> query = SQLite.a(new IProperty[0]).a(Teacher.class).a(new p_2[]{Teacher_Table.user.e(mUser)});
-            query.a(Teacher_Table.subject.e(mId));
-            mTeachers = query.j();
+            Where<Teacher> query = SQLite.select(new IProperty[0]).from(Teacher.class).where(new SQLOperator[]{Teacher_Table.user.is(mUser)});
+            query.and(Teacher_Table.subject.is(mId));
+            mTeachers = query.queryList();
         }
 
         return mTeachers;
@@ -164,11 +164,11 @@ public class Subject extends AsyncCrudModel implements Parcelable, Comparable {
      */
     public List<Grade> getGrades(Period p) {
 
-        Where<Grade> query = SQLite.a(new IProperty[0]).a(Grade.class).a(new p_2[]{Grade_Table.subjectId.e(mId)});
-        query.a(Grade_Table.user.e(mUser));
-        query.a(Grade_Table.period.e(p.mPosition));
-        query.a(OrderBy.a(Grade_Table.date));
-        mGrades = query.j();
+        Where<Grade> query = SQLite.select(new IProperty[0]).from(Grade.class).where(new SQLOperator[]{Grade_Table.subjectId.is(mId)});
+        query.and(Grade_Table.user.is(mUser));
+        query.and(Grade_Table.period.is(p.mPosition));
+        query.orderBy(OrderBy.fromProperty(Grade_Table.date));
+        mGrades = query.queryList();
 
         return mGrades;
 

@@ -8,8 +8,9 @@ import android.os.Parcelable;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.google.gson.annotations.SerializedName;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import eu.dalmelia.classevivastudente.R;
 
@@ -137,10 +138,10 @@ public class Bacheca extends AsyncCrudModel implements Parcelable,
         // An empty list counts as missing. A publication with no attachment rows therefore queries
         // the database on every call. The query result replaces the field.
         if (mAttachments == null || mAttachments.isEmpty()) {
-            mAttachments = q_2.a(new d.g.a.a.f.f.w.a[0])
-                    .a(Attachment.class)
-                    .a(new p_2[]{Attachment_Table.mPubId.e(mPubId)})
-                    .j();
+            mAttachments = SQLite.select(new IProperty[0])
+                    .from(Attachment.class)
+                    .where(new SQLOperator[]{Attachment_Table.mPubId.is(mPubId)})
+                    .queryList();
         }
         return mAttachments;
     }

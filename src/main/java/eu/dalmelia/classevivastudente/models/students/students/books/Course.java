@@ -4,9 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.u;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import app.async.AsyncCrudModel;
 
@@ -32,16 +33,16 @@ public class Course extends AsyncCrudModel implements Parcelable {
         // the query again on every call.
         if (mBooks == null || mBooks.isEmpty()) {
             // Load the course's books through the course/book join table
-            new q_2();
+            new SQLite();
             // Joins books to Course_Book on book id, keeping rows for this course id.
-            u query = q_2.a(new d.g.a.a.f.f.w.a[0]).a(Book.class)
-                    .a(Course_Book.class)
-                    .a(Book_Table.mBookId.a(Course_Book_Table.book_mBookId))
-                    .a(new p_2[]{Course_Book_Table.course_mCourseId.e(Integer.valueOf(mCourseId))});
+            Where query = SQLite.select(new IProperty[0]).from(Book.class)
+                    .innerJoin(Course_Book.class)
+                    .on(Book_Table.mBookId.eq(Course_Book_Table.book_mBookId))
+                    .where(new SQLOperator[]{Course_Book_Table.course_mCourseId.is(Integer.valueOf(mCourseId))});
             // Also filters on the user, so the same course id stored for another user does not
             // contribute books.
-            query.a(Course_Book_Table.course_mUser.e(mUser));
-            mBooks = query.j();
+            query.and(Course_Book_Table.course_mUser.is(mUser));
+            mBooks = query.queryList();
         }
         return mBooks;
     }

@@ -4,10 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import d.g.a.a.f.f.o_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.u;
+import com.raizlabs.android.dbflow.sql.language.OrderBy;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import eu.dalmelia.classevivastudente.misc.DateUtils2;
 import eu.dalmelia.classevivastudente.models.students.students.Teacher;
@@ -47,13 +48,13 @@ public class Folder extends AsyncCrudModel implements Parcelable, Comparable<Fol
     public List<Content> getContents() {
         // Load the stored contents of this folder when none are set
         if (mContents == null || mContents.isEmpty()) {
-            u where = q_2.a(new d.g.a.a.f.f.w.a[0]).a(Content.class)
-                    .a(new p_2[]{Content_Table.folder.e(mFolderId)});
-            where.a(Content_Table.user.e(mUser));
-            o_2 orderBy = o_2.a(Content_Table.date);
-            orderBy.b();
-            where.a(orderBy);
-            mContents = where.j();
+            Where where = SQLite.select(new IProperty[0]).from(Content.class)
+                    .where(new SQLOperator[]{Content_Table.folder.is(mFolderId)});
+            where.and(Content_Table.user.is(mUser));
+            OrderBy orderBy = OrderBy.fromProperty(Content_Table.date);
+            orderBy.descending();
+            where.orderBy(orderBy);
+            mContents = where.queryList();
         }
         return mContents;
     }
@@ -83,10 +84,10 @@ public class Folder extends AsyncCrudModel implements Parcelable, Comparable<Fol
      */
     public String getTeacherName() {
         if (mTeacher == null) {
-            u where = q_2.a(new d.g.a.a.f.f.w.a[0]).a(Teacher.class)
-                    .a(new p_2[]{Teacher_Table.id.e(mTeacherId)});
-            where.a(Teacher_Table.user.e(mUser));
-            mTeacher = (Teacher) where.k();
+            Where where = SQLite.select(new IProperty[0]).from(Teacher.class)
+                    .where(new SQLOperator[]{Teacher_Table.id.is(mTeacherId)});
+            where.and(Teacher_Table.user.is(mUser));
+            mTeacher = (Teacher) where.querySingle();
         }
         return mTeacher != null ? mTeacher.getName() : null;
     }

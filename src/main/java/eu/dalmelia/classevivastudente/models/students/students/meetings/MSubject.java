@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import d.g.a.a.f.f.SQLite;
-import d.g.a.a.f.f.Where;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import eu.dalmelia.classevivastudente.models.students.students.Subject;
 import eu.dalmelia.classevivastudente.models.students.students.Subject_Table;

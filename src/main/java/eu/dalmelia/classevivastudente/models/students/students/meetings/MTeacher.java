@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import d.g.a.a.f.f.Operator;
-import d.g.a.a.f.f.OrderBy;
-import d.g.a.a.f.f.SQLite;
-import d.g.a.a.f.f.Where;
+import com.raizlabs.android.dbflow.sql.language.Operator;
+import com.raizlabs.android.dbflow.sql.language.OrderBy;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import eu.dalmelia.classevivastudente.models.students.students.Subject;
 import eu.dalmelia.classevivastudente.models.students.students.Subject_Table;
@@ -53,7 +53,7 @@ public class MTeacher extends AsyncCrudModel implements Parcelable, Comparable<M
 
             // Meetings are ordered by their from column.
             OrderBy orderBy = OrderBy.fromProperty(Meeting_Table.from);
-            orderBy.b();
+            orderBy.descending();
 
             query.orderBy(orderBy);
 
@@ -79,7 +79,7 @@ public class MTeacher extends AsyncCrudModel implements Parcelable, Comparable<M
             query.and(range);
 
             OrderBy orderBy = OrderBy.fromProperty(Meeting_Table.from);
-            orderBy.a();
+            orderBy.ascending();
 
             query.orderBy(orderBy);
 
@@ -96,7 +96,7 @@ public class MTeacher extends AsyncCrudModel implements Parcelable, Comparable<M
             // teacher filter applies to the link table.
             Where<Subject> query = SQLite.select()
                     .from(Subject.class)
-                    .a(MSubject.class)
+                    .innerJoin(MSubject.class)
                     .on(Subject_Table.id.withTable().eq(MSubject_Table.subjectId.withTable()))
                     .where(Subject_Table.user.withTable().is(mUser));
 

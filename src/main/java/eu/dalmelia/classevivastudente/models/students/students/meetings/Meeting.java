@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.u;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import app.async.AsyncCrudModel;
 
@@ -159,11 +159,11 @@ public class Meeting extends AsyncCrudModel implements Parcelable, Comparable<Me
 		// and user are matched because of the composite key.
 		if (mTeacher == null)
 		{
-			u where = q_2.a().
-					a(MTeacher.class).
-					a(MTeacher_Table.id.e(mTeacherId));
-			where.a(MTeacher_Table.user.e(mUser));
-			mTeacher = (MTeacher) where.k();
+			Where where = SQLite.select().
+					from(MTeacher.class).
+					where(MTeacher_Table.id.is(mTeacherId));
+			where.and(MTeacher_Table.user.is(mUser));
+			mTeacher = (MTeacher) where.querySingle();
 		}
 
 		return mTeacher;

@@ -1,11 +1,11 @@
 package eu.dalmelia.classevivastudente.models.students.students.scrutini;
 
-import d.g.a.a.g.f_2;
+import com.raizlabs.android.dbflow.structure.Model;
 
 /**
  * Implemented by Document, where isLink is false, and SchoolReport, where it is true.
  */
-public interface IDocument extends f_2 {
+public interface IDocument extends Model {
 
     boolean isLink();
 
