@@ -198,13 +198,13 @@ public class Core extends MultiDexApplication {
             // registered below.
             GsonBuilder baseBuilder = new GsonBuilder();
             baseBuilder.setLenient();
-            // Answers true only for attributes whose getDeclaredClass() equals d.g.a.a.g.g_2.class, and false for
+            // Answers true only for attributes whose getDeclaredClass() equals ModelAdapter.class, and false for
             // every class. The second builder repeats this rule so both converters treat those
             // fields alike.
             baseBuilder.setExclusionStrategies(new com.google.gson.ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(com.google.gson.FieldAttributes attributes) {
-                    return attributes.getDeclaredClass().equals(d.g.a.a.g.g_2.class);
+                    return attributes.getDeclaredClass().equals(com.raizlabs.android.dbflow.structure.ModelAdapter.class);
                 }
 
                 @Override
@@ -220,7 +220,7 @@ public class Core extends MultiDexApplication {
             gsonBuilder.setExclusionStrategies(new com.google.gson.ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(com.google.gson.FieldAttributes attributes) {
-                    return attributes.getDeclaredClass().equals(d.g.a.a.g.g_2.class);
+                    return attributes.getDeclaredClass().equals(com.raizlabs.android.dbflow.structure.ModelAdapter.class);
                 }
 
                 @Override
