@@ -2,18 +2,24 @@ package eu.dalmelia.classevivastudente.models;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.f_2;
-
-import d.g.a.a.c.h_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.f.f.w.c_2;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
@@ -21,52 +27,52 @@ import java.util.Date;
  * Adapter for the `event` table, keyed by an autoincrement `id`. Booleans are stored as 0/1
  * integers and dates through one shared Date converter.
  */
-public final class Event_Table extends g_2<Event> {
-   public static final b<Integer> id;
-   public static final b<String> title;
-   public static final c_2<Long, Date> startTime;
-   public static final c_2<Long, Date> endTime;
-   public static final b<String> location;
-   public static final b<Integer> color;
-   public static final b<Boolean> isAllDay;
-   public static final b<Boolean> isCanceled;
-   public static final b<String> user;
-   public static final a[] ALL_COLUMN_PROPERTIES;
-   private final d.g.a.a.c.f_2 global_typeConverterDateConverter;
+public final class Event_Table extends ModelAdapter<Event> {
+   public static final Property<Integer> id;
+   public static final Property<String> title;
+   public static final TypeConvertedProperty<Long, Date> startTime;
+   public static final TypeConvertedProperty<Long, Date> endTime;
+   public static final Property<String> location;
+   public static final Property<Integer> color;
+   public static final Property<Boolean> isAllDay;
+   public static final Property<Boolean> isCanceled;
+   public static final Property<String> user;
+   public static final IProperty[] ALL_COLUMN_PROPERTIES;
+   private final DateConverter global_typeConverterDateConverter;
 
    static {
-      id = new b<>(Event.class, "id");
-      title = new b<>(Event.class, "title");
+      id = new Property<>(Event.class, "id");
+      title = new Property<>(Event.class, "title");
       // Both date properties look up the same converter on each call, since it is an instance
       // field set in the constructor.
-      startTime = new c_2<>(Event.class, "startTime", true, new c_2.b() {
+      startTime = new TypeConvertedProperty<>(Event.class, "startTime", true, new TypeConvertedProperty.TypeConverterGetter() {
          @Override
-         public final h_2 getTypeConverter(Class<?> modelClass) {
-            return ((Event_Table) f_2.c(modelClass)).global_typeConverterDateConverter;
+         public final TypeConverter getTypeConverter(Class<?> modelClass) {
+            return ((Event_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
          }
       });
-      endTime = new c_2<>(Event.class, "endTime", true, new c_2.b() {
+      endTime = new TypeConvertedProperty<>(Event.class, "endTime", true, new TypeConvertedProperty.TypeConverterGetter() {
          @Override
-         public final h_2 getTypeConverter(Class<?> modelClass) {
-            return ((Event_Table) f_2.c(modelClass)).global_typeConverterDateConverter;
+         public final TypeConverter getTypeConverter(Class<?> modelClass) {
+            return ((Event_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
          }
       });
-      location = new b<>(Event.class, "location");
-      color = new b<>(Event.class, "color");
-      isAllDay = new b<>(Event.class, "isAllDay");
-      isCanceled = new b<>(Event.class, "isCanceled");
-      user = new b<>(Event.class, "user");
-      ALL_COLUMN_PROPERTIES = new a[]{id, title, startTime, endTime, location, color, isAllDay, isCanceled, user};
+      location = new Property<>(Event.class, "location");
+      color = new Property<>(Event.class, "color");
+      isAllDay = new Property<>(Event.class, "isAllDay");
+      isCanceled = new Property<>(Event.class, "isCanceled");
+      user = new Property<>(Event.class, "user");
+      ALL_COLUMN_PROPERTIES = new IProperty[]{id, title, startTime, endTime, location, color, isAllDay, isCanceled, user};
    }
 
-   public Event_Table(com.raizlabs.android.dbflow.config.c_2 holder, com.raizlabs.android.dbflow.config.b databaseDefinition) {
+   public Event_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
       super(databaseDefinition);
-      this.global_typeConverterDateConverter = (d.g.a.a.c.f_2) holder.c(Date.class);
+      this.global_typeConverterDateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
    }
 
    @Override
-   public final d.g.a.a.f.i.c_2<Event> createSingleModelSaver() {
-      return new d.g.a.a.f.i.a<>();
+   public final ModelSaver<Event> createSingleModelSaver() {
+      return new AutoIncrementModelSaver<>();
    }
 
    @Override
@@ -75,7 +81,7 @@ public final class Event_Table extends g_2<Event> {
    }
 
    @Override
-   public final a[] getAllColumnProperties() {
+   public final IProperty[] getAllColumnProperties() {
       return ALL_COLUMN_PROPERTIES;
    }
 
@@ -108,9 +114,9 @@ public final class Event_Table extends g_2<Event> {
    public final void bindToInsertValues(ContentValues values, Event event) {
       values.put("`title`", event.title);
       Date start = event.startTime;
-      values.put("`startTime`", start != null ? this.global_typeConverterDateConverter.a(start) : null);
+      values.put("`startTime`", start != null ? this.global_typeConverterDateConverter.getDBValue(start) : null);
       Date end = event.endTime;
-      values.put("`endTime`", end != null ? this.global_typeConverterDateConverter.a(end) : null);
+      values.put("`endTime`", end != null ? this.global_typeConverterDateConverter.getDBValue(end) : null);
       values.put("`location`", event.location);
       values.put("`color`", event.color);
       values.put("`isAllDay`", event.isAllDay ? 1 : 0);
@@ -125,39 +131,39 @@ public final class Event_Table extends g_2<Event> {
    }
 
    @Override
-   public final void bindToStatement(d.g.a.a.g.l.g_2 statement, Event event) {
-      statement.a(1, event.id);
+   public final void bindToStatement(DatabaseStatement statement, Event event) {
+      statement.bindLong(1, event.id);
       this.bindToInsertStatement(statement, event, 1);
    }
 
    @Override
-   public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 statement, Event event) {
-      statement.a(1, event.id);
-      statement.b(2, event.title);
+   public final void bindToUpdateStatement(DatabaseStatement statement, Event event) {
+      statement.bindLong(1, event.id);
+      statement.bindStringOrNull(2, event.title);
       Date start = event.startTime;
-      statement.a(3, start != null ? this.global_typeConverterDateConverter.a(start) : null);
+      statement.bindNumberOrNull(3, start != null ? this.global_typeConverterDateConverter.getDBValue(start) : null);
       Date end = event.endTime;
-      statement.a(4, end != null ? this.global_typeConverterDateConverter.a(end) : null);
-      statement.b(5, event.location);
-      statement.a(6, event.color);
-      statement.a(7, event.isAllDay ? 1L : 0L);
-      statement.a(8, !event.isCanceled ? 0L : 1L);
-      statement.b(9, event.user);
-      statement.a(10, event.id);
+      statement.bindNumberOrNull(4, end != null ? this.global_typeConverterDateConverter.getDBValue(end) : null);
+      statement.bindStringOrNull(5, event.location);
+      statement.bindLong(6, event.color);
+      statement.bindLong(7, event.isAllDay ? 1L : 0L);
+      statement.bindLong(8, !event.isCanceled ? 0L : 1L);
+      statement.bindStringOrNull(9, event.user);
+      statement.bindLong(10, event.id);
    }
 
    @Override
-   public final void bindToInsertStatement(d.g.a.a.g.l.g_2 statement, Event event, int offset) {
-      statement.b(offset + 1, event.title);
+   public final void bindToInsertStatement(DatabaseStatement statement, Event event, int offset) {
+      statement.bindStringOrNull(offset + 1, event.title);
       Date start = event.startTime;
-      statement.a(offset + 2, start != null ? this.global_typeConverterDateConverter.a(start) : null);
+      statement.bindNumberOrNull(offset + 2, start != null ? this.global_typeConverterDateConverter.getDBValue(start) : null);
       Date end = event.endTime;
-      statement.a(offset + 3, end != null ? this.global_typeConverterDateConverter.a(end) : null);
-      statement.b(offset + 4, event.location);
-      statement.a(offset + 5, event.color);
-      statement.a(offset + 6, event.isAllDay ? 1L : 0L);
-      statement.a(offset + 7, !event.isCanceled ? 0L : 1L);
-      statement.b(offset + 8, event.user);
+      statement.bindNumberOrNull(offset + 3, end != null ? this.global_typeConverterDateConverter.getDBValue(end) : null);
+      statement.bindStringOrNull(offset + 4, event.location);
+      statement.bindLong(offset + 5, event.color);
+      statement.bindLong(offset + 6, event.isAllDay ? 1L : 0L);
+      statement.bindLong(offset + 7, !event.isCanceled ? 0L : 1L);
+      statement.bindStringOrNull(offset + 8, event.user);
    }
 
    @Override
@@ -176,55 +182,55 @@ public final class Event_Table extends g_2<Event> {
    }
 
    @Override
-   public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 statement, Event event) {
-      statement.a(1, event.id);
+   public final void bindToDeleteStatement(DatabaseStatement statement, Event event) {
+      statement.bindLong(1, event.id);
    }
 
    @Override
-   public final void loadFromCursor(j_2 cursor, Event event) {
-      event.id = cursor.d("id");
-      event.title = cursor.e("title");
+   public final void loadFromCursor(FlowCursor cursor, Event event) {
+      event.id = cursor.getIntOrDefault("id");
+      event.title = cursor.getStringOrDefault("title");
       int columnIndex = cursor.getColumnIndex("startTime");
       // A missing or null date column is still passed to the converter, as null.
       if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
-         event.startTime = this.global_typeConverterDateConverter.a(cursor.getLong(columnIndex));
+         event.startTime = this.global_typeConverterDateConverter.getModelValue(cursor.getLong(columnIndex));
       } else {
-         event.startTime = this.global_typeConverterDateConverter.a((Long) null);
+         event.startTime = this.global_typeConverterDateConverter.getModelValue((Long) null);
       }
 
       columnIndex = cursor.getColumnIndex("endTime");
       if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
-         event.endTime = this.global_typeConverterDateConverter.a(cursor.getLong(columnIndex));
+         event.endTime = this.global_typeConverterDateConverter.getModelValue(cursor.getLong(columnIndex));
       } else {
-         event.endTime = this.global_typeConverterDateConverter.a((Long) null);
+         event.endTime = this.global_typeConverterDateConverter.getModelValue((Long) null);
       }
 
-      event.location = cursor.e("location");
-      event.color = cursor.d("color");
+      event.location = cursor.getStringOrDefault("location");
+      event.color = cursor.getIntOrDefault("color");
       columnIndex = cursor.getColumnIndex("isAllDay");
       // A missing or null flag reads as false, which is the same as a stored 0.
       if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
-         event.isAllDay = cursor.a(columnIndex);
+         event.isAllDay = cursor.getBoolean(columnIndex);
       } else {
          event.isAllDay = false;
       }
 
       columnIndex = cursor.getColumnIndex("isCanceled");
       if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
-         event.isCanceled = cursor.a(columnIndex);
+         event.isCanceled = cursor.getBoolean(columnIndex);
       } else {
          event.isCanceled = false;
       }
 
-      event.user = cursor.e("user");
+      event.user = cursor.getStringOrDefault("user");
    }
 
    @Override
-   public final boolean exists(Event event, i_2 wrapper) {
+   public final boolean exists(Event event, DatabaseWrapper wrapper) {
       boolean exists;
       // An id of 0 or less counts as not existing and no query is made. A new Event, whose id
       // defaults to 0, is never reported as existing.
-      if (event.id > 0 && q_2.b().a(Event.class).a(new p_2[]{this.getPrimaryConditionClause(event)}).d(wrapper)) {
+      if (event.id > 0 && SQLite.selectCountOf().from(Event.class).where(new SQLOperator[]{this.getPrimaryConditionClause(event)}).hasData(wrapper)) {
          exists = true;
       } else {
          exists = false;
@@ -234,9 +240,9 @@ public final class Event_Table extends g_2<Event> {
    }
 
    @Override
-   public final n_2 getPrimaryConditionClause(Event event) {
-      n_2 clause = n_2.p();
-      clause.a(id.b(event.id));
+   public final OperatorGroup getPrimaryConditionClause(Event event) {
+      OperatorGroup clause = OperatorGroup.clause();
+      clause.and(id.eq(event.id));
       return clause;
    }
 
@@ -247,8 +253,8 @@ public final class Event_Table extends g_2<Event> {
    }
 
    @Override
-   public final b getProperty(String columnName) {
-      switch (d.g.a.a.f.c_2.d(columnName)) {
+   public final Property getProperty(String columnName) {
+      switch (QueryBuilder.quoteIfNeeded(columnName)) {
       case "`id`":
          return id;
       case "`title`":

@@ -3,6 +3,8 @@ package eu.dalmelia.classevivastudente.models.diary;
 import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
@@ -10,9 +12,6 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
-
-import d.g.a.a.f.c_2;
-import d.g.a.a.f.f.n_2;
 
 /**
  * Maps FileReferenceDiary to the fileReferenceDiary table. The field mUser is stored in the "user"
@@ -56,7 +55,7 @@ public final class FileReferenceDiary_Table extends ModelAdapter<FileReferenceDi
   public final Property getProperty(String columnName) {
     // The cases below hold backtick-quoted names only. Any other name throws
     // IllegalArgumentException.
-    columnName = c_2.d(columnName);
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`schoolCode`": {
         return schoolCode;
@@ -82,9 +81,9 @@ public final class FileReferenceDiary_Table extends ModelAdapter<FileReferenceDi
       int start) {
     // Positions are offset by start so a caller can bind values ahead of these. Their order
     // follows the INSERT column list.
-    statement.b(1 + start, model.schoolCode);
-    statement.b(2 + start, model.mUser);
-    statement.b(3 + start, model.path);
+    statement.bindStringOrNull(1 + start, model.schoolCode);
+    statement.bindStringOrNull(2 + start, model.mUser);
+    statement.bindStringOrNull(3 + start, model.path);
   }
 
   @Override
@@ -98,26 +97,26 @@ public final class FileReferenceDiary_Table extends ModelAdapter<FileReferenceDi
   public final void bindToUpdateStatement(DatabaseStatement statement, FileReferenceDiary model) {
     // Parameters 1 to 3 fill SET and 4 to 5 fill WHERE, all from the current model. An update can
     // therefore rewrite path, but it cannot move a row to a new key.
-    statement.b(1, model.schoolCode);
-    statement.b(2, model.mUser);
-    statement.b(3, model.path);
-    statement.b(4, model.schoolCode);
-    statement.b(5, model.mUser);
+    statement.bindStringOrNull(1, model.schoolCode);
+    statement.bindStringOrNull(2, model.mUser);
+    statement.bindStringOrNull(3, model.path);
+    statement.bindStringOrNull(4, model.schoolCode);
+    statement.bindStringOrNull(5, model.mUser);
   }
 
   @Override
   public final boolean exists(FileReferenceDiary model, DatabaseWrapper wrapper) {
-    return SQLite.b().
-    a(FileReferenceDiary.class).a(getPrimaryConditionClause(model)).d(wrapper);
+    return SQLite.selectCountOf().
+    from(FileReferenceDiary.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final n_2 getPrimaryConditionClause(FileReferenceDiary model) {
+  public final OperatorGroup getPrimaryConditionClause(FileReferenceDiary model) {
     // Both key columns must match. A model whose schoolCode or user has changed refers to a
     // different row.
-    n_2 clause = n_2.p();
-    clause.a(schoolCode.b(model.schoolCode));
-    clause.a(user.b(model.mUser));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(schoolCode.eq(model.schoolCode));
+    clause.and(user.eq(model.mUser));
     return clause;
   }
 
@@ -144,16 +143,16 @@ public final class FileReferenceDiary_Table extends ModelAdapter<FileReferenceDi
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, FileReferenceDiary model) {
-    statement.b(1, model.schoolCode);
-    statement.b(2, model.mUser);
+    statement.bindStringOrNull(1, model.schoolCode);
+    statement.bindStringOrNull(2, model.mUser);
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, FileReferenceDiary model) {
     // Cursor columns are read by unquoted name, unlike the backtick-quoted names used for
     // ContentValues.
-    model.schoolCode = cursor.e("schoolCode");
-    model.mUser = cursor.e("user");
-    model.path = cursor.e("path");
+    model.schoolCode = cursor.getStringOrDefault("schoolCode");
+    model.mUser = cursor.getStringOrDefault("user");
+    model.path = cursor.getStringOrDefault("path");
   }
 }

@@ -3,17 +3,17 @@ package eu.dalmelia.classevivastudente.models.diary;
 import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
 import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
-
-import d.g.a.a.f.c_2;
-import d.g.a.a.f.f.n_2;
 
 /**
  * Maps Friend to the friends table, with id as the AUTOINCREMENT primary key.
@@ -54,7 +54,7 @@ public final class Friend_Table extends ModelAdapter<Friend> {
 
   @Override
   public final Property getProperty(String columnName) {
-    columnName = c_2.d(columnName);
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`id`": {
         return id;
@@ -88,11 +88,11 @@ public final class Friend_Table extends ModelAdapter<Friend> {
   public final void bindToInsertStatement(DatabaseStatement statement, Friend model, int start) {
     // id is left out so SQLite assigns it. These five positions follow the column list of
     // getInsertStatementQuery.
-    statement.b(1 + start, model.mName);
-    statement.b(2 + start, model.mSurname);
-    statement.b(3 + start, model.mTelephone);
-    statement.b(4 + start, model.mAvatar);
-    statement.b(5 + start, model.mUser);
+    statement.bindStringOrNull(1 + start, model.mName);
+    statement.bindStringOrNull(2 + start, model.mSurname);
+    statement.bindStringOrNull(3 + start, model.mTelephone);
+    statement.bindStringOrNull(4 + start, model.mAvatar);
+    statement.bindStringOrNull(5 + start, model.mUser);
   }
 
   @Override
@@ -115,7 +115,7 @@ public final class Friend_Table extends ModelAdapter<Friend> {
   public final void bindToStatement(DatabaseStatement statement, Friend model) {
     // id takes position 1, and the other columns shift by one. This matches the six-column
     // compiled INSERT.
-    statement.a(1, model.mId);
+    statement.bindLong(1, model.mId);
     bindToInsertStatement(statement, model, 1);
   }
 
@@ -123,13 +123,13 @@ public final class Friend_Table extends ModelAdapter<Friend> {
   public final void bindToUpdateStatement(DatabaseStatement statement, Friend model) {
     // id is bound twice, at position 1 in SET and position 7 in WHERE, both from the model's
     // current id.
-    statement.a(1, model.mId);
-    statement.b(2, model.mName);
-    statement.b(3, model.mSurname);
-    statement.b(4, model.mTelephone);
-    statement.b(5, model.mAvatar);
-    statement.b(6, model.mUser);
-    statement.a(7, model.mId);
+    statement.bindLong(1, model.mId);
+    statement.bindStringOrNull(2, model.mName);
+    statement.bindStringOrNull(3, model.mSurname);
+    statement.bindStringOrNull(4, model.mTelephone);
+    statement.bindStringOrNull(5, model.mAvatar);
+    statement.bindStringOrNull(6, model.mUser);
+    statement.bindLong(7, model.mId);
   }
 
   @Override
@@ -142,8 +142,8 @@ public final class Friend_Table extends ModelAdapter<Friend> {
   public final boolean exists(Friend model, DatabaseWrapper wrapper) {
     // An id of 0 or less means the model was never inserted. No query runs, and the model counts
     // as absent.
-    return ((model.mId > 0)) && SQLite.b().
-    a(Friend.class).a(getPrimaryConditionClause(model)).d(wrapper);
+    return ((model.mId > 0)) && SQLite.selectCountOf().
+    from(Friend.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
@@ -157,9 +157,9 @@ public final class Friend_Table extends ModelAdapter<Friend> {
   }
 
   @Override
-  public final n_2 getPrimaryConditionClause(Friend model) {
-    n_2 clause = n_2.p();
-    clause.a(id.b(model.mId));
+  public final OperatorGroup getPrimaryConditionClause(Friend model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(id.eq(model.mId));
     return clause;
   }
 
@@ -192,21 +192,21 @@ public final class Friend_Table extends ModelAdapter<Friend> {
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, Friend model) {
-    statement.a(1, model.mId);
+    statement.bindLong(1, model.mId);
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, Friend model) {
-    model.mId = cursor.d("id");
-    model.mName = cursor.e("name");
-    model.mSurname = cursor.e("surname");
-    model.mTelephone = cursor.e("telephone");
-    model.mAvatar = cursor.e("avatar");
-    model.mUser = cursor.e("user");
+    model.mId = cursor.getIntOrDefault("id");
+    model.mName = cursor.getStringOrDefault("name");
+    model.mSurname = cursor.getStringOrDefault("surname");
+    model.mTelephone = cursor.getStringOrDefault("telephone");
+    model.mAvatar = cursor.getStringOrDefault("avatar");
+    model.mUser = cursor.getStringOrDefault("user");
   }
 
   @Override
   public final ModelSaver<Friend> createSingleModelSaver() {
-    return new d.g.a.a.f.i.a<Friend>();
+    return new AutoIncrementModelSaver<Friend>();
   }
 }

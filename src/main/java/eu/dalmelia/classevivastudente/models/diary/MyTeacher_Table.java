@@ -2,38 +2,42 @@ package eu.dalmelia.classevivastudente.models.diary;
 
 import android.content.ContentValues;
 
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.f.i.c_2;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps MyTeacher to the `myTeachers` table. The column order in ALL_COLUMN_PROPERTIES, the SQL
  * strings and the bind methods must stay in step.
  */
-public final class MyTeacher_Table extends g_2<MyTeacher> {
-    public static final b<Integer> id = new b<Integer>(MyTeacher.class, "id");
-    public static final b<String> user = new b<String>(MyTeacher.class, "user");
-    public static final b<String> subjectName = new b<String>(MyTeacher.class, "subjectName");
-    public static final b<String> firstName = new b<String>(MyTeacher.class, "firstName");
-    public static final b<String> lastName = new b<String>(MyTeacher.class, "lastName");
+public final class MyTeacher_Table extends ModelAdapter<MyTeacher> {
+    public static final Property<Integer> id = new Property<Integer>(MyTeacher.class, "id");
+    public static final Property<String> user = new Property<String>(MyTeacher.class, "user");
+    public static final Property<String> subjectName = new Property<String>(MyTeacher.class, "subjectName");
+    public static final Property<String> firstName = new Property<String>(MyTeacher.class, "firstName");
+    public static final Property<String> lastName = new Property<String>(MyTeacher.class, "lastName");
     /**
      * This is filled by the static block at the bottom, which runs after every column field in
      * this class has been initialized. Moving that block above avatar or telephone would store
      * nulls.
      */
-    public static final a[] ALL_COLUMN_PROPERTIES;
-    public static final b<String> avatar = new b<String>(MyTeacher.class, "avatar");
-    public static final b<String> telephone = new b<String>(MyTeacher.class, "telephone");
+    public static final IProperty[] ALL_COLUMN_PROPERTIES;
+    public static final Property<String> avatar = new Property<String>(MyTeacher.class, "avatar");
+    public static final Property<String> telephone = new Property<String>(MyTeacher.class, "telephone");
 
     @Override
-    public final c_2<MyTeacher> createSingleModelSaver() {
-        return new d.g.a.a.f.i.a<>();
+    public final ModelSaver<MyTeacher> createSingleModelSaver() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -47,7 +51,7 @@ public final class MyTeacher_Table extends g_2<MyTeacher> {
     }
 
     @Override
-    public final a[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -85,7 +89,7 @@ public final class MyTeacher_Table extends g_2<MyTeacher> {
         return "`myTeachers`";
     }
 
-    public MyTeacher_Table(com.raizlabs.android.dbflow.config.b definition) {
+    public MyTeacher_Table(DatabaseDefinition definition) {
         super(definition);
     }
 
@@ -96,44 +100,44 @@ public final class MyTeacher_Table extends g_2<MyTeacher> {
     }
 
     @Override
-    public final n_2 getPrimaryConditionClause(MyTeacher myTeacher) {
-        n_2 clause = n_2.p();
-        clause.a(id.b(Integer.valueOf(myTeacher.mId)));
+    public final OperatorGroup getPrimaryConditionClause(MyTeacher myTeacher) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.eq(Integer.valueOf(myTeacher.mId)));
         return clause;
     }
 
     @Override
-    public final void bindToStatement(d.g.a.a.g.l.g_2 statement, MyTeacher myTeacher) {
+    public final void bindToStatement(DatabaseStatement statement, MyTeacher myTeacher) {
         // Position 1 takes mId. The offset of 1 then moves the other columns to positions 2..7,
         // for example user at 2 and telephone at 7, matching the compiled query.
-        statement.a(1, myTeacher.mId);
+        statement.bindLong(1, myTeacher.mId);
         bindToInsertStatement(statement, myTeacher, 1);
     }
 
     @Override
-    public final void bindToInsertStatement(d.g.a.a.g.l.g_2 statement, MyTeacher myTeacher, int i) {
+    public final void bindToInsertStatement(DatabaseStatement statement, MyTeacher myTeacher, int i) {
         // With offset i the six columns go to positions i+1..i+6. An offset of 0 matches the six
         // placeholders of the insert query.
-        statement.b(i + 1, myTeacher.mUser);
-        statement.b(i + 2, myTeacher.mSubjectName);
-        statement.b(i + 3, myTeacher.mFirstName);
-        statement.b(i + 4, myTeacher.mLastName);
-        statement.b(i + 5, myTeacher.mAvatar);
-        statement.b(i + 6, myTeacher.mTelephone);
+        statement.bindStringOrNull(i + 1, myTeacher.mUser);
+        statement.bindStringOrNull(i + 2, myTeacher.mSubjectName);
+        statement.bindStringOrNull(i + 3, myTeacher.mFirstName);
+        statement.bindStringOrNull(i + 4, myTeacher.mLastName);
+        statement.bindStringOrNull(i + 5, myTeacher.mAvatar);
+        statement.bindStringOrNull(i + 6, myTeacher.mTelephone);
     }
 
     @Override
-    public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 statement, MyTeacher myTeacher) {
-        statement.a(1, myTeacher.mId);
-        statement.b(2, myTeacher.mUser);
-        statement.b(3, myTeacher.mSubjectName);
-        statement.b(4, myTeacher.mFirstName);
-        statement.b(5, myTeacher.mLastName);
-        statement.b(6, myTeacher.mAvatar);
-        statement.b(7, myTeacher.mTelephone);
+    public final void bindToUpdateStatement(DatabaseStatement statement, MyTeacher myTeacher) {
+        statement.bindLong(1, myTeacher.mId);
+        statement.bindStringOrNull(2, myTeacher.mUser);
+        statement.bindStringOrNull(3, myTeacher.mSubjectName);
+        statement.bindStringOrNull(4, myTeacher.mFirstName);
+        statement.bindStringOrNull(5, myTeacher.mLastName);
+        statement.bindStringOrNull(6, myTeacher.mAvatar);
+        statement.bindStringOrNull(7, myTeacher.mTelephone);
         // Position 8 is the WHERE id. It uses the same mId as position 1, so the row is updated in
         // place.
-        statement.a(8, myTeacher.mId);
+        statement.bindLong(8, myTeacher.mId);
     }
 
     @Override
@@ -155,25 +159,25 @@ public final class MyTeacher_Table extends g_2<MyTeacher> {
     }
 
     @Override
-    public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 statement, MyTeacher myTeacher) {
-        statement.a(1, myTeacher.mId);
+    public final void bindToDeleteStatement(DatabaseStatement statement, MyTeacher myTeacher) {
+        statement.bindLong(1, myTeacher.mId);
     }
 
     @Override
-    public final void loadFromCursor(j_2 cursor, MyTeacher myTeacher) {
-        myTeacher.mId = cursor.d("id");
-        myTeacher.mUser = cursor.e("user");
-        myTeacher.mSubjectName = cursor.e("subjectName");
-        myTeacher.mFirstName = cursor.e("firstName");
-        myTeacher.mLastName = cursor.e("lastName");
-        myTeacher.mAvatar = cursor.e("avatar");
-        myTeacher.mTelephone = cursor.e("telephone");
+    public final void loadFromCursor(FlowCursor cursor, MyTeacher myTeacher) {
+        myTeacher.mId = cursor.getIntOrDefault("id");
+        myTeacher.mUser = cursor.getStringOrDefault("user");
+        myTeacher.mSubjectName = cursor.getStringOrDefault("subjectName");
+        myTeacher.mFirstName = cursor.getStringOrDefault("firstName");
+        myTeacher.mLastName = cursor.getStringOrDefault("lastName");
+        myTeacher.mAvatar = cursor.getStringOrDefault("avatar");
+        myTeacher.mTelephone = cursor.getStringOrDefault("telephone");
     }
 
     @Override
-    public final boolean exists(MyTeacher myTeacher, i_2 wrapper) {
+    public final boolean exists(MyTeacher myTeacher, DatabaseWrapper wrapper) {
         // An mId of 0 or below counts as never saved, and no query is run.
-        return myTeacher.mId > 0 && q_2.b().a(MyTeacher.class).a(new p_2[]{getPrimaryConditionClause(myTeacher)}).d(wrapper);
+        return myTeacher.mId > 0 && SQLite.selectCountOf().from(MyTeacher.class).where(new SQLOperator[]{getPrimaryConditionClause(myTeacher)}).hasData(wrapper);
     }
 
     @Override
@@ -182,9 +186,9 @@ public final class MyTeacher_Table extends g_2<MyTeacher> {
     }
 
     @Override
-    public final b getProperty(String str) {
+    public final Property getProperty(String str) {
         // Cases are backtick-quoted names. Any other result throws instead of returning null.
-        switch (d.g.a.a.f.c_2.d(str)) {
+        switch (QueryBuilder.quoteIfNeeded(str)) {
             case "`id`":
                 return id;
             case "`user`":
@@ -211,7 +215,7 @@ public final class MyTeacher_Table extends g_2<MyTeacher> {
 
     static {
         // The order must follow the column order of the creation query.
-        a[] columns = new a[7];
+        IProperty[] columns = new IProperty[7];
         columns[0] = id;
         columns[1] = user;
         columns[2] = subjectName;

@@ -2,18 +2,24 @@ package eu.dalmelia.classevivastudente.models.jalvefen;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.f_2;
-
-import d.g.a.a.c.h_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.f.f.w.c_2;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
@@ -21,39 +27,39 @@ import java.util.Date;
  * Maps Plus to the `plus` table. The text column keeps the name `mText`, unlike the other columns,
  * and the SQL, keys and property must all use it that way.
  */
-public final class Plus_Table extends g_2<Plus> {
-    public static final b<Integer> id = new b<Integer>(Plus.class, "id");
-    public static final b<Integer> type = new b<Integer>(Plus.class, "type");
-    public static final b<Boolean> done = new b<Boolean>(Plus.class, "done");
-    public static final c_2<Long, Date> date = new c_2<Long, Date>(Plus.class, "date", true, new c_2.b() {
+public final class Plus_Table extends ModelAdapter<Plus> {
+    public static final Property<Integer> id = new Property<Integer>(Plus.class, "id");
+    public static final Property<Integer> type = new Property<Integer>(Plus.class, "type");
+    public static final Property<Boolean> done = new Property<Boolean>(Plus.class, "done");
+    public static final TypeConvertedProperty<Long, Date> date = new TypeConvertedProperty<Long, Date>(Plus.class, "date", true, new TypeConvertedProperty.TypeConverterGetter() {
         // The converter is looked up on the registered adapter instance
         @Override
-        public h_2 getTypeConverter(Class<?> cls) {
-            return ((Plus_Table) f_2.c(cls)).dateConverter;
+        public TypeConverter getTypeConverter(Class<?> cls) {
+            return ((Plus_Table) FlowManager.getInstanceAdapter(cls)).dateConverter;
         }
     });
     /**
      * This is filled by the static block at the bottom, after all column fields, including those
      * declared below, have been set.
      */
-    public static final a[] ALL_COLUMN_PROPERTIES;
+    public static final IProperty[] ALL_COLUMN_PROPERTIES;
 
-    public static final b<String> mText = new b<String>(Plus.class, "mText");
-    public static final b<String> link = new b<String>(Plus.class, "link");
-    public static final b<String> path = new b<String>(Plus.class, "path");
-    public static final b<String> user = new b<String>(Plus.class, "user");
-    private final d.g.a.a.c.f_2 dateConverter;
+    public static final Property<String> mText = new Property<String>(Plus.class, "mText");
+    public static final Property<String> link = new Property<String>(Plus.class, "link");
+    public static final Property<String> path = new Property<String>(Plus.class, "path");
+    public static final Property<String> user = new Property<String>(Plus.class, "user");
+    private final DateConverter dateConverter;
 
-    public Plus_Table(com.raizlabs.android.dbflow.config.c_2 holder, com.raizlabs.android.dbflow.config.b definition) {
+    public Plus_Table(DatabaseHolder holder, DatabaseDefinition definition) {
         super(definition);
         // Takes the converter registered for Date. The cast throws at construction if the
         // registered converter has another type.
-        this.dateConverter = (d.g.a.a.c.f_2) holder.c(Date.class);
+        this.dateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
     }
 
     @Override
-    public final d.g.a.a.f.i.c_2<Plus> createSingleModelSaver() {
-        return new d.g.a.a.f.i.a<>();
+    public final ModelSaver<Plus> createSingleModelSaver() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -67,7 +73,7 @@ public final class Plus_Table extends g_2<Plus> {
     }
 
     @Override
-    public final a[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -110,47 +116,47 @@ public final class Plus_Table extends g_2<Plus> {
     }
 
     @Override
-    public final n_2 getPrimaryConditionClause(Plus plus) {
-        n_2 clause = n_2.p();
-        clause.a(id.b(Integer.valueOf(plus.mId)));
+    public final OperatorGroup getPrimaryConditionClause(Plus plus) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.eq(Integer.valueOf(plus.mId)));
         return clause;
     }
 
     @Override
-    public final void bindToStatement(d.g.a.a.g.l.g_2 statement, Plus plus) {
-        statement.a(1, plus.mId);
+    public final void bindToStatement(DatabaseStatement statement, Plus plus) {
+        statement.bindLong(1, plus.mId);
         // With the offset of 1, type lands at 2 and user at 8, matching the eight placeholders of
         // the compiled query.
         bindToInsertStatement(statement, plus, 1);
     }
 
     @Override
-    public final void bindToInsertStatement(d.g.a.a.g.l.g_2 statement, Plus plus, int i) {
-        statement.a(i + 1, plus.mType);
+    public final void bindToInsertStatement(DatabaseStatement statement, Plus plus, int i) {
+        statement.bindLong(i + 1, plus.mType);
         // done is stored as 1 or 0 in an INTEGER column.
-        statement.a(i + 2, plus.mDone ? 1L : 0L);
+        statement.bindLong(i + 2, plus.mDone ? 1L : 0L);
         Date mDate = plus.mDate;
         // A null date is bound as null without reaching the converter.
-        statement.a(i + 3, mDate != null ? this.dateConverter.a(mDate) : null);
-        statement.b(i + 4, plus.mText);
-        statement.b(i + 5, plus.mLink);
-        statement.b(i + 6, plus.mPath);
-        statement.b(i + 7, plus.mUser);
+        statement.bindNumberOrNull(i + 3, mDate != null ? this.dateConverter.getDBValue(mDate) : null);
+        statement.bindStringOrNull(i + 4, plus.mText);
+        statement.bindStringOrNull(i + 5, plus.mLink);
+        statement.bindStringOrNull(i + 6, plus.mPath);
+        statement.bindStringOrNull(i + 7, plus.mUser);
     }
 
     @Override
-    public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 statement, Plus plus) {
-        statement.a(1, plus.mId);
-        statement.a(2, plus.mType);
-        statement.a(3, plus.mDone ? 1L : 0L);
+    public final void bindToUpdateStatement(DatabaseStatement statement, Plus plus) {
+        statement.bindLong(1, plus.mId);
+        statement.bindLong(2, plus.mType);
+        statement.bindLong(3, plus.mDone ? 1L : 0L);
         Date mDate2 = plus.mDate;
-        statement.a(4, mDate2 != null ? this.dateConverter.a(mDate2) : null);
-        statement.b(5, plus.mText);
-        statement.b(6, plus.mLink);
-        statement.b(7, plus.mPath);
-        statement.b(8, plus.mUser);
+        statement.bindNumberOrNull(4, mDate2 != null ? this.dateConverter.getDBValue(mDate2) : null);
+        statement.bindStringOrNull(5, plus.mText);
+        statement.bindStringOrNull(6, plus.mLink);
+        statement.bindStringOrNull(7, plus.mPath);
+        statement.bindStringOrNull(8, plus.mUser);
         // Position 9 repeats mId for the WHERE clause.
-        statement.a(9, plus.mId);
+        statement.bindLong(9, plus.mId);
     }
 
     @Override
@@ -159,7 +165,7 @@ public final class Plus_Table extends g_2<Plus> {
         // Uses the same 1/0 encoding as the statement bindings.
         contentValues.put("`done`", Integer.valueOf(plus.mDone ? 1 : 0));
         Date mDate = plus.mDate;
-        contentValues.put("`date`", mDate != null ? this.dateConverter.a(mDate) : null);
+        contentValues.put("`date`", mDate != null ? this.dateConverter.getDBValue(mDate) : null);
         contentValues.put("`mText`", plus.mText);
         contentValues.put("`link`", plus.mLink);
         contentValues.put("`path`", plus.mPath);
@@ -173,21 +179,21 @@ public final class Plus_Table extends g_2<Plus> {
     }
 
     @Override
-    public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 statement, Plus plus) {
-        statement.a(1, plus.mId);
+    public final void bindToDeleteStatement(DatabaseStatement statement, Plus plus) {
+        statement.bindLong(1, plus.mId);
     }
 
     @Override
-    public final void loadFromCursor(j_2 cursor, Plus plus) {
-        plus.mId = cursor.d("id");
-        plus.mType = cursor.d("type");
+    public final void loadFromCursor(FlowCursor cursor, Plus plus) {
+        plus.mId = cursor.getIntOrDefault("id");
+        plus.mType = cursor.getIntOrDefault("type");
         int columnIndex = cursor.getColumnIndex("done");
         boolean hasDate = false;
         // If the column is missing or NULL, done loads as false.
         if (columnIndex == -1 || cursor.isNull(columnIndex)) {
             plus.mDone = false;
         } else {
-            plus.mDone = cursor.a(columnIndex);
+            plus.mDone = cursor.getBoolean(columnIndex);
         }
         int columnIndex2 = cursor.getColumnIndex("date");
         if (columnIndex2 != -1 && !cursor.isNull(columnIndex2)) {
@@ -196,20 +202,20 @@ public final class Plus_Table extends g_2<Plus> {
         // If the column is missing or NULL, the converter gets null. Otherwise it gets the stored
         // long.
         if (hasDate) {
-            plus.mDate = this.dateConverter.a(Long.valueOf(cursor.getLong(columnIndex2)));
+            plus.mDate = this.dateConverter.getModelValue(Long.valueOf(cursor.getLong(columnIndex2)));
         } else {
-            plus.mDate = this.dateConverter.a((Long) null);
+            plus.mDate = this.dateConverter.getModelValue((Long) null);
         }
-        plus.mText = cursor.e("mText");
-        plus.mLink = cursor.e("link");
-        plus.mPath = cursor.e("path");
-        plus.mUser = cursor.e("user");
+        plus.mText = cursor.getStringOrDefault("mText");
+        plus.mLink = cursor.getStringOrDefault("link");
+        plus.mPath = cursor.getStringOrDefault("path");
+        plus.mUser = cursor.getStringOrDefault("user");
     }
 
     @Override
-    public final boolean exists(Plus plus, i_2 wrapper) {
+    public final boolean exists(Plus plus, DatabaseWrapper wrapper) {
         // An mId of 0 or below is treated as unsaved, so no query is made.
-        return plus.mId > 0 && q_2.b().a(Plus.class).a(new p_2[]{getPrimaryConditionClause(plus)}).d(wrapper);
+        return plus.mId > 0 && SQLite.selectCountOf().from(Plus.class).where(new SQLOperator[]{getPrimaryConditionClause(plus)}).hasData(wrapper);
     }
 
     @Override
@@ -218,8 +224,8 @@ public final class Plus_Table extends g_2<Plus> {
     }
 
     @Override
-    public final b getProperty(String str) {
-        switch (d.g.a.a.f.c_2.d(str)) {
+    public final Property getProperty(String str) {
+        switch (QueryBuilder.quoteIfNeeded(str)) {
             case "`id`":
                 return id;
             case "`type`":
@@ -248,7 +254,7 @@ public final class Plus_Table extends g_2<Plus> {
 
     static {
         // The order must follow the column order of the creation query.
-        a[] columns = new a[8];
+        IProperty[] columns = new IProperty[8];
         columns[0] = id;
         columns[1] = type;
         columns[2] = done;

@@ -2,37 +2,39 @@ package eu.dalmelia.classevivastudente.models.students;
 
 import android.content.ContentValues;
 
-import d.g.a.a.f.c_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.f.f.w.d_2;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.WrapperProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Adapter between FileReference objects and the `fileReferences` table. Rows are identified by id,
  * posizione, type and user together. path is the only column outside the key.
  */
-public final class FileReference_Table extends g_2<FileReference> {
-    public static final b<Integer> id = new b<>(FileReference.class, "id");
+public final class FileReference_Table extends ModelAdapter<FileReference> {
+    public static final Property<Integer> id = new Property<>(FileReference.class, "id");
 
-    public static final b<Integer> posizione = new b<>(FileReference.class, "posizione");
+    public static final Property<Integer> posizione = new Property<>(FileReference.class, "posizione");
 
-    public static final d_2<String, FileReference.Type> type = new d_2<>(FileReference.class, "type");
+    public static final WrapperProperty<String, FileReference.Type> type = new WrapperProperty<>(FileReference.class, "type");
 
-    public static final b<String> path = new b<>(FileReference.class, "path");
+    public static final Property<String> path = new Property<>(FileReference.class, "path");
 
-    public static final b<String> user = new b<>(FileReference.class, "user");
+    public static final Property<String> user = new Property<>(FileReference.class, "user");
 
     /**
      * Order must match the column lists in getCompiledStatementQuery and getCreationQuery, and the
      * indices used in getProperty.
      */
-    public static final a[] ALL_COLUMN_PROPERTIES = new a[]{id, posizione, type, path, user};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id, posizione, type, path, user};
 
     @Override
     public final Class<FileReference> getModelClass() {
@@ -40,10 +42,10 @@ public final class FileReference_Table extends g_2<FileReference> {
     }
 
     @Override
-    public final b getProperty(String columnName) {
+    public final Property getProperty(String columnName) {
         // The name is turned into its backtick-quoted form before matching, so the cases are
         // written quoted. An unknown name leaves column at -1 and ends in the exception below.
-        String quotedName = c_2.d(columnName);
+        String quotedName = QueryBuilder.quoteIfNeeded(columnName);
         int column = -1;
         switch (quotedName) {
             case "`type`":
@@ -80,63 +82,63 @@ public final class FileReference_Table extends g_2<FileReference> {
         return id;
     }
 
-    public FileReference_Table(com.raizlabs.android.dbflow.config.b database) {
+    public FileReference_Table(DatabaseDefinition database) {
         super(database);
     }
 
     @Override
-    public final void bindToInsertStatement(d.g.a.a.g.l.g_2 statement, FileReference fileReference, int i) {
+    public final void bindToInsertStatement(DatabaseStatement statement, FileReference fileReference, int i) {
         // Positions are offset by i and follow the column order of the INSERT query: id,
         // posizione, type, path, user.
-        statement.a(i + 1, fileReference.mId);
-        statement.a(i + 2, fileReference.mPosition);
+        statement.bindLong(i + 1, fileReference.mId);
+        statement.bindLong(i + 2, fileReference.mPosition);
         FileReference.Type fileType = fileReference.mType;
         String userValue = null;
         // type is stored as the enum constant's name(). Renaming a constant makes existing rows
         // load with a null type.
-        statement.b(i + 3, fileType != null ? fileType.name() : null);
-        statement.b(i + 4, fileReference.mPath);
+        statement.bindStringOrNull(i + 3, fileType != null ? fileType.name() : null);
+        statement.bindStringOrNull(i + 4, fileReference.mPath);
         if (fileReference.mUser != null) {
             userValue = fileReference.mUser;
         }
-        statement.b(i + 5, userValue);
+        statement.bindStringOrNull(i + 5, userValue);
     }
 
     @Override
-    public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 statement, FileReference fileReference) {
+    public final void bindToUpdateStatement(DatabaseStatement statement, FileReference fileReference) {
         // Positions 1-5 fill the SET list and 6-9 fill the WHERE key, both taken from the same
         // object. A row whose key fields were changed in memory is therefore looked up by the new
         // key, not the old one.
-        statement.a(1, fileReference.mId);
-        statement.a(2, fileReference.mPosition);
+        statement.bindLong(1, fileReference.mId);
+        statement.bindLong(2, fileReference.mPosition);
         FileReference.Type fileType = fileReference.mType;
         String userValue = null;
         String name = fileType != null ? fileType.name() : null;
-        statement.b(3, name);
-        statement.b(4, fileReference.mPath);
-        statement.b(5, fileReference.mUser);
-        statement.a(6, fileReference.mId);
-        statement.a(7, fileReference.mPosition);
-        statement.b(8, name);
+        statement.bindStringOrNull(3, name);
+        statement.bindStringOrNull(4, fileReference.mPath);
+        statement.bindStringOrNull(5, fileReference.mUser);
+        statement.bindLong(6, fileReference.mId);
+        statement.bindLong(7, fileReference.mPosition);
+        statement.bindStringOrNull(8, name);
         if (fileReference.mUser != null) {
             userValue = fileReference.mUser;
         }
-        statement.b(9, userValue);
+        statement.bindStringOrNull(9, userValue);
     }
 
     @Override
-    public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 statement, FileReference fileReference) {
+    public final void bindToDeleteStatement(DatabaseStatement statement, FileReference fileReference) {
         // Only key columns are bound, in the order of the DELETE query's WHERE clause. path plays
         // no part in matching.
-        statement.a(1, fileReference.mId);
-        statement.a(2, fileReference.mPosition);
+        statement.bindLong(1, fileReference.mId);
+        statement.bindLong(2, fileReference.mPosition);
         FileReference.Type fileType = fileReference.mType;
         String userValue = null;
-        statement.b(3, fileType != null ? fileType.name() : null);
+        statement.bindStringOrNull(3, fileType != null ? fileType.name() : null);
         if (fileReference.mUser != null) {
             userValue = fileReference.mUser;
         }
-        statement.b(4, userValue);
+        statement.bindStringOrNull(4, userValue);
     }
 
     @Override
@@ -154,9 +156,9 @@ public final class FileReference_Table extends g_2<FileReference> {
     }
 
     @Override
-    public final void loadFromCursor(j_2 cursor, FileReference fileReference) {
-        fileReference.mId = cursor.d("id");
-        fileReference.mPosition = cursor.d("posizione");
+    public final void loadFromCursor(FlowCursor cursor, FileReference fileReference) {
+        fileReference.mId = cursor.getIntOrDefault("id");
+        fileReference.mPosition = cursor.getIntOrDefault("posizione");
         int columnIndex = cursor.getColumnIndex("type");
         // A missing column or a NULL value gives a null type.
         if (columnIndex == -1 || cursor.isNull(columnIndex)) {
@@ -169,13 +171,13 @@ public final class FileReference_Table extends g_2<FileReference> {
                 fileReference.mType = null;
             }
         }
-        fileReference.mPath = cursor.e("path");
-        fileReference.mUser = cursor.e("user");
+        fileReference.mPath = cursor.getStringOrDefault("path");
+        fileReference.mUser = cursor.getStringOrDefault("user");
     }
 
     @Override
-    public final boolean exists(FileReference fileReference, i_2 wrapper) {
-        return q_2.b().a(FileReference.class).a(new p_2[]{getPrimaryConditionClause(fileReference)}).d(wrapper);
+    public final boolean exists(FileReference fileReference, DatabaseWrapper wrapper) {
+        return SQLite.selectCountOf().from(FileReference.class).where(new SQLOperator[]{getPrimaryConditionClause(fileReference)}).hasData(wrapper);
     }
 
     /**
@@ -188,23 +190,23 @@ public final class FileReference_Table extends g_2<FileReference> {
     }
 
     @Override
-    public final n_2 getPrimaryConditionClause(FileReference fileReference) {
-        n_2 clause = n_2.p();
-        clause.a(id.b(Integer.valueOf(fileReference.mId)));
-        clause.a(posizione.b(Integer.valueOf(fileReference.mPosition)));
+    public final OperatorGroup getPrimaryConditionClause(FileReference fileReference) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.eq(Integer.valueOf(fileReference.mId)));
+        clause.and(posizione.eq(Integer.valueOf(fileReference.mPosition)));
         FileReference.Type fileType = fileReference.mType;
         String userValue = null;
         String name = fileType != null ? fileType.name() : null;
-        clause.a(type.j().b(name));
+        clause.and(type.invertProperty().eq(name));
         if (fileReference.mUser != null) {
             userValue = fileReference.mUser;
         }
-        clause.a(user.b(userValue));
+        clause.and(user.eq(userValue));
         return clause;
     }
 
     @Override
-    public final a[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 

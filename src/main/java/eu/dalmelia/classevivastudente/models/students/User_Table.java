@@ -2,18 +2,22 @@ package eu.dalmelia.classevivastudente.models.students;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.f_2;
-
-import d.g.a.a.c.h_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.f.f.w.c_2;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
@@ -21,25 +25,25 @@ import java.util.Date;
  * Adapter for the `users` table. username is the primary key, and exists, update and delete match
  * on it alone.
  */
-public final class User_Table extends g_2<User> {
-    public static final b<String> username = new b<>(User.class, "username");
+public final class User_Table extends ModelAdapter<User> {
+    public static final Property<String> username = new Property<>(User.class, "username");
 
-    public static final b<String> password = new b<>(User.class, "password");
+    public static final Property<String> password = new Property<>(User.class, "password");
 
-    public static final b<String> identity = new b<>(User.class, "identity");
+    public static final Property<String> identity = new Property<>(User.class, "identity");
 
     /**
      * lastLogin is stored as a Long. The converter is taken from the registered User_Table adapter
      * for the class, the same instance the constructor fills from the holder.
      */
-    public static final c_2<Long, Date> lastLogin = new c_2<>(User.class, "lastLogin", true, new c_2.b() {
-        public h_2 getTypeConverter(Class<?> cls) {
-            return ((User_Table) f_2.c(cls)).global_typeConverterDateConverter;
+    public static final TypeConvertedProperty<Long, Date> lastLogin = new TypeConvertedProperty<>(User.class, "lastLogin", true, new TypeConvertedProperty.TypeConverterGetter() {
+        public TypeConverter getTypeConverter(Class<?> cls) {
+            return ((User_Table) FlowManager.getInstanceAdapter(cls)).global_typeConverterDateConverter;
         }
     });
 
-    public static final a[] ALL_COLUMN_PROPERTIES = new a[]{username, password, identity, lastLogin};
-    private final d.g.a.a.c.f_2 global_typeConverterDateConverter;
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{username, password, identity, lastLogin};
+    private final DateConverter global_typeConverterDateConverter;
 
     @Override
     public final Class<User> getModelClass() {
@@ -47,11 +51,11 @@ public final class User_Table extends g_2<User> {
     }
 
     @Override
-    public final b getProperty(String columnName) {
+    public final Property getProperty(String columnName) {
         int column = -1;
         // Column names are compared in backtick-quoted form. Any other name leaves column at -1
         // and throws below.
-        String quotedName = d.g.a.a.f.c_2.d(columnName);
+        String quotedName = QueryBuilder.quoteIfNeeded(columnName);
         switch (quotedName) {
             case "`username`":
                 column = 0;
@@ -82,40 +86,40 @@ public final class User_Table extends g_2<User> {
     }
 
     @Override
-    public final a[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
-    public User_Table(com.raizlabs.android.dbflow.config.c_2 holder, com.raizlabs.android.dbflow.config.b database) {
+    public User_Table(DatabaseHolder holder, DatabaseDefinition database) {
         super(database);
-        this.global_typeConverterDateConverter = (d.g.a.a.c.f_2) holder.c(Date.class);
+        this.global_typeConverterDateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
     }
 
     @Override
-    public final void bindToInsertStatement(d.g.a.a.g.l.g_2 statement, User user, int i) {
-        statement.b(i + 1, user.mUsername);
-        statement.b(i + 2, user.mPassword);
-        statement.b(i + 3, user.mIdentity);
+    public final void bindToInsertStatement(DatabaseStatement statement, User user, int i) {
+        statement.bindStringOrNull(i + 1, user.mUsername);
+        statement.bindStringOrNull(i + 2, user.mPassword);
+        statement.bindStringOrNull(i + 3, user.mIdentity);
         Date date = user.mLastLogin;
         // A null date binds NULL and does not reach the converter.
-        statement.a(i + 4, date != null ? this.global_typeConverterDateConverter.a(date) : null);
+        statement.bindNumberOrNull(i + 4, date != null ? this.global_typeConverterDateConverter.getDBValue(date) : null);
     }
 
     @Override
-    public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 statement, User user) {
-        statement.b(1, user.mUsername);
-        statement.b(2, user.mPassword);
-        statement.b(3, user.mIdentity);
+    public final void bindToUpdateStatement(DatabaseStatement statement, User user) {
+        statement.bindStringOrNull(1, user.mUsername);
+        statement.bindStringOrNull(2, user.mPassword);
+        statement.bindStringOrNull(3, user.mIdentity);
         Date date = user.mLastLogin;
-        statement.a(4, date != null ? this.global_typeConverterDateConverter.a(date) : null);
+        statement.bindNumberOrNull(4, date != null ? this.global_typeConverterDateConverter.getDBValue(date) : null);
         // The WHERE value is the current mUsername. After a rename, update looks for a row under
         // the new name.
-        statement.b(5, user.mUsername);
+        statement.bindStringOrNull(5, user.mUsername);
     }
 
     @Override
-    public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 statement, User user) {
-        statement.b(1, user.mUsername);
+    public final void bindToDeleteStatement(DatabaseStatement statement, User user) {
+        statement.bindStringOrNull(1, user.mUsername);
     }
 
     @Override
@@ -124,32 +128,32 @@ public final class User_Table extends g_2<User> {
         contentValues.put("`password`", user.mPassword);
         contentValues.put("`identity`", user.mIdentity);
         Date date = user.mLastLogin;
-        contentValues.put("`lastLogin`", date != null ? this.global_typeConverterDateConverter.a(date) : null);
+        contentValues.put("`lastLogin`", date != null ? this.global_typeConverterDateConverter.getDBValue(date) : null);
     }
 
     @Override
-    public final void loadFromCursor(j_2 cursor, User user) {
-        user.mUsername = cursor.e("username");
-        user.mPassword = cursor.e("password");
-        user.mIdentity = cursor.e("identity");
+    public final void loadFromCursor(FlowCursor cursor, User user) {
+        user.mUsername = cursor.getStringOrDefault("username");
+        user.mPassword = cursor.getStringOrDefault("password");
+        user.mIdentity = cursor.getStringOrDefault("identity");
         int columnIndex = cursor.getColumnIndex("lastLogin");
         if (columnIndex == -1 || cursor.isNull(columnIndex)) {
             // A missing or NULL column is passed to the converter as a null Long.
-            user.mLastLogin = this.global_typeConverterDateConverter.a((Long) null);
+            user.mLastLogin = this.global_typeConverterDateConverter.getModelValue((Long) null);
         } else {
-            user.mLastLogin = this.global_typeConverterDateConverter.a(Long.valueOf(cursor.getLong(columnIndex)));
+            user.mLastLogin = this.global_typeConverterDateConverter.getModelValue(Long.valueOf(cursor.getLong(columnIndex)));
         }
     }
 
     @Override
-    public final boolean exists(User user, i_2 wrapper) {
-        return q_2.b().a(User.class).a(new p_2[]{getPrimaryConditionClause(user)}).d(wrapper);
+    public final boolean exists(User user, DatabaseWrapper wrapper) {
+        return SQLite.selectCountOf().from(User.class).where(new SQLOperator[]{getPrimaryConditionClause(user)}).hasData(wrapper);
     }
 
     @Override
-    public final n_2 getPrimaryConditionClause(User user) {
-        n_2 clause = n_2.p();
-        clause.a(username.b(user.mUsername));
+    public final OperatorGroup getPrimaryConditionClause(User user) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(username.eq(user.mUsername));
         return clause;
     }
 

@@ -4,17 +4,16 @@ import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
-
-import d.g.a.a.f.QueryBuilder;
-import d.g.a.a.f.f.OperatorGroup;
-import d.g.a.a.f.f.SQLOperator;
-import d.g.a.a.f.f.SQLite;
-import d.g.a.a.f.f.w.IProperty;
-import d.g.a.a.f.f.w.Property;
-import d.g.a.a.g.ModelAdapter;
-import d.g.a.a.g.l.DatabaseStatement;
-import d.g.a.a.g.l.DatabaseWrapper;
-import d.g.a.a.g.l.FlowCursor;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Row layout: evtId is the only primary key. The talk becomes a composite foreign key
@@ -58,7 +57,7 @@ public final class OverallBookingInfo_Table extends ModelAdapter<OverallBookingI
   @Override
   public final Property getProperty(String name) {
     // The name is normalised to backtick-quoted form before matching; any other name throws.
-    final String columnName = QueryBuilder.d(name);
+    final String columnName = QueryBuilder.quoteIfNeeded(name);
     switch (columnName) {
       case '`' + "evtId" + '`': {
         return evtId;
@@ -96,14 +95,14 @@ public final class OverallBookingInfo_Table extends ModelAdapter<OverallBookingI
       int start) {
     statement.bindLong(1 + start, model.mEvtId);
     statement.bindLong(2 + start, model.mEvtHPos);
-    statement.b(3 + start, model.mStartHour);
-    statement.b(4 + start, model.mEndHour);
+    statement.bindStringOrNull(3 + start, model.mStartHour);
+    statement.bindStringOrNull(4 + start, model.mEndHour);
     // The three key columns are written together or all left null. SQLite does not check a
     // composite foreign key while any of its columns is null.
     if(model.mOverallTalk != null) {
       statement.bindLong(5 + start, model.mOverallTalk.mOverallTalkId);
       statement.bindLong(6 + start, model.mOverallTalk.mTeacherId);
-      statement.b(7 + start, model.mOverallTalk.mUser);
+      statement.bindStringOrNull(7 + start, model.mOverallTalk.mUser);
     } else {
       statement.bindNull(5 + start);
       statement.bindNull(6 + start);
@@ -149,14 +148,14 @@ public final class OverallBookingInfo_Table extends ModelAdapter<OverallBookingI
   @Override
   public final boolean exists(OverallBookingInfo model, DatabaseWrapper wrapper) {
     // Existence is decided only by the evtId condition from getPrimaryConditionClause.
-    return SQLite.b()
-    .a(OverallBookingInfo.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).d(wrapper);
+    return SQLite.selectCountOf()
+    .from(OverallBookingInfo.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
   }
 
   @Override
   public final OperatorGroup getPrimaryConditionClause(OverallBookingInfo model) {
-    final OperatorGroup clause = OperatorGroup.p();
-    clause.a(evtId.b(model.mEvtId));
+    final OperatorGroup clause = OperatorGroup.clause();
+    clause.and(evtId.eq(model.mEvtId));
     return clause;
   }
 
@@ -173,13 +172,13 @@ public final class OverallBookingInfo_Table extends ModelAdapter<OverallBookingI
     // partial key leaves mOverallTalk null. Each loaded row costs one extra query.
     if(index_mOverallTalk_overallTalkId != -1 && !cursor.isNull(index_mOverallTalk_overallTalkId) && index_mOverallTalk_teacherId != -1 && !cursor.isNull(index_mOverallTalk_teacherId) && index_mOverallTalk_user != -1 && !cursor.isNull(index_mOverallTalk_user)) {
       // Resolve the referenced talk by its composite key
-      model.mOverallTalk = SQLite.a(new IProperty[0])
-      .a(OverallTalk.class)
-      .a(new SQLOperator[0])
-      .a(OverallTalk_Table.overallTalkId.b(cursor.getInt(index_mOverallTalk_overallTalkId)))
-      .a(OverallTalk_Table.teacherId.b(cursor.getInt(index_mOverallTalk_teacherId)))
-      .a(OverallTalk_Table.user.b(cursor.getString(index_mOverallTalk_user)))
-      .k();
+      model.mOverallTalk = SQLite.select(new IProperty[0])
+      .from(OverallTalk.class)
+      .where(new SQLOperator[0])
+      .and(OverallTalk_Table.overallTalkId.eq(cursor.getInt(index_mOverallTalk_overallTalkId)))
+      .and(OverallTalk_Table.teacherId.eq(cursor.getInt(index_mOverallTalk_teacherId)))
+      .and(OverallTalk_Table.user.eq(cursor.getString(index_mOverallTalk_user)))
+      .querySingle();
     } else {
       model.mOverallTalk = null;
     }

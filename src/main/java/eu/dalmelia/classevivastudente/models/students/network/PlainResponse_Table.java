@@ -2,22 +2,22 @@ package eu.dalmelia.classevivastudente.models.students.network;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
-
-import d.g.a.a.c.DateConverter;
-import d.g.a.a.c.TypeConverter;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.IProperty;
-import d.g.a.a.f.f.w.Property;
-import d.g.a.a.f.f.w.c_2;
-import d.g.a.a.g.ModelAdapter;
-import d.g.a.a.g.l.DatabaseStatement;
-import d.g.a.a.g.l.DatabaseWrapper;
-import d.g.a.a.g.l.FlowCursor;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
@@ -42,23 +42,23 @@ public final class PlainResponse_Table extends ModelAdapter<PlainResponse> {
 
   public static final Property<String> token = new Property<>(PlainResponse.class, "token");
 
-  public static final c_2<Long, Date> releaseDate = new c_2<Long, Date>(PlainResponse.class, "releaseDate", true,
-    new c_2.b() {
+  public static final TypeConvertedProperty<Long, Date> releaseDate = new TypeConvertedProperty<Long, Date>(PlainResponse.class, "releaseDate", true,
+    new TypeConvertedProperty.TypeConverterGetter() {
       @Override
       public TypeConverter getTypeConverter(
           Class<?> databaseType) {
         // The object returned for databaseType is cast to this class, so anything other than a
         // PlainResponse_Table throws ClassCastException.
-        return ((PlainResponse_Table) FlowManager.c(databaseType)).typeConverterDate;
+        return ((PlainResponse_Table) FlowManager.getInstanceAdapter(databaseType)).typeConverterDate;
       }
     });
 
-  public static final c_2<Long, Date> expireDate = new c_2<Long, Date>(PlainResponse.class, "expireDate", true,
-    new c_2.b() {
+  public static final TypeConvertedProperty<Long, Date> expireDate = new TypeConvertedProperty<Long, Date>(PlainResponse.class, "expireDate", true,
+    new TypeConvertedProperty.TypeConverterGetter() {
       @Override
       public TypeConverter getTypeConverter(
           Class<?> databaseType) {
-        return ((PlainResponse_Table) FlowManager.c(databaseType)).typeConverterDate;
+        return ((PlainResponse_Table) FlowManager.getInstanceAdapter(databaseType)).typeConverterDate;
       }
     });
 
@@ -70,7 +70,7 @@ public final class PlainResponse_Table extends ModelAdapter<PlainResponse> {
   public PlainResponse_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
     // The Date converter is taken from the holder once and shared by every bind and load below.
-    typeConverterDate = (DateConverter) holder.c(Date.class);
+    typeConverterDate = (DateConverter) holder.getTypeConverterForClass(Date.class);
   }
 
   @Override
@@ -80,39 +80,39 @@ public final class PlainResponse_Table extends ModelAdapter<PlainResponse> {
     values.put("`surname`", model.surname);
     values.put("`token`", model.token);
     // Null dates are stored as SQL NULL without going through the converter.
-    values.put("`releaseDate`", model.releaseDate != null ? typeConverterDate.a(model.releaseDate) : null);
-    values.put("`expireDate`", model.expireDate != null ? typeConverterDate.a(model.expireDate) : null);
+    values.put("`releaseDate`", model.releaseDate != null ? typeConverterDate.getDBValue(model.releaseDate) : null);
+    values.put("`expireDate`", model.expireDate != null ? typeConverterDate.getDBValue(model.expireDate) : null);
   }
 
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement, PlainResponse model, int start) {
     // Parameters start+1 to start+6 follow the column order of getCompiledStatementQuery.
     // Reordering either side would put values in the wrong columns.
-    statement.b(start + 1, model.identity);
-    statement.b(start + 2, model.name);
-    statement.b(start + 3, model.surname);
-    statement.b(start + 4, model.token);
-    statement.a(start + 5, model.releaseDate != null ? typeConverterDate.a(model.releaseDate) : null);
-    statement.a(start + 6, model.expireDate != null ? typeConverterDate.a(model.expireDate) : null);
+    statement.bindStringOrNull(start + 1, model.identity);
+    statement.bindStringOrNull(start + 2, model.name);
+    statement.bindStringOrNull(start + 3, model.surname);
+    statement.bindStringOrNull(start + 4, model.token);
+    statement.bindNumberOrNull(start + 5, model.releaseDate != null ? typeConverterDate.getDBValue(model.releaseDate) : null);
+    statement.bindNumberOrNull(start + 6, model.expireDate != null ? typeConverterDate.getDBValue(model.expireDate) : null);
   }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, PlainResponse model) {
     // Indexes 1 to 6 match the SET list of getUpdateStatementQuery in order.
-    statement.b(1, model.identity);
-    statement.b(2, model.name);
-    statement.b(3, model.surname);
-    statement.b(4, model.token);
-    statement.a(5, model.releaseDate != null ? typeConverterDate.a(model.releaseDate) : null);
-    statement.a(6, model.expireDate != null ? typeConverterDate.a(model.expireDate) : null);
+    statement.bindStringOrNull(1, model.identity);
+    statement.bindStringOrNull(2, model.name);
+    statement.bindStringOrNull(3, model.surname);
+    statement.bindStringOrNull(4, model.token);
+    statement.bindNumberOrNull(5, model.releaseDate != null ? typeConverterDate.getDBValue(model.releaseDate) : null);
+    statement.bindNumberOrNull(6, model.expireDate != null ? typeConverterDate.getDBValue(model.expireDate) : null);
     // Index 7 fills the WHERE clause with the model's identity, so the row is matched by its key.
-    statement.b(7, model.identity);
+    statement.bindStringOrNull(7, model.identity);
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, PlainResponse model) {
     // Only the primary key is bound, matching the single placeholder in getDeleteStatementQuery.
-    statement.b(1, model.identity);
+    statement.bindStringOrNull(1, model.identity);
   }
 
   @Override
@@ -157,42 +157,42 @@ public final class PlainResponse_Table extends ModelAdapter<PlainResponse> {
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, PlainResponse model) {
-    model.identity = cursor.e("identity");
-    model.name = cursor.e("name");
-    model.surname = cursor.e("surname");
-    model.token = cursor.e("token");
+    model.identity = cursor.getStringOrDefault("identity");
+    model.name = cursor.getStringOrDefault("name");
+    model.surname = cursor.getStringOrDefault("surname");
+    model.token = cursor.getStringOrDefault("token");
     // A column absent from the cursor (index -1) and a column holding NULL are treated alike: null
     // is passed to the converter.
     int index_releaseDate= cursor.getColumnIndex("releaseDate");
     if(index_releaseDate != -1 && !cursor.isNull(index_releaseDate)) {
-      model.releaseDate = typeConverterDate.a(Long.valueOf(cursor.getLong(index_releaseDate)));
+      model.releaseDate = typeConverterDate.getModelValue(Long.valueOf(cursor.getLong(index_releaseDate)));
     } else {
-      model.releaseDate = typeConverterDate.a((Long) null);
+      model.releaseDate = typeConverterDate.getModelValue((Long) null);
     }
     int index_expireDate= cursor.getColumnIndex("expireDate");
     if(index_expireDate != -1 && !cursor.isNull(index_expireDate)) {
-      model.expireDate = typeConverterDate.a(Long.valueOf(cursor.getLong(index_expireDate)));
+      model.expireDate = typeConverterDate.getModelValue(Long.valueOf(cursor.getLong(index_expireDate)));
     } else {
-      model.expireDate = typeConverterDate.a((Long) null);
+      model.expireDate = typeConverterDate.getModelValue((Long) null);
     }
   }
 
   @Override
   public final boolean exists(PlainResponse model, DatabaseWrapper wrapper) {
-    return q_2.b().a(PlainResponse.class).a(new p_2[]{getPrimaryConditionClause(model)}).d(wrapper);
+    return SQLite.selectCountOf().from(PlainResponse.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
   }
 
   @Override
-  public final n_2 getPrimaryConditionClause(PlainResponse model) {
+  public final OperatorGroup getPrimaryConditionClause(PlainResponse model) {
     // The condition holds only identity, the table's sole primary key column.
-    n_2 clause = n_2.p();
-    clause.a(identity.b(model.identity));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(identity.eq(model.identity));
     return clause;
   }
 
   @Override
   public final Property getProperty(String columnName) {
-    columnName = d.g.a.a.f.c_2.d(columnName);
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     // Names are matched in backtick-quoted form. Any other name throws IllegalArgumentException.
     switch (columnName) {
       case "`identity`": {
