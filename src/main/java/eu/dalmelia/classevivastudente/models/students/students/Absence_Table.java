@@ -43,7 +43,7 @@ public final class Absence_Table extends ModelAdapter<Absence> {
             new TypeConvertedProperty.TypeConverterGetter() {
                 @Override
                 public TypeConverter getTypeConverter(Class<?> modelClass) {
-                    return ((Absence_Table) FlowManager.c(modelClass)).dateConverter;
+                    return ((Absence_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
                 }
             }
     );
@@ -63,7 +63,7 @@ public final class Absence_Table extends ModelAdapter<Absence> {
 
     public Absence_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
-        dateConverter = (DateConverter) holder.c(Date.class);
+        dateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class Absence_Table extends ModelAdapter<Absence> {
     @Override
     public final Property getProperty(String columnName) {
         // Matching is against backtick-quoted names, and any other name throws.
-        columnName = QueryBuilder.d(columnName);
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`id`": {
                 return id;
@@ -125,46 +125,46 @@ public final class Absence_Table extends ModelAdapter<Absence> {
     public final void bindToInsertStatement(DatabaseStatement statement, Absence model, int start) {
         // Positions 1 to 10 follow the column list of getCompiledStatementQuery. start shifts them
         // all when the statement has earlier placeholders.
-        statement.a(1 + start, model.mId);
-        statement.b(2 + start, model.mUser);
-        statement.b(3 + start, model.mCode);
+        statement.bindLong(1 + start, model.mId);
+        statement.bindStringOrNull(2 + start, model.mUser);
+        statement.bindStringOrNull(3 + start, model.mCode);
         Date dateSupport = model.mDate;
         // A null date is bound as null rather than passed to the converter.
-        statement.a(4 + start, dateSupport != null ? dateConverter.getDBValue(dateSupport) : null);
-        statement.a(5 + start, model.mHourPosition);
-        statement.a(6 + start, model.mValue);
+        statement.bindNumberOrNull(4 + start, dateSupport != null ? dateConverter.getDBValue(dateSupport) : null);
+        statement.bindLong(5 + start, model.mHourPosition);
+        statement.bindLong(6 + start, model.mValue);
         // Booleans are stored as 1 or 0 in an INTEGER column.
-        statement.a(7 + start, model.mJustified ? 1L : 0L);
-        statement.b(8 + start, model.mReasonCode);
-        statement.b(9 + start, model.mReasonDescription);
-        statement.a(10 + start, model.mIndex);
+        statement.bindLong(7 + start, model.mJustified ? 1L : 0L);
+        statement.bindStringOrNull(8 + start, model.mReasonCode);
+        statement.bindStringOrNull(9 + start, model.mReasonDescription);
+        statement.bindLong(10 + start, model.mIndex);
     }
 
     @Override
     public final void bindToDeleteStatement(DatabaseStatement statement, Absence model) {
         // Only the two key columns are bound, matching the WHERE clause of
         // getDeleteStatementQuery.
-        statement.a(1, model.mId);
-        statement.b(2, model.mUser);
+        statement.bindLong(1, model.mId);
+        statement.bindStringOrNull(2, model.mUser);
     }
 
     @Override
     public final void bindToUpdateStatement(DatabaseStatement statement, Absence model) {
-        statement.a(1, model.mId);
-        statement.b(2, model.mUser);
-        statement.b(3, model.mCode);
+        statement.bindLong(1, model.mId);
+        statement.bindStringOrNull(2, model.mUser);
+        statement.bindStringOrNull(3, model.mCode);
         Date dateSupport = model.mDate;
-        statement.a(4, dateSupport != null ? dateConverter.getDBValue(dateSupport) : null);
-        statement.a(5, model.mHourPosition);
-        statement.a(6, model.mValue);
-        statement.a(7, model.mJustified ? 1L : 0L);
-        statement.b(8, model.mReasonCode);
-        statement.b(9, model.mReasonDescription);
-        statement.a(10, model.mIndex);
+        statement.bindNumberOrNull(4, dateSupport != null ? dateConverter.getDBValue(dateSupport) : null);
+        statement.bindLong(5, model.mHourPosition);
+        statement.bindLong(6, model.mValue);
+        statement.bindLong(7, model.mJustified ? 1L : 0L);
+        statement.bindStringOrNull(8, model.mReasonCode);
+        statement.bindStringOrNull(9, model.mReasonDescription);
+        statement.bindLong(10, model.mIndex);
         // Positions 11 and 12 fill the WHERE id and user of the UPDATE. The row is found by key
         // values taken from the same model that supplies the new values.
-        statement.a(11, model.mId);
-        statement.b(12, model.mUser);
+        statement.bindLong(11, model.mId);
+        statement.bindStringOrNull(12, model.mUser);
     }
 
     @Override
@@ -184,7 +184,7 @@ public final class Absence_Table extends ModelAdapter<Absence> {
 
     @Override
     public final boolean exists(Absence model, DatabaseWrapper wrapper) {
-        return SQLite.b().a(Absence.class).a(getPrimaryConditionClause(model)).d(wrapper);
+        return SQLite.selectCountOf().from(Absence.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     /**
@@ -192,9 +192,9 @@ public final class Absence_Table extends ModelAdapter<Absence> {
      */
     @Override
     public final OperatorGroup getPrimaryConditionClause(Absence model) {
-        OperatorGroup clause = OperatorGroup.p();
-        clause.a(id.b(model.mId));
-        clause.a(user.b(model.mUser));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.eq(model.mId));
+        clause.and(user.eq(model.mUser));
         return clause;
     }
 
@@ -207,9 +207,9 @@ public final class Absence_Table extends ModelAdapter<Absence> {
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, Absence model) {
-        model.mId = cursor.d("id");
-        model.mUser = cursor.e("user");
-        model.mCode = cursor.e("code");
+        model.mId = cursor.getIntOrDefault("id");
+        model.mUser = cursor.getStringOrDefault("user");
+        model.mCode = cursor.getStringOrDefault("code");
         int index_date = cursor.getColumnIndex("date");
         // A missing or NULL date column still goes through the converter, with a null value.
         if (index_date != -1 && !cursor.isNull(index_date)) {
@@ -217,18 +217,18 @@ public final class Absence_Table extends ModelAdapter<Absence> {
         } else {
             model.mDate = dateConverter.getModelValue((Long) null);
         }
-        model.mHourPosition = cursor.d("position");
-        model.mValue = cursor.d("value");
+        model.mHourPosition = cursor.getIntOrDefault("position");
+        model.mValue = cursor.getIntOrDefault("value");
         int index_justified = cursor.getColumnIndex("justified");
         // A missing or NULL justified column reads as false.
         if (index_justified != -1 && !cursor.isNull(index_justified)) {
-            model.mJustified = cursor.a(index_justified);
+            model.mJustified = cursor.getBoolean(index_justified);
         } else {
             model.mJustified = false;
         }
-        model.mReasonCode = cursor.e("reasonCode");
-        model.mReasonDescription = cursor.e("reasonDescription");
-        model.mIndex = cursor.d("index");
+        model.mReasonCode = cursor.getStringOrDefault("reasonCode");
+        model.mReasonDescription = cursor.getStringOrDefault("reasonDescription");
+        model.mIndex = cursor.getIntOrDefault("index");
     }
 
     @Override

@@ -7,6 +7,8 @@ import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.converter.DateConverter;
 import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
@@ -15,9 +17,6 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
-
-import d.g.a.a.f.c_2;
-import d.g.a.a.f.f.n_2;
 
 import java.util.Date;
 
@@ -44,7 +43,7 @@ public final class Agenda_Table extends ModelAdapter<Agenda> {
     new TypeConvertedProperty.TypeConverterGetter() {
     @Override
     public TypeConverter getTypeConverter(Class<?> modelClass) {
-      return ((Agenda_Table) FlowManager.c(modelClass)).global_typeConverterDateConverter;
+      return ((Agenda_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
     }
   });
 
@@ -52,7 +51,7 @@ public final class Agenda_Table extends ModelAdapter<Agenda> {
     new TypeConvertedProperty.TypeConverterGetter() {
     @Override
     public TypeConverter getTypeConverter(Class<?> modelClass) {
-      return ((Agenda_Table) FlowManager.c(modelClass)).global_typeConverterDateConverter;
+      return ((Agenda_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
     }
   });
 
@@ -76,7 +75,7 @@ public final class Agenda_Table extends ModelAdapter<Agenda> {
 
   public Agenda_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
-    global_typeConverterDateConverter = (DateConverter) holder.c(Date.class);
+    global_typeConverterDateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
   }
 
   @Override
@@ -99,7 +98,7 @@ public final class Agenda_Table extends ModelAdapter<Agenda> {
    */
   @Override
   public final Property getProperty(String columnName) {
-    columnName = c_2.d(columnName);
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`id`": {
         return id;
@@ -140,17 +139,17 @@ public final class Agenda_Table extends ModelAdapter<Agenda> {
   public final boolean exists(Agenda model, DatabaseWrapper wrapper) {
     // Existence is checked on both key columns, so the same id under another user counts as
     // absent.
-    return SQLite.b().a(Agenda.class).a(getPrimaryConditionClause(model)).d(wrapper);
+    return SQLite.selectCountOf().from(Agenda.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   /**
    * Composite key: the same id with a different user is a different row.
    */
   @Override
-  public final n_2 getPrimaryConditionClause(Agenda model) {
-    n_2 clause = n_2.p();
-    clause.a(id.b(model.mId));
-    clause.a(user.b(model.mUser));
+  public final OperatorGroup getPrimaryConditionClause(Agenda model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(id.eq(model.mId));
+    clause.and(user.eq(model.mUser));
     return clause;
   }
 
@@ -168,19 +167,19 @@ public final class Agenda_Table extends ModelAdapter<Agenda> {
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement, Agenda model, int start) {
     statement.bindLong(start + 1, model.mId);
-    statement.b(start + 2, model.mUser);
-    statement.b(start + 3, model.mEventCode);
+    statement.bindStringOrNull(start + 2, model.mUser);
+    statement.bindStringOrNull(start + 3, model.mEventCode);
     Date mBegin = model.mBegin;
     // A null date is bound as SQL NULL and never reaches the converter.
-    statement.a(start + 4, mBegin != null ? global_typeConverterDateConverter.getDBValue(mBegin) : null);
+    statement.bindNumberOrNull(start + 4, mBegin != null ? global_typeConverterDateConverter.getDBValue(mBegin) : null);
     Date mEnd = model.mEnd;
-    statement.a(start + 5, mEnd != null ? global_typeConverterDateConverter.getDBValue(mEnd) : null);
+    statement.bindNumberOrNull(start + 5, mEnd != null ? global_typeConverterDateConverter.getDBValue(mEnd) : null);
     // The flag is stored as 1 or 0 because the column is INTEGER.
     statement.bindLong(start + 6, model.mFullDay ? 1L : 0L);
-    statement.b(start + 7, model.mNotes);
-    statement.b(start + 8, model.mAuthor);
-    statement.b(start + 9, model.mClassDescription);
-    statement.b(start + 10, model.mSubjectDescription);
+    statement.bindStringOrNull(start + 7, model.mNotes);
+    statement.bindStringOrNull(start + 8, model.mAuthor);
+    statement.bindStringOrNull(start + 9, model.mClassDescription);
+    statement.bindStringOrNull(start + 10, model.mSubjectDescription);
   }
 
   /**
@@ -190,19 +189,19 @@ public final class Agenda_Table extends ModelAdapter<Agenda> {
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, Agenda model) {
     statement.bindLong(1, model.mId);
-    statement.b(2, model.mUser);
-    statement.b(3, model.mEventCode);
+    statement.bindStringOrNull(2, model.mUser);
+    statement.bindStringOrNull(3, model.mEventCode);
     Date mBegin = model.mBegin;
-    statement.a(4, mBegin != null ? global_typeConverterDateConverter.getDBValue(mBegin) : null);
+    statement.bindNumberOrNull(4, mBegin != null ? global_typeConverterDateConverter.getDBValue(mBegin) : null);
     Date mEnd = model.mEnd;
-    statement.a(5, mEnd != null ? global_typeConverterDateConverter.getDBValue(mEnd) : null);
+    statement.bindNumberOrNull(5, mEnd != null ? global_typeConverterDateConverter.getDBValue(mEnd) : null);
     statement.bindLong(6, model.mFullDay ? 1L : 0L);
-    statement.b(7, model.mNotes);
-    statement.b(8, model.mAuthor);
-    statement.b(9, model.mClassDescription);
-    statement.b(10, model.mSubjectDescription);
+    statement.bindStringOrNull(7, model.mNotes);
+    statement.bindStringOrNull(8, model.mAuthor);
+    statement.bindStringOrNull(9, model.mClassDescription);
+    statement.bindStringOrNull(10, model.mSubjectDescription);
     statement.bindLong(11, model.mId);
-    statement.b(12, model.mUser);
+    statement.bindStringOrNull(12, model.mUser);
   }
 
   @Override
@@ -226,7 +225,7 @@ public final class Agenda_Table extends ModelAdapter<Agenda> {
   public final void bindToDeleteStatement(DatabaseStatement statement, Agenda model) {
     // The order id then user must match the two placeholders in the delete query.
     statement.bindLong(1, model.mId);
-    statement.b(2, model.mUser);
+    statement.bindStringOrNull(2, model.mUser);
   }
 
   @Override
@@ -246,9 +245,9 @@ public final class Agenda_Table extends ModelAdapter<Agenda> {
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, Agenda model) {
-    model.mId = cursor.d("id");
-    model.mUser = cursor.e("user");
-    model.mEventCode = cursor.e("eventCode");
+    model.mId = cursor.getIntOrDefault("id");
+    model.mUser = cursor.getStringOrDefault("user");
+    model.mEventCode = cursor.getStringOrDefault("eventCode");
     // A missing or NULL column gives the converter a null Long rather than reading 0.
     int index_begin = cursor.getColumnIndex("begin");
     if (index_begin != -1 && !cursor.isNull(index_begin)) {
@@ -265,14 +264,14 @@ public final class Agenda_Table extends ModelAdapter<Agenda> {
     int index_fullDay = cursor.getColumnIndex("fullDay");
     // A missing or NULL fullDay reads as false, the same as a stored 0.
     if (index_fullDay != -1 && !cursor.isNull(index_fullDay)) {
-      model.mFullDay = cursor.a(index_fullDay);
+      model.mFullDay = cursor.getBoolean(index_fullDay);
     } else {
       model.mFullDay = false;
     }
-    model.mNotes = cursor.e("notes");
-    model.mAuthor = cursor.e("author");
-    model.mClassDescription = cursor.e("classDescription");
-    model.mSubjectDescription = cursor.e("subjectDescription");
+    model.mNotes = cursor.getStringOrDefault("notes");
+    model.mAuthor = cursor.getStringOrDefault("author");
+    model.mClassDescription = cursor.getStringOrDefault("classDescription");
+    model.mSubjectDescription = cursor.getStringOrDefault("subjectDescription");
   }
 
   @Override

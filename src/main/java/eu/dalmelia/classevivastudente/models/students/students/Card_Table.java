@@ -2,18 +2,22 @@ package eu.dalmelia.classevivastudente.models.students.students;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.f_2;
-
-import d.g.a.a.c.h_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.f.f.w.c_2;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
@@ -21,45 +25,45 @@ import java.util.Date;
  * Maps Card to the `profiles` table, keyed by `identity` alone. Every bind method and query below
  * must keep the same fourteen-column order.
  */
-public final class Card_Table extends g_2<Card> {
-    public static final b<String> identity = new b<>(Card.class, "identity");
-    public static final b<Character> type = new b<>(Card.class, "type");
-    public static final b<String> id = new b<>(Card.class, "id");
-    public static final b<String> miurSchoolCode = new b<>(Card.class, "miurSchoolCode");
-    public static final b<String> miurDivisionCode = new b<>(Card.class, "miurDivisionCode");
-    public static final b<String> name = new b<>(Card.class, "name");
-    public static final b<String> surname = new b<>(Card.class, "surname");
+public final class Card_Table extends ModelAdapter<Card> {
+    public static final Property<String> identity = new Property<>(Card.class, "identity");
+    public static final Property<Character> type = new Property<>(Card.class, "type");
+    public static final Property<String> id = new Property<>(Card.class, "id");
+    public static final Property<String> miurSchoolCode = new Property<>(Card.class, "miurSchoolCode");
+    public static final Property<String> miurDivisionCode = new Property<>(Card.class, "miurDivisionCode");
+    public static final Property<String> name = new Property<>(Card.class, "name");
+    public static final Property<String> surname = new Property<>(Card.class, "surname");
     /**
      * birthDate is stored as INTEGER. Its converter is read from a Card_Table instance, so it is
      * only there after the constructor below has run.
      */
-    public static final c_2<Long, Date> birthDate = new c_2<>(Card.class, "birthDate", true, new c_2.b() {
+    public static final TypeConvertedProperty<Long, Date> birthDate = new TypeConvertedProperty<>(Card.class, "birthDate", true, new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public h_2 getTypeConverter(Class<?> cls) {
-            return ((Card_Table) f_2.c(cls)).global_typeConverterDateConverter;
+        public TypeConverter getTypeConverter(Class<?> cls) {
+            return ((Card_Table) FlowManager.getInstanceAdapter(cls)).global_typeConverterDateConverter;
         }
     });
-    public static final b<String> codf = new b<>(Card.class, "codf");
-    public static final b<String> schoolName = new b<>(Card.class, "schoolName");
-    public static final b<String> schoolCode = new b<>(Card.class, "schoolCode");
-    public static final b<String> schoolDedication = new b<>(Card.class, "schoolDedication");
-    public static final b<String> schoolCity = new b<>(Card.class, "schoolCity");
-    public static final b<String> schoolProv = new b<>(Card.class, "schoolProv");
+    public static final Property<String> codf = new Property<>(Card.class, "codf");
+    public static final Property<String> schoolName = new Property<>(Card.class, "schoolName");
+    public static final Property<String> schoolCode = new Property<>(Card.class, "schoolCode");
+    public static final Property<String> schoolDedication = new Property<>(Card.class, "schoolDedication");
+    public static final Property<String> schoolCity = new Property<>(Card.class, "schoolCity");
+    public static final Property<String> schoolProv = new Property<>(Card.class, "schoolProv");
     /**
      * Keep this order in step with the creation, insert and update queries.
      */
-    public static final a[] ALL_COLUMN_PROPERTIES = {identity, type, id, miurSchoolCode, miurDivisionCode, name, surname, birthDate, codf, schoolName, schoolCode, schoolDedication, schoolCity, schoolProv};
-    private final d.g.a.a.c.f_2 global_typeConverterDateConverter;
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = {identity, type, id, miurSchoolCode, miurDivisionCode, name, surname, birthDate, codf, schoolName, schoolCode, schoolDedication, schoolCity, schoolProv};
+    private final DateConverter global_typeConverterDateConverter;
 
-    public Card_Table(com.raizlabs.android.dbflow.config.c_2 databaseHolder, com.raizlabs.android.dbflow.config.b databaseDefinition) {
+    public Card_Table(DatabaseHolder databaseHolder, DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
         // Every read and write of birthDate goes through this converter, which is taken from the
         // database holder.
-        this.global_typeConverterDateConverter = (d.g.a.a.c.f_2) databaseHolder.c(Date.class);
+        this.global_typeConverterDateConverter = (DateConverter) databaseHolder.getTypeConverterForClass(Date.class);
     }
 
     @Override
-    public final a[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -69,10 +73,10 @@ public final class Card_Table extends g_2<Card> {
     }
 
     @Override
-    public final b getProperty(String str) {
+    public final Property getProperty(String str) {
         // The cases are back-quoted column names. Any name outside these fourteen throws instead
         // of returning null.
-        switch (d.g.a.a.f.c_2.d(str)) {
+        switch (QueryBuilder.quoteIfNeeded(str)) {
             case "`identity`":
                 return identity;
             case "`type`":
@@ -107,33 +111,33 @@ public final class Card_Table extends g_2<Card> {
     }
 
     @Override
-    public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 statement, Card card) {
+    public final void bindToDeleteStatement(DatabaseStatement statement, Card card) {
         // Fills the only placeholder of the delete query, `identity`=?.
-        statement.b(1, card.mIdentity);
+        statement.bindStringOrNull(1, card.mIdentity);
     }
 
     @Override
-    public final void bindToInsertStatement(d.g.a.a.g.l.g_2 statement, Card card, int offset) {
+    public final void bindToInsertStatement(DatabaseStatement statement, Card card, int offset) {
         // offset shifts every position. With offset 0 the values fill placeholders 1 to 14 of the
         // insert query, in column order.
-        statement.b(offset + 1, card.mIdentity);
+        statement.bindStringOrNull(offset + 1, card.mIdentity);
         // type is written as a one-character string. An unset char 0 still gives a one-character
         // string, not NULL.
-        statement.a(offset + 2, new String(new char[]{card.mType}));
-        statement.b(offset + 3, card.mId);
-        statement.b(offset + 4, card.mMiurSchoolCode);
-        statement.b(offset + 5, card.mMiurDivisionCode);
-        statement.b(offset + 6, card.mName);
-        statement.b(offset + 7, card.mSurname);
+        statement.bindString(offset + 2, new String(new char[]{card.mType}));
+        statement.bindStringOrNull(offset + 3, card.mId);
+        statement.bindStringOrNull(offset + 4, card.mMiurSchoolCode);
+        statement.bindStringOrNull(offset + 5, card.mMiurDivisionCode);
+        statement.bindStringOrNull(offset + 6, card.mName);
+        statement.bindStringOrNull(offset + 7, card.mSurname);
         Date date = card.mBirthDate;
         // A null birth date is stored as NULL and is never passed to the converter.
-        statement.a(offset + 8, date != null ? this.global_typeConverterDateConverter.a(date) : null);
-        statement.b(offset + 9, card.mCodF);
-        statement.b(offset + 10, card.mSchoolName);
-        statement.b(offset + 11, card.mSchoolCode);
-        statement.b(offset + 12, card.mSchoolDedication);
-        statement.b(offset + 13, card.mSchoolCity);
-        statement.b(offset + 14, card.mSchoolProv);
+        statement.bindNumberOrNull(offset + 8, date != null ? this.global_typeConverterDateConverter.getDBValue(date) : null);
+        statement.bindStringOrNull(offset + 9, card.mCodF);
+        statement.bindStringOrNull(offset + 10, card.mSchoolName);
+        statement.bindStringOrNull(offset + 11, card.mSchoolCode);
+        statement.bindStringOrNull(offset + 12, card.mSchoolDedication);
+        statement.bindStringOrNull(offset + 13, card.mSchoolCity);
+        statement.bindStringOrNull(offset + 14, card.mSchoolProv);
     }
 
     @Override
@@ -146,7 +150,7 @@ public final class Card_Table extends g_2<Card> {
         contentValues.put("`name`", card.mName);
         contentValues.put("`surname`", card.mSurname);
         Date date = card.mBirthDate;
-        contentValues.put("`birthDate`", date != null ? this.global_typeConverterDateConverter.a(date) : null);
+        contentValues.put("`birthDate`", date != null ? this.global_typeConverterDateConverter.getDBValue(date) : null);
         contentValues.put("`codf`", card.mCodF);
         contentValues.put("`schoolName`", card.mSchoolName);
         contentValues.put("`schoolCode`", card.mSchoolCode);
@@ -156,44 +160,44 @@ public final class Card_Table extends g_2<Card> {
     }
 
     @Override
-    public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 statement, Card card) {
-        statement.b(1, card.mIdentity);
-        statement.a(2, new String(new char[]{card.mType}));
-        statement.b(3, card.mId);
-        statement.b(4, card.mMiurSchoolCode);
-        statement.b(5, card.mMiurDivisionCode);
-        statement.b(6, card.mName);
-        statement.b(7, card.mSurname);
+    public final void bindToUpdateStatement(DatabaseStatement statement, Card card) {
+        statement.bindStringOrNull(1, card.mIdentity);
+        statement.bindString(2, new String(new char[]{card.mType}));
+        statement.bindStringOrNull(3, card.mId);
+        statement.bindStringOrNull(4, card.mMiurSchoolCode);
+        statement.bindStringOrNull(5, card.mMiurDivisionCode);
+        statement.bindStringOrNull(6, card.mName);
+        statement.bindStringOrNull(7, card.mSurname);
         Date date = card.mBirthDate;
-        statement.a(8, date != null ? this.global_typeConverterDateConverter.a(date) : null);
-        statement.b(9, card.mCodF);
-        statement.b(10, card.mSchoolName);
-        statement.b(11, card.mSchoolCode);
-        statement.b(12, card.mSchoolDedication);
-        statement.b(13, card.mSchoolCity);
-        statement.b(14, card.mSchoolProv);
+        statement.bindNumberOrNull(8, date != null ? this.global_typeConverterDateConverter.getDBValue(date) : null);
+        statement.bindStringOrNull(9, card.mCodF);
+        statement.bindStringOrNull(10, card.mSchoolName);
+        statement.bindStringOrNull(11, card.mSchoolCode);
+        statement.bindStringOrNull(12, card.mSchoolDedication);
+        statement.bindStringOrNull(13, card.mSchoolCity);
+        statement.bindStringOrNull(14, card.mSchoolProv);
         // Position 15 is the WHERE `identity`=? placeholder. It takes the same value as position
         // 1, so an update only matches a row that already holds this identity.
-        statement.b(15, card.mIdentity);
+        statement.bindStringOrNull(15, card.mIdentity);
     }
 
     @Override
-    public final boolean exists(Card card, i_2 wrapper) {
+    public final boolean exists(Card card, DatabaseWrapper wrapper) {
         // True when a row with this card's identity is present.
-        return q_2.b().a(Card.class).a(new p_2[]{getPrimaryConditionClause(card)}).d(wrapper);
+        return SQLite.selectCountOf().from(Card.class).where(new SQLOperator[]{getPrimaryConditionClause(card)}).hasData(wrapper);
     }
 
     @Override
-    public final n_2 getPrimaryConditionClause(Card card) {
-        n_2 group = n_2.p();
+    public final OperatorGroup getPrimaryConditionClause(Card card) {
+        OperatorGroup group = OperatorGroup.clause();
         // identity is the whole key, so two cards with equal identity address the same row.
-        group.a(identity.b(card.mIdentity));
+        group.and(identity.eq(card.mIdentity));
         return group;
     }
 
     @Override
-    public final void loadFromCursor(j_2 cursor, Card card) {
-        card.mIdentity = cursor.e("identity");
+    public final void loadFromCursor(FlowCursor cursor, Card card) {
+        card.mIdentity = cursor.getStringOrDefault("identity");
         int typeIndex = cursor.getColumnIndex("type");
         // A missing column (index -1) or a NULL value leaves type as char 0. Otherwise only the
         // first character of the stored text is kept.
@@ -202,24 +206,24 @@ public final class Card_Table extends g_2<Card> {
         } else {
             card.mType = cursor.getString(typeIndex).charAt(0);
         }
-        card.mId = cursor.e("id");
-        card.mMiurSchoolCode = cursor.e("miurSchoolCode");
-        card.mMiurDivisionCode = cursor.e("miurDivisionCode");
-        card.mName = cursor.e("name");
-        card.mSurname = cursor.e("surname");
+        card.mId = cursor.getStringOrDefault("id");
+        card.mMiurSchoolCode = cursor.getStringOrDefault("miurSchoolCode");
+        card.mMiurDivisionCode = cursor.getStringOrDefault("miurDivisionCode");
+        card.mName = cursor.getStringOrDefault("name");
+        card.mSurname = cursor.getStringOrDefault("surname");
         int birthDateIndex = cursor.getColumnIndex("birthDate");
         if (birthDateIndex == -1 || cursor.isNull(birthDateIndex)) {
             // A missing or NULL birthDate still goes through the converter, as a null Long.
-            card.mBirthDate = this.global_typeConverterDateConverter.a((Long) null);
+            card.mBirthDate = this.global_typeConverterDateConverter.getModelValue((Long) null);
         } else {
-            card.mBirthDate = this.global_typeConverterDateConverter.a(Long.valueOf(cursor.getLong(birthDateIndex)));
+            card.mBirthDate = this.global_typeConverterDateConverter.getModelValue(Long.valueOf(cursor.getLong(birthDateIndex)));
         }
-        card.mCodF = cursor.e("codf");
-        card.mSchoolName = cursor.e("schoolName");
-        card.mSchoolCode = cursor.e("schoolCode");
-        card.mSchoolDedication = cursor.e("schoolDedication");
-        card.mSchoolCity = cursor.e("schoolCity");
-        card.mSchoolProv = cursor.e("schoolProv");
+        card.mCodF = cursor.getStringOrDefault("codf");
+        card.mSchoolName = cursor.getStringOrDefault("schoolName");
+        card.mSchoolCode = cursor.getStringOrDefault("schoolCode");
+        card.mSchoolDedication = cursor.getStringOrDefault("schoolDedication");
+        card.mSchoolCity = cursor.getStringOrDefault("schoolCity");
+        card.mSchoolProv = cursor.getStringOrDefault("schoolProv");
     }
 
     @Override

@@ -2,47 +2,51 @@ package eu.dalmelia.classevivastudente.models.students.students;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.f_2;
-
-import d.g.a.a.c.h_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.f.f.w.c_2;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
 /**
  * Maps Day to the `calendar` table, keyed by the pair (user, date).
  */
-public final class Day_Table extends g_2<Day> {
-    public static final b<String> user = new b<>(Day.class, "user");
+public final class Day_Table extends ModelAdapter<Day> {
+    public static final Property<String> user = new Property<>(Day.class, "user");
     /**
      * date is stored as INTEGER. Its converter is read from a Day_Table instance.
      */
-    public static final c_2<Long, Date> date = new c_2<>(Day.class, "date", true, new c_2.b() {
+    public static final TypeConvertedProperty<Long, Date> date = new TypeConvertedProperty<>(Day.class, "date", true, new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public h_2 getTypeConverter(Class<?> cls) {
-            return ((Day_Table) f_2.c(cls)).global_typeConverterDateConverter;
+        public TypeConverter getTypeConverter(Class<?> cls) {
+            return ((Day_Table) FlowManager.getInstanceAdapter(cls)).global_typeConverterDateConverter;
         }
     });
-    public static final b<Integer> dayOfWeek = new b<>(Day.class, "dayOfWeek");
-    public static final b<String> status = new b<>(Day.class, "status");
-    public static final a[] ALL_COLUMN_PROPERTIES = {user, date, dayOfWeek, status};
-    private final d.g.a.a.c.f_2 global_typeConverterDateConverter;
+    public static final Property<Integer> dayOfWeek = new Property<>(Day.class, "dayOfWeek");
+    public static final Property<String> status = new Property<>(Day.class, "status");
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = {user, date, dayOfWeek, status};
+    private final DateConverter global_typeConverterDateConverter;
 
-    public Day_Table(com.raizlabs.android.dbflow.config.c_2 databaseHolder, com.raizlabs.android.dbflow.config.b databaseDefinition) {
+    public Day_Table(DatabaseHolder databaseHolder, DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
-        this.global_typeConverterDateConverter = (d.g.a.a.c.f_2) databaseHolder.c(Date.class);
+        this.global_typeConverterDateConverter = (DateConverter) databaseHolder.getTypeConverterForClass(Date.class);
     }
 
     @Override
-    public final a[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -52,8 +56,8 @@ public final class Day_Table extends g_2<Day> {
     }
 
     @Override
-    public final b getProperty(String str) {
-        switch (d.g.a.a.f.c_2.d(str)) {
+    public final Property getProperty(String str) {
+        switch (QueryBuilder.quoteIfNeeded(str)) {
             case "`user`":
                 return user;
             case "`date`":
@@ -68,74 +72,74 @@ public final class Day_Table extends g_2<Day> {
     }
 
     @Override
-    public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 statement, Day day) {
+    public final void bindToDeleteStatement(DatabaseStatement statement, Day day) {
         // Both parts of the key are bound, user then date, matching WHERE `user`=? AND `date`=?.
-        statement.b(1, day.mUser);
+        statement.bindStringOrNull(1, day.mUser);
         Date dayDate = day.mDate;
-        statement.a(2, dayDate != null ? this.global_typeConverterDateConverter.a(dayDate) : null);
+        statement.bindNumberOrNull(2, dayDate != null ? this.global_typeConverterDateConverter.getDBValue(dayDate) : null);
     }
 
     @Override
-    public final void bindToInsertStatement(d.g.a.a.g.l.g_2 statement, Day day, int offset) {
-        statement.b(offset + 1, day.mUser);
+    public final void bindToInsertStatement(DatabaseStatement statement, Day day, int offset) {
+        statement.bindStringOrNull(offset + 1, day.mUser);
         Date dayDate = day.mDate;
         // A null date is stored as NULL and is never passed to the converter.
-        statement.a(offset + 2, dayDate != null ? this.global_typeConverterDateConverter.a(dayDate) : null);
-        statement.a(offset + 3, day.mDayOfWeek);
-        statement.b(offset + 4, day.mStatus);
+        statement.bindNumberOrNull(offset + 2, dayDate != null ? this.global_typeConverterDateConverter.getDBValue(dayDate) : null);
+        statement.bindLong(offset + 3, day.mDayOfWeek);
+        statement.bindStringOrNull(offset + 4, day.mStatus);
     }
 
     @Override
     public final void bindToInsertValues(ContentValues contentValues, Day day) {
         contentValues.put("`user`", day.mUser);
         Date dayDate = day.mDate;
-        contentValues.put("`date`", dayDate != null ? this.global_typeConverterDateConverter.a(dayDate) : null);
+        contentValues.put("`date`", dayDate != null ? this.global_typeConverterDateConverter.getDBValue(dayDate) : null);
         contentValues.put("`dayOfWeek`", Integer.valueOf(day.mDayOfWeek));
         contentValues.put("`status`", day.mStatus);
     }
 
     @Override
-    public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 statement, Day day) {
-        statement.b(1, day.mUser);
+    public final void bindToUpdateStatement(DatabaseStatement statement, Day day) {
+        statement.bindStringOrNull(1, day.mUser);
         Date dayDate = day.mDate;
         // The date is converted once and reused for SET position 2 and WHERE position 6.
-        Long dateValue = dayDate != null ? this.global_typeConverterDateConverter.a(dayDate) : null;
-        statement.a(2, dateValue);
-        statement.a(3, day.mDayOfWeek);
-        statement.b(4, day.mStatus);
+        Long dateValue = dayDate != null ? this.global_typeConverterDateConverter.getDBValue(dayDate) : null;
+        statement.bindNumberOrNull(2, dateValue);
+        statement.bindLong(3, day.mDayOfWeek);
+        statement.bindStringOrNull(4, day.mStatus);
         // Positions 5 and 6 are the WHERE key, filled with the current values. An update therefore
         // only matches a row that already holds this user and date.
-        statement.b(5, day.mUser);
-        statement.a(6, dateValue);
+        statement.bindStringOrNull(5, day.mUser);
+        statement.bindNumberOrNull(6, dateValue);
     }
 
     @Override
-    public final boolean exists(Day day, i_2 wrapper) {
-        return q_2.b().a(Day.class).a(new p_2[]{getPrimaryConditionClause(day)}).d(wrapper);
+    public final boolean exists(Day day, DatabaseWrapper wrapper) {
+        return SQLite.selectCountOf().from(Day.class).where(new SQLOperator[]{getPrimaryConditionClause(day)}).hasData(wrapper);
     }
 
     @Override
-    public final n_2 getPrimaryConditionClause(Day day) {
-        n_2 group = n_2.p();
-        group.a(user.b(day.mUser));
+    public final OperatorGroup getPrimaryConditionClause(Day day) {
+        OperatorGroup group = OperatorGroup.clause();
+        group.and(user.eq(day.mUser));
         Date dayDate = day.mDate;
         // The key compares the converted date value, so a null date compares as null.
-        group.a(date.j().b(dayDate != null ? this.global_typeConverterDateConverter.a(dayDate) : null));
+        group.and(date.invertProperty().eq(dayDate != null ? this.global_typeConverterDateConverter.getDBValue(dayDate) : null));
         return group;
     }
 
     @Override
-    public final void loadFromCursor(j_2 cursor, Day day) {
-        day.mUser = cursor.e("user");
+    public final void loadFromCursor(FlowCursor cursor, Day day) {
+        day.mUser = cursor.getStringOrDefault("user");
         int dateIndex = cursor.getColumnIndex("date");
         // A missing or NULL date still goes through the converter, as a null Long.
         if (dateIndex == -1 || cursor.isNull(dateIndex)) {
-            day.mDate = this.global_typeConverterDateConverter.a((Long) null);
+            day.mDate = this.global_typeConverterDateConverter.getModelValue((Long) null);
         } else {
-            day.mDate = this.global_typeConverterDateConverter.a(Long.valueOf(cursor.getLong(dateIndex)));
+            day.mDate = this.global_typeConverterDateConverter.getModelValue(Long.valueOf(cursor.getLong(dateIndex)));
         }
-        day.mDayOfWeek = cursor.d("dayOfWeek");
-        day.mStatus = cursor.e("status");
+        day.mDayOfWeek = cursor.getIntOrDefault("dayOfWeek");
+        day.mStatus = cursor.getStringOrDefault("status");
     }
 
     @Override

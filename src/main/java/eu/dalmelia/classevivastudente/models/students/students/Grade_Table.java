@@ -5,18 +5,19 @@ import android.content.ContentValues;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
-
-import d.g.a.a.c.f_2;
-import d.g.a.a.c.h_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.f.f.w.c_2;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
@@ -25,109 +26,109 @@ import java.util.Date;
  * and binding below lists the columns in the order of getCreationQuery, so adding or moving a
  * column means changing all of them together.
  */
-public final class Grade_Table extends g_2<Grade> {
-    public static final b<Integer> id;
+public final class Grade_Table extends ModelAdapter<Grade> {
+    public static final Property<Integer> id;
 
-    public static final b<String> user;
+    public static final Property<String> user;
 
-    public static final b<Integer> subjectId;
+    public static final Property<Integer> subjectId;
 
-    public static final b<String> description;
+    public static final Property<String> description;
 
-    public static final b<String> code;
+    public static final Property<String> code;
 
-    public static final c_2<Long, Date> date;
+    public static final TypeConvertedProperty<Long, Date> date;
 
-    public static final b<Float> value;
+    public static final Property<Float> value;
 
-    public static final b<String> stringValue;
+    public static final Property<String> stringValue;
 
-    public static final b<String> notes;
+    public static final Property<String> notes;
 
-    public static final b<String> color;
+    public static final Property<String> color;
 
-    public static final b<Boolean> canceled;
+    public static final Property<Boolean> canceled;
 
-    public static final b<Boolean> underlined;
+    public static final Property<Boolean> underlined;
 
-    public static final b<Integer> period;
+    public static final Property<Integer> period;
 
-    public static final b<String> periodDesc;
+    public static final Property<String> periodDesc;
 
-    public static final b<Integer> componentPos;
+    public static final Property<Integer> componentPos;
 
-    public static final b<String> type;
+    public static final Property<String> type;
 
-    public static final b<Double> weightFactor;
+    public static final Property<Double> weightFactor;
 
-    public static final b<Integer> skillId;
+    public static final Property<Integer> skillId;
 
-    public static final b<Integer> gradeMasterId;
+    public static final Property<Integer> gradeMasterId;
 
-    public static final b<String> skillDesc;
+    public static final Property<String> skillDesc;
 
-    public static final b<String> skillCode;
+    public static final Property<String> skillCode;
 
-    public static final b<Integer> skillMasterId;
+    public static final Property<Integer> skillMasterId;
 
-    public static final b<Integer> oldSkillId;
+    public static final Property<Integer> oldSkillId;
 
-    public static final b<String> oldSkillDesc;
+    public static final Property<String> oldSkillDesc;
 
-    public static final a[] ALL_COLUMN_PROPERTIES;
+    public static final IProperty[] ALL_COLUMN_PROPERTIES;
 
-    private final f_2 dateConverter;
+    private final DateConverter dateConverter;
 
     static {
-        id = new b<>(Grade.class, "id");
-        user = new b<>(Grade.class, "user");
-        subjectId = new b<>(Grade.class, "subjectId");
-        description = new b<>(Grade.class, "description");
-        code = new b<>(Grade.class, "code");
+        id = new Property<>(Grade.class, "id");
+        user = new Property<>(Grade.class, "user");
+        subjectId = new Property<>(Grade.class, "subjectId");
+        description = new Property<>(Grade.class, "description");
+        code = new Property<>(Grade.class, "code");
         // The date column takes an extra true flag and a callback instead of a plain name, because
         // its SQL type is INTEGER while the model field is a Date. The callback casts the result
-        // of FlowManager.c to Grade_Table, so it works only where that call yields this table. The
-        // converter then comes from that instance, not from a static field.
-        date = new c_2<>(Grade.class, "date", true, new c_2.b() {
+        // of FlowManager.getInstanceAdapter to Grade_Table, so it works only where that call
+        // yields this table. The converter then comes from that instance, not from a static field.
+        date = new TypeConvertedProperty<>(Grade.class, "date", true, new TypeConvertedProperty.TypeConverterGetter() {
             @Override
-            public h_2 getTypeConverter(Class<?> cls) {
-                return ((Grade_Table) FlowManager.c(cls)).dateConverter;
+            public TypeConverter getTypeConverter(Class<?> cls) {
+                return ((Grade_Table) FlowManager.getInstanceAdapter(cls)).dateConverter;
             }
         });
-        value = new b<>(Grade.class, "value");
-        stringValue = new b<>(Grade.class, "stringValue");
-        notes = new b<>(Grade.class, "notes");
-        color = new b<>(Grade.class, "color");
-        canceled = new b<>(Grade.class, "canceled");
-        underlined = new b<>(Grade.class, "underlined");
-        period = new b<>(Grade.class, "period");
-        periodDesc = new b<>(Grade.class, "periodDesc");
-        componentPos = new b<>(Grade.class, "componentPos");
-        type = new b<>(Grade.class, "type");
-        weightFactor = new b<>(Grade.class, "weightFactor");
-        skillId = new b<>(Grade.class, "skillId");
-        gradeMasterId = new b<>(Grade.class, "gradeMasterId");
-        skillDesc = new b<>(Grade.class, "skillDesc");
-        skillCode = new b<>(Grade.class, "skillCode");
-        skillMasterId = new b<>(Grade.class, "skillMasterId");
-        oldSkillId = new b<>(Grade.class, "oldSkillId");
-        oldSkillDesc = new b<>(Grade.class, "oldSkillDesc");
+        value = new Property<>(Grade.class, "value");
+        stringValue = new Property<>(Grade.class, "stringValue");
+        notes = new Property<>(Grade.class, "notes");
+        color = new Property<>(Grade.class, "color");
+        canceled = new Property<>(Grade.class, "canceled");
+        underlined = new Property<>(Grade.class, "underlined");
+        period = new Property<>(Grade.class, "period");
+        periodDesc = new Property<>(Grade.class, "periodDesc");
+        componentPos = new Property<>(Grade.class, "componentPos");
+        type = new Property<>(Grade.class, "type");
+        weightFactor = new Property<>(Grade.class, "weightFactor");
+        skillId = new Property<>(Grade.class, "skillId");
+        gradeMasterId = new Property<>(Grade.class, "gradeMasterId");
+        skillDesc = new Property<>(Grade.class, "skillDesc");
+        skillCode = new Property<>(Grade.class, "skillCode");
+        skillMasterId = new Property<>(Grade.class, "skillMasterId");
+        oldSkillId = new Property<>(Grade.class, "oldSkillId");
+        oldSkillDesc = new Property<>(Grade.class, "oldSkillDesc");
 
         // Same order as the columns in getCreationQuery.
-        ALL_COLUMN_PROPERTIES = new a[]{id, user, subjectId, description, code, date, value, stringValue, notes, color,
+        ALL_COLUMN_PROPERTIES = new IProperty[]{id, user, subjectId, description, code, date, value, stringValue, notes, color,
                 canceled, underlined, period, periodDesc, componentPos, type, weightFactor, skillId, gradeMasterId,
                 skillDesc, skillCode, skillMasterId, oldSkillId, oldSkillDesc};
     }
 
     public Grade_Table(DatabaseHolder dbfDbHolder, DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
-        // Whatever the holder returns for Date.class is cast to f_2. Any other type fails here
-        // with ClassCastException, when the table is built rather than on first use.
-        dateConverter = (f_2) dbfDbHolder.c(Date.class);
+        // Whatever the holder returns for Date.class is cast to DateConverter. Any other type
+        // fails here with ClassCastException, when the table is built rather than on first use.
+        dateConverter = (DateConverter) dbfDbHolder.getTypeConverterForClass(Date.class);
     }
 
     @Override
-    public final a[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         // The same static array is returned on every call.
         return ALL_COLUMN_PROPERTIES;
     }
@@ -138,8 +139,8 @@ public final class Grade_Table extends g_2<Grade> {
     }
 
     @Override
-    public final b getProperty(String str) {
-        str = d.g.a.a.f.c_2.d(str);
+    public final Property getProperty(String str) {
+        str = QueryBuilder.quoteIfNeeded(str);
         // Cases match backtick-quoted names only, so the string coming out of the call above must
         // be in that form. An unknown column throws instead of returning null.
         switch (str) {
@@ -222,46 +223,46 @@ public final class Grade_Table extends g_2<Grade> {
     }
 
     @Override
-    public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 statement, Grade grade) {
+    public final void bindToDeleteStatement(DatabaseStatement statement, Grade grade) {
         // Binds only the key, matching the two placeholders of getDeleteStatementQuery: `id`
         // first, `user` second.
-        statement.a(1, grade.mId);
-        statement.b(2, grade.mUser);
+        statement.bindLong(1, grade.mId);
+        statement.bindStringOrNull(2, grade.mUser);
     }
 
     @Override
-    public final void bindToInsertStatement(d.g.a.a.g.l.g_2 statement, Grade grade, int i) {
+    public final void bindToInsertStatement(DatabaseStatement statement, Grade grade, int i) {
         // Positions follow the 24 placeholders of getCompiledStatementQuery, shifted by i. With i
         // = 0, mId goes to 1 and mOldSkillDesc to 24; with i = 5 they go to 6 and 29.
-        statement.a(1 + i, grade.mId);
-        statement.b(2 + i, grade.mUser);
-        statement.a(3 + i, grade.mSubjectId);
-        statement.b(4 + i, grade.mDescription);
-        statement.b(5 + i, grade.mCode);
+        statement.bindLong(1 + i, grade.mId);
+        statement.bindStringOrNull(2 + i, grade.mUser);
+        statement.bindLong(3 + i, grade.mSubjectId);
+        statement.bindStringOrNull(4 + i, grade.mDescription);
+        statement.bindStringOrNull(5 + i, grade.mCode);
         Date date = grade.mDate;
         // A null Date binds null; only a present date goes through dateConverter.
-        statement.a(6 + i, date != null ? dateConverter.a(date) : null);
-        statement.a(7 + i, grade.mValue);
-        statement.b(8 + i, grade.mStringValue);
-        statement.b(9 + i, grade.mNotes);
-        statement.b(10 + i, grade.mColor);
+        statement.bindNumberOrNull(6 + i, date != null ? dateConverter.getDBValue(date) : null);
+        statement.bindDouble(7 + i, grade.mValue);
+        statement.bindStringOrNull(8 + i, grade.mStringValue);
+        statement.bindStringOrNull(9 + i, grade.mNotes);
+        statement.bindStringOrNull(10 + i, grade.mColor);
         // Booleans are stored as 1 or 0 because the column type is INTEGER; loadFromCursor turns
         // them back into booleans.
-        statement.a(11 + i, grade.mCanceled ? 1L : 0L);
-        statement.a(12 + i, grade.mUnderlined ? 1L : 0L);
-        statement.a(13 + i, grade.mPeriod);
+        statement.bindLong(11 + i, grade.mCanceled ? 1L : 0L);
+        statement.bindLong(12 + i, grade.mUnderlined ? 1L : 0L);
+        statement.bindLong(13 + i, grade.mPeriod);
         // The field mPeriodName lands in the `periodDesc` column; the names differ.
-        statement.b(14 + i, grade.mPeriodName);
-        statement.a(15 + i, grade.mComponentPos);
-        statement.b(16 + i, grade.mType);
-        statement.a(17 + i, grade.mWeightFactor);
-        statement.a(18 + i, grade.mSkillId);
-        statement.a(19 + i, grade.mGradeMasterId);
-        statement.b(20 + i, grade.mSkillDesc);
-        statement.b(21 + i, grade.mSkillCode);
-        statement.a(22 + i, grade.mSkillMasterId);
-        statement.a(23 + i, grade.mOldSkillId);
-        statement.b(24 + i, grade.mOldSkillDesc);
+        statement.bindStringOrNull(14 + i, grade.mPeriodName);
+        statement.bindLong(15 + i, grade.mComponentPos);
+        statement.bindStringOrNull(16 + i, grade.mType);
+        statement.bindDouble(17 + i, grade.mWeightFactor);
+        statement.bindLong(18 + i, grade.mSkillId);
+        statement.bindLong(19 + i, grade.mGradeMasterId);
+        statement.bindStringOrNull(20 + i, grade.mSkillDesc);
+        statement.bindStringOrNull(21 + i, grade.mSkillCode);
+        statement.bindLong(22 + i, grade.mSkillMasterId);
+        statement.bindLong(23 + i, grade.mOldSkillId);
+        statement.bindStringOrNull(24 + i, grade.mOldSkillDesc);
     }
 
     @Override
@@ -275,7 +276,7 @@ public final class Grade_Table extends g_2<Grade> {
         contentValues.put("`description`", grade.mDescription);
         contentValues.put("`code`", grade.mCode);
         Date date = grade.mDate;
-        contentValues.put("`date`", date != null ? dateConverter.a(date) : null);
+        contentValues.put("`date`", date != null ? dateConverter.getDBValue(date) : null);
         contentValues.put("`value`", Float.valueOf(grade.mValue));
         contentValues.put("`stringValue`", grade.mStringValue);
         contentValues.put("`notes`", grade.mNotes);
@@ -297,104 +298,104 @@ public final class Grade_Table extends g_2<Grade> {
     }
 
     @Override
-    public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 statement, Grade grade) {
+    public final void bindToUpdateStatement(DatabaseStatement statement, Grade grade) {
         // Positions 1 to 24 fill the SET list in column order. mId and mUser are bound both here
         // and at 25 and 26, so the SET writes back the same key the WHERE matched, and an update
         // never moves a row to another key.
-        statement.a(1, grade.mId);
-        statement.b(2, grade.mUser);
-        statement.a(3, grade.mSubjectId);
-        statement.b(4, grade.mDescription);
-        statement.b(5, grade.mCode);
+        statement.bindLong(1, grade.mId);
+        statement.bindStringOrNull(2, grade.mUser);
+        statement.bindLong(3, grade.mSubjectId);
+        statement.bindStringOrNull(4, grade.mDescription);
+        statement.bindStringOrNull(5, grade.mCode);
         Date date = grade.mDate;
-        statement.a(6, date != null ? dateConverter.a(date) : null);
-        statement.a(7, grade.mValue);
-        statement.b(8, grade.mStringValue);
-        statement.b(9, grade.mNotes);
-        statement.b(10, grade.mColor);
-        statement.a(11, grade.mCanceled ? 1L : 0L);
-        statement.a(12, grade.mUnderlined ? 1L : 0L);
-        statement.a(13, grade.mPeriod);
-        statement.b(14, grade.mPeriodName);
-        statement.a(15, grade.mComponentPos);
-        statement.b(16, grade.mType);
-        statement.a(17, grade.mWeightFactor);
-        statement.a(18, grade.mSkillId);
-        statement.a(19, grade.mGradeMasterId);
-        statement.b(20, grade.mSkillDesc);
-        statement.b(21, grade.mSkillCode);
-        statement.a(22, grade.mSkillMasterId);
-        statement.a(23, grade.mOldSkillId);
-        statement.b(24, grade.mOldSkillDesc);
+        statement.bindNumberOrNull(6, date != null ? dateConverter.getDBValue(date) : null);
+        statement.bindDouble(7, grade.mValue);
+        statement.bindStringOrNull(8, grade.mStringValue);
+        statement.bindStringOrNull(9, grade.mNotes);
+        statement.bindStringOrNull(10, grade.mColor);
+        statement.bindLong(11, grade.mCanceled ? 1L : 0L);
+        statement.bindLong(12, grade.mUnderlined ? 1L : 0L);
+        statement.bindLong(13, grade.mPeriod);
+        statement.bindStringOrNull(14, grade.mPeriodName);
+        statement.bindLong(15, grade.mComponentPos);
+        statement.bindStringOrNull(16, grade.mType);
+        statement.bindDouble(17, grade.mWeightFactor);
+        statement.bindLong(18, grade.mSkillId);
+        statement.bindLong(19, grade.mGradeMasterId);
+        statement.bindStringOrNull(20, grade.mSkillDesc);
+        statement.bindStringOrNull(21, grade.mSkillCode);
+        statement.bindLong(22, grade.mSkillMasterId);
+        statement.bindLong(23, grade.mOldSkillId);
+        statement.bindStringOrNull(24, grade.mOldSkillDesc);
         // primary key values for the WHERE clause
-        statement.a(25, grade.mId);
-        statement.b(26, grade.mUser);
+        statement.bindLong(25, grade.mId);
+        statement.bindStringOrNull(26, grade.mUser);
     }
 
     @Override
-    public final boolean exists(Grade grade, i_2 wrapper) {
+    public final boolean exists(Grade grade, DatabaseWrapper wrapper) {
 
         // Looks the row up by the same (`id`, `user`) key used by delete and update.
-        return q_2.b().a(Grade.class).a(new p_2[]{getPrimaryConditionClause(grade)}).d(wrapper);
+        return SQLite.selectCountOf().from(Grade.class).where(new SQLOperator[]{getPrimaryConditionClause(grade)}).hasData(wrapper);
     }
 
     @Override
-    public final n_2 getPrimaryConditionClause(Grade grade) {
+    public final OperatorGroup getPrimaryConditionClause(Grade grade) {
         // The condition covers both primary key columns, so a row matches only when id and user
         // both match.
-        n_2 clause = n_2.p();
-        clause.a(id.b(Integer.valueOf(grade.mId)));
-        clause.a(user.b(grade.mUser));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.eq(Integer.valueOf(grade.mId)));
+        clause.and(user.eq(grade.mUser));
         return clause;
     }
 
     @Override
-    public final void loadFromCursor(j_2 cursor, Grade grade) {
+    public final void loadFromCursor(FlowCursor cursor, Grade grade) {
 
-        grade.mId = cursor.d("id");
-        grade.mUser = cursor.e("user");
-        grade.mSubjectId = cursor.d("subjectId");
-        grade.mDescription = cursor.e("description");
-        grade.mCode = cursor.e("code");
+        grade.mId = cursor.getIntOrDefault("id");
+        grade.mUser = cursor.getStringOrDefault("user");
+        grade.mSubjectId = cursor.getIntOrDefault("subjectId");
+        grade.mDescription = cursor.getStringOrDefault("description");
+        grade.mCode = cursor.getStringOrDefault("code");
         // A missing column (index -1) or an SQL NULL hands dateConverter a null Long. The cast
         // gives that null the same Long type the other branch passes.
         int columnIndex = cursor.getColumnIndex("date");
         if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
-            grade.mDate = dateConverter.a(Long.valueOf(cursor.getLong(columnIndex)));
+            grade.mDate = dateConverter.getModelValue(Long.valueOf(cursor.getLong(columnIndex)));
         } else {
-            grade.mDate = dateConverter.a((Long) null);
+            grade.mDate = dateConverter.getModelValue((Long) null);
         }
-        grade.mValue = cursor.c("value");
-        grade.mStringValue = cursor.e("stringValue");
-        grade.mNotes = cursor.e("notes");
-        grade.mColor = cursor.e("color");
+        grade.mValue = cursor.getFloatOrDefault("value");
+        grade.mStringValue = cursor.getStringOrDefault("stringValue");
+        grade.mNotes = cursor.getStringOrDefault("notes");
+        grade.mColor = cursor.getStringOrDefault("color");
         columnIndex = cursor.getColumnIndex("canceled");
         // A missing or NULL column reads as false, so rows stored without these flags load as not
         // canceled and not underlined.
         if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
-            grade.mCanceled = cursor.a(columnIndex);
+            grade.mCanceled = cursor.getBoolean(columnIndex);
         } else {
             grade.mCanceled = false;
         }
         columnIndex = cursor.getColumnIndex("underlined");
         if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
-            grade.mUnderlined = cursor.a(columnIndex);
+            grade.mUnderlined = cursor.getBoolean(columnIndex);
         } else {
             grade.mUnderlined = false;
         }
-        grade.mPeriod = cursor.d("period");
+        grade.mPeriod = cursor.getIntOrDefault("period");
         // The `periodDesc` column fills mPeriodName.
-        grade.mPeriodName = cursor.e("periodDesc");
-        grade.mComponentPos = cursor.d("componentPos");
-        grade.mType = cursor.e("type");
-        grade.mWeightFactor = cursor.b("weightFactor");
-        grade.mSkillId = cursor.d("skillId");
-        grade.mGradeMasterId = cursor.d("gradeMasterId");
-        grade.mSkillDesc = cursor.e("skillDesc");
-        grade.mSkillCode = cursor.e("skillCode");
-        grade.mSkillMasterId = cursor.d("skillMasterId");
-        grade.mOldSkillId = cursor.d("oldSkillId");
-        grade.mOldSkillDesc = cursor.e("oldSkillDesc");
+        grade.mPeriodName = cursor.getStringOrDefault("periodDesc");
+        grade.mComponentPos = cursor.getIntOrDefault("componentPos");
+        grade.mType = cursor.getStringOrDefault("type");
+        grade.mWeightFactor = cursor.getDoubleOrDefault("weightFactor");
+        grade.mSkillId = cursor.getIntOrDefault("skillId");
+        grade.mGradeMasterId = cursor.getIntOrDefault("gradeMasterId");
+        grade.mSkillDesc = cursor.getStringOrDefault("skillDesc");
+        grade.mSkillCode = cursor.getStringOrDefault("skillCode");
+        grade.mSkillMasterId = cursor.getIntOrDefault("skillMasterId");
+        grade.mOldSkillId = cursor.getIntOrDefault("oldSkillId");
+        grade.mOldSkillDesc = cursor.getStringOrDefault("oldSkillDesc");
     }
 
     @Override

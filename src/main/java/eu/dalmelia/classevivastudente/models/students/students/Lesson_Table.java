@@ -2,26 +2,30 @@ package eu.dalmelia.classevivastudente.models.students.students;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.f_2;
-
-import d.g.a.a.c.h_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.f.f.w.c_2;
-import d.g.a.a.f.f.w.d_2;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.language.property.WrapperProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
 /**
  * @see Lesson
  */
-public final class Lesson_Table extends g_2<Lesson> {
+public final class Lesson_Table extends ModelAdapter<Lesson> {
 
 	/**
 	 * This is the row adapter for the `lessons` table. Rows are keyed by the pair (id, user).
@@ -32,54 +36,54 @@ public final class Lesson_Table extends g_2<Lesson> {
 	@Override
 	public final String getTableName() { return "`lessons`"; }
 
-	public static final b<Integer> id = new b<>(Lesson.class, "id");
+	public static final Property<Integer> id = new Property<>(Lesson.class, "id");
 
-	public static final b<String> user = new b<>(Lesson.class, "user");
+	public static final Property<String> user = new Property<>(Lesson.class, "user");
 
 	/**
 	 * The date is stored as an INTEGER column. It is converted through the Date converter
 	 * registered on the holder passed to the constructor.
 	 */
-	public static final c_2<Long, Date> date = new c_2<>(Lesson.class, "date", true,
-    new c_2.b() {
-    @Override public h_2 getTypeConverter(Class<?> modelClass) {
-      return ((Lesson_Table)f_2.c(modelClass)).global_typeConverterDateConverter;
+	public static final TypeConvertedProperty<Long, Date> date = new TypeConvertedProperty<>(Lesson.class, "date", true,
+    new TypeConvertedProperty.TypeConverterGetter() {
+    @Override public TypeConverter getTypeConverter(Class<?> modelClass) {
+      return ((Lesson_Table)FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
     }
   });
 
 	/**
 	 * The event code is stored as its enum constant name in a TEXT column.
 	 */
-	public static final d_2<String, Lesson.EventCode> code = new d_2<>(Lesson.class, "code");
+	public static final WrapperProperty<String, Lesson.EventCode> code = new WrapperProperty<>(Lesson.class, "code");
 
-	public static final b<Integer> hourPosition = new b<>(Lesson.class, "hourPosition");
+	public static final Property<Integer> hourPosition = new Property<>(Lesson.class, "hourPosition");
 
-	public static final b<Integer> duration = new b<>(Lesson.class, "duration");
+	public static final Property<Integer> duration = new Property<>(Lesson.class, "duration");
 
-	public static final b<String> classDescription = new b<>(Lesson.class, "classDescription");
+	public static final Property<String> classDescription = new Property<>(Lesson.class, "classDescription");
 
-	public static final b<String> authorName = new b<>(Lesson.class, "authorName");
+	public static final Property<String> authorName = new Property<>(Lesson.class, "authorName");
 
-	public static final b<Integer> subjectId = new b<>(Lesson.class, "subjectId");
+	public static final Property<Integer> subjectId = new Property<>(Lesson.class, "subjectId");
 
-	public static final b<String> subjectCode = new b<>(Lesson.class, "subjectCode");
+	public static final Property<String> subjectCode = new Property<>(Lesson.class, "subjectCode");
 
-	public static final b<String> subjectDescription = new b<>(Lesson.class, "subjectDescription");
+	public static final Property<String> subjectDescription = new Property<>(Lesson.class, "subjectDescription");
 
-	public static final b<String> type = new b<>(Lesson.class, "type");
+	public static final Property<String> type = new Property<>(Lesson.class, "type");
 
-	public static final b<String> argument = new b<>(Lesson.class, "argument");
+	public static final Property<String> argument = new Property<>(Lesson.class, "argument");
 
 	/**
 	 * This order matches the column order of the creation, insert and update queries.
 	 */
-	public static final a[] ALL_COLUMN_PROPERTIES = new a[]{id,user,date,code,hourPosition,duration,classDescription,authorName,subjectId,subjectCode,subjectDescription,type,argument};
+	public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id,user,date,code,hourPosition,duration,classDescription,authorName,subjectId,subjectCode,subjectDescription,type,argument};
 
-	@Override public final a[] getAllColumnProperties() { return ALL_COLUMN_PROPERTIES; }
+	@Override public final IProperty[] getAllColumnProperties() { return ALL_COLUMN_PROPERTIES; }
 
 	@Override
-	public final b getProperty(String columnName) {
-		columnName = d.g.a.a.f.c_2.d(columnName);
+	public final Property getProperty(String columnName) {
+		columnName = QueryBuilder.quoteIfNeeded(columnName);
 		// The cases use backtick-quoted names. Any name not in this table throws.
 		switch (columnName) {
 			case "`id`": { return id;}
@@ -99,70 +103,70 @@ public final class Lesson_Table extends g_2<Lesson> {
 		}
 	}
 
-	private final d.g.a.a.c.f_2 global_typeConverterDateConverter;
+	private final DateConverter global_typeConverterDateConverter;
 
-	public Lesson_Table(com.raizlabs.android.dbflow.config.c_2 pHolder,
-        com.raizlabs.android.dbflow.config.b pDatabaseDefinition) {
+	public Lesson_Table(DatabaseHolder pHolder,
+        DatabaseDefinition pDatabaseDefinition) {
 		super(pDatabaseDefinition);
-		global_typeConverterDateConverter = (d.g.a.a.c.f_2) pHolder.c(Date.class);
+		global_typeConverterDateConverter = (DateConverter) pHolder.getTypeConverterForClass(Date.class);
 	}
 
 	@Override
-	public final void bindToInsertStatement(d.g.a.a.g.l.g_2 statement,
+	public final void bindToInsertStatement(DatabaseStatement statement,
         Lesson model, int start) {
 		// The start offset lets this row's values be bound after earlier parameters. Offsets 1 to
 		// 13 follow the column order of the insert query.
-		statement.a(start + 1, model.mId);
-		statement.b(start + 2, model.mUser);
+		statement.bindLong(start + 1, model.mId);
+		statement.bindStringOrNull(start + 2, model.mUser);
 		Date date;
 		date = model.mDate;
 		// A null date binds SQL NULL and never reaches the converter.
-		statement.a(start + 3, date != null ? global_typeConverterDateConverter.a(date) : null);
+		statement.bindNumberOrNull(start + 3, date != null ? global_typeConverterDateConverter.getDBValue(date) : null);
 		Lesson.EventCode code;
 		code = model.mCode;
-		statement.b(start + 4, code != null ? code.name() : null);
-		statement.a(start + 5, model.mHourPosition);
-		statement.a(start + 6, model.mDuration);
-		statement.b(start + 7, model.mClassDescription);
-		statement.b(start + 8, model.mAuthorName);
-		statement.a(start + 9, model.mSubjectId);
-		statement.b(start + 10, model.mSubjectCode);
-		statement.b(start + 11, model.mSubjectDescription);
-		statement.b(start + 12, model.mType);
-		statement.b(start + 13, model.mArgument);
+		statement.bindStringOrNull(start + 4, code != null ? code.name() : null);
+		statement.bindLong(start + 5, model.mHourPosition);
+		statement.bindLong(start + 6, model.mDuration);
+		statement.bindStringOrNull(start + 7, model.mClassDescription);
+		statement.bindStringOrNull(start + 8, model.mAuthorName);
+		statement.bindLong(start + 9, model.mSubjectId);
+		statement.bindStringOrNull(start + 10, model.mSubjectCode);
+		statement.bindStringOrNull(start + 11, model.mSubjectDescription);
+		statement.bindStringOrNull(start + 12, model.mType);
+		statement.bindStringOrNull(start + 13, model.mArgument);
 	}
 
 	@Override
-	public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 statement,
+	public final void bindToUpdateStatement(DatabaseStatement statement,
         Lesson model) {
-		statement.a(1, model.mId);
-		statement.b(2, model.mUser);
+		statement.bindLong(1, model.mId);
+		statement.bindStringOrNull(2, model.mUser);
 		Date date;
 		date = model.mDate;
-		statement.a(3, date != null ? global_typeConverterDateConverter.a(date) : null);
+		statement.bindNumberOrNull(3, date != null ? global_typeConverterDateConverter.getDBValue(date) : null);
 		Lesson.EventCode code;
 		code = model.mCode;
-		statement.b(4, code != null ? code.name() : null);
-		statement.a(5, model.mHourPosition);
-		statement.a(6, model.mDuration);
-		statement.b(7, model.mClassDescription);
-		statement.b(8, model.mAuthorName);
-		statement.a(9, model.mSubjectId);
-		statement.b(10, model.mSubjectCode);
-		statement.b(11, model.mSubjectDescription);
-		statement.b(12, model.mType);
-		statement.b(13, model.mArgument);
+		statement.bindStringOrNull(4, code != null ? code.name() : null);
+		statement.bindLong(5, model.mHourPosition);
+		statement.bindLong(6, model.mDuration);
+		statement.bindStringOrNull(7, model.mClassDescription);
+		statement.bindStringOrNull(8, model.mAuthorName);
+		statement.bindLong(9, model.mSubjectId);
+		statement.bindStringOrNull(10, model.mSubjectCode);
+		statement.bindStringOrNull(11, model.mSubjectDescription);
+		statement.bindStringOrNull(12, model.mType);
+		statement.bindStringOrNull(13, model.mArgument);
 		// Parameters 14 and 15 fill the WHERE key of the update query. They take the same id and
 		// user just bound to SET.
-		statement.a(14, model.mId);
-		statement.b(15, model.mUser);
+		statement.bindLong(14, model.mId);
+		statement.bindStringOrNull(15, model.mUser);
 	}
 
 	@Override
-	public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 statement,
+	public final void bindToDeleteStatement(DatabaseStatement statement,
         Lesson model) {
-		statement.a(1, model.mId);
-		statement.b(2, model.mUser);
+		statement.bindLong(1, model.mId);
+		statement.bindStringOrNull(2, model.mUser);
 	}
 
 	@Override
@@ -172,7 +176,7 @@ public final class Lesson_Table extends g_2<Lesson> {
 		values.put("`user`", model.mUser);
 		Date date;
 		date = model.mDate;
-		values.put("`date`", date != null ? global_typeConverterDateConverter.a(date) : null);
+		values.put("`date`", date != null ? global_typeConverterDateConverter.getDBValue(date) : null);
 		Lesson.EventCode code;
 		code = model.mCode;
 		values.put("`code`", code != null ? code.name() : null);
@@ -188,11 +192,11 @@ public final class Lesson_Table extends g_2<Lesson> {
 	}
 
 	@Override
-	public final boolean exists(Lesson model, i_2 wrapper) {
+	public final boolean exists(Lesson model, DatabaseWrapper wrapper) {
 		// Existence is checked by the primary key only, not by the other columns.
-		return q_2.b()
-    .a(Lesson.class)
-    .a(new p_2[]{getPrimaryConditionClause(model)}).d(wrapper);
+		return SQLite.selectCountOf()
+    .from(Lesson.class)
+    .where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
 	}
 
 	@Override
@@ -202,16 +206,16 @@ public final class Lesson_Table extends g_2<Lesson> {
 	}
 
 	@Override
-	public final void loadFromCursor(j_2 cursor,
+	public final void loadFromCursor(FlowCursor cursor,
         Lesson model) {
-		model.mId = cursor.d("id");
-		model.mUser = cursor.e("user");
+		model.mId = cursor.getIntOrDefault("id");
+		model.mUser = cursor.getStringOrDefault("user");
 		int index_Date = cursor.getColumnIndex("date");
 		// A missing column (index -1) or a NULL value both pass null to the converter.
 		if (index_Date != -1 && !cursor.isNull(index_Date)) {
-			model.mDate = global_typeConverterDateConverter.a(cursor.getLong(index_Date));
+			model.mDate = global_typeConverterDateConverter.getModelValue(cursor.getLong(index_Date));
 		} else {
-			model.mDate = global_typeConverterDateConverter.a((Long)null);
+			model.mDate = global_typeConverterDateConverter.getModelValue((Long)null);
 		}
 		int index_Code = cursor.getColumnIndex("code");
 		if (index_Code != -1 && !cursor.isNull(index_Code)) {
@@ -225,24 +229,24 @@ public final class Lesson_Table extends g_2<Lesson> {
 		} else {
 			model.mCode = null;
 		}
-		model.mHourPosition = cursor.d("hourPosition");
-		model.mDuration = cursor.d("duration");
-		model.mClassDescription = cursor.e("classDescription");
-		model.mAuthorName = cursor.e("authorName");
-		model.mSubjectId = cursor.d("subjectId");
-		model.mSubjectCode = cursor.e("subjectCode");
-		model.mSubjectDescription = cursor.e("subjectDescription");
-		model.mType = cursor.e("type");
-		model.mArgument = cursor.e("argument");
+		model.mHourPosition = cursor.getIntOrDefault("hourPosition");
+		model.mDuration = cursor.getIntOrDefault("duration");
+		model.mClassDescription = cursor.getStringOrDefault("classDescription");
+		model.mAuthorName = cursor.getStringOrDefault("authorName");
+		model.mSubjectId = cursor.getIntOrDefault("subjectId");
+		model.mSubjectCode = cursor.getStringOrDefault("subjectCode");
+		model.mSubjectDescription = cursor.getStringOrDefault("subjectDescription");
+		model.mType = cursor.getStringOrDefault("type");
+		model.mArgument = cursor.getStringOrDefault("argument");
 	}
 
 	@Override
-	public final n_2 getPrimaryConditionClause(
+	public final OperatorGroup getPrimaryConditionClause(
         Lesson model) {
 		// The condition matches both key columns, like the delete and update WHERE clauses.
-		n_2 clause = n_2.p();
-		clause.a(id.b(model.mId));
-		clause.a(user.b(model.mUser));
+		OperatorGroup clause = OperatorGroup.clause();
+		clause.and(id.eq(model.mId));
+		clause.and(user.eq(model.mUser));
 		return clause;
 	}
 

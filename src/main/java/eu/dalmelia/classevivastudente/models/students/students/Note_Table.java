@@ -5,78 +5,79 @@ import android.content.ContentValues;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
-
-import d.g.a.a.c.f_2;
-import d.g.a.a.c.h_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.f.f.w.c_2;
-import d.g.a.a.f.f.w.d_2;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.language.property.WrapperProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
-public final class Note_Table extends g_2<Note> {
-    public static final b<Integer> id;
-    public static final b<String> user;
-    public static final d_2<String, Note.EventType> type;
-    public static final b<String> text;
-    public static final c_2<Long, Date> date;
-    public static final c_2<Long, Date> evtBegin;
-    public static final c_2<Long, Date> evtEnd;
-    public static final b<String> author;
-    public static final b<Boolean> status;
-    public static final b<Boolean> toUpload;
-    public static final b<String> warning;
-    public static final a[] ALL_COLUMN_PROPERTIES;
-    private final f_2 dateConverter;
+public final class Note_Table extends ModelAdapter<Note> {
+    public static final Property<Integer> id;
+    public static final Property<String> user;
+    public static final WrapperProperty<String, Note.EventType> type;
+    public static final Property<String> text;
+    public static final TypeConvertedProperty<Long, Date> date;
+    public static final TypeConvertedProperty<Long, Date> evtBegin;
+    public static final TypeConvertedProperty<Long, Date> evtEnd;
+    public static final Property<String> author;
+    public static final Property<Boolean> status;
+    public static final Property<Boolean> toUpload;
+    public static final Property<String> warning;
+    public static final IProperty[] ALL_COLUMN_PROPERTIES;
+    private final DateConverter dateConverter;
 
     static {
-        id = new b<>(Note.class, "id");
-        user = new b<>(Note.class, "user");
-        type = new d_2<>(Note.class, "type");
-        text = new b<>(Note.class, "text");
-        date = new c_2<>(Note.class, "date", true, new c_2.b() {
+        id = new Property<>(Note.class, "id");
+        user = new Property<>(Note.class, "user");
+        type = new WrapperProperty<>(Note.class, "type");
+        text = new Property<>(Note.class, "text");
+        date = new TypeConvertedProperty<>(Note.class, "date", true, new TypeConvertedProperty.TypeConverterGetter() {
             @Override
-            public h_2 getTypeConverter(final Class<?> cls) {
+            public TypeConverter getTypeConverter(final Class<?> cls) {
                 // The converter is an instance field, so these static properties reach it through
                 // the table instance that is returned for cls.
-                return ((Note_Table)FlowManager.c(cls)).dateConverter;
+                return ((Note_Table)FlowManager.getInstanceAdapter(cls)).dateConverter;
             }
         });
-        evtBegin = new c_2<>(Note.class, "evtBegin", true, new c_2.b() {
+        evtBegin = new TypeConvertedProperty<>(Note.class, "evtBegin", true, new TypeConvertedProperty.TypeConverterGetter() {
             @Override
-            public h_2 getTypeConverter(final Class<?> cls) {
-                return ((Note_Table)FlowManager.c(cls)).dateConverter;
+            public TypeConverter getTypeConverter(final Class<?> cls) {
+                return ((Note_Table)FlowManager.getInstanceAdapter(cls)).dateConverter;
             }
         });
-        evtEnd = new c_2<>(Note.class, "evtEnd", true, new c_2.b() {
+        evtEnd = new TypeConvertedProperty<>(Note.class, "evtEnd", true, new TypeConvertedProperty.TypeConverterGetter() {
             @Override
-            public h_2 getTypeConverter(final Class<?> cls) {
-                return ((Note_Table)FlowManager.c(cls)).dateConverter;
+            public TypeConverter getTypeConverter(final Class<?> cls) {
+                return ((Note_Table)FlowManager.getInstanceAdapter(cls)).dateConverter;
             }
         });
-        author = new b<>(Note.class, "author");
-        status = new b(Note.class, "status");
-        toUpload = new b(Note.class, "toUpload");
-        warning = new b(Note.class, "warning");
+        author = new Property<>(Note.class, "author");
+        status = new Property(Note.class, "status");
+        toUpload = new Property(Note.class, "toUpload");
+        warning = new Property(Note.class, "warning");
         // This array lists the columns in the same order as the insert and update queries.
-        ALL_COLUMN_PROPERTIES = new a[] { Note_Table.id, Note_Table.user, Note_Table.type, Note_Table.text, Note_Table.date, Note_Table.evtBegin, Note_Table.evtEnd, Note_Table.author, Note_Table.status, Note_Table.toUpload, Note_Table.warning };
+        ALL_COLUMN_PROPERTIES = new IProperty[] { Note_Table.id, Note_Table.user, Note_Table.type, Note_Table.text, Note_Table.date, Note_Table.evtBegin, Note_Table.evtEnd, Note_Table.author, Note_Table.status, Note_Table.toUpload, Note_Table.warning };
     }
 
     public Note_Table(final DatabaseHolder databaseHolder, final DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
         // One converter, taken from the holder for Date.class, serves all three date columns.
-        this.dateConverter = (f_2)databaseHolder.c(Date.class);
+        this.dateConverter = (DateConverter)databaseHolder.getTypeConverterForClass(Date.class);
     }
 
     @Override
-    public final a[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return Note_Table.ALL_COLUMN_PROPERTIES;
     }
 
@@ -86,10 +87,10 @@ public final class Note_Table extends g_2<Note> {
     }
 
     @Override
-    public final b getProperty(final String s) {
+    public final Property getProperty(final String s) {
         // The switch matches backtick-quoted column names. Any other name throws instead of
         // returning null.
-        switch (d.g.a.a.f.c_2.d(s)) {
+        switch (QueryBuilder.quoteIfNeeded(s)) {
             default: {
                 throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
             }
@@ -130,18 +131,18 @@ public final class Note_Table extends g_2<Note> {
     }
 
     @Override
-    public final void bindToDeleteStatement(final d.g.a.a.g.l.g_2 databaseStatement, final Note note) {
+    public final void bindToDeleteStatement(final DatabaseStatement databaseStatement, final Note note) {
         // Only the key is bound, in the single placeholder of getDeleteStatementQuery.
-        databaseStatement.a(1, note.mId);
+        databaseStatement.bindLong(1, note.mId);
     }
 
     @Override
-    public final void bindToInsertStatement(final d.g.a.a.g.l.g_2 databaseStatement, final Note note, final int n) {
+    public final void bindToInsertStatement(final DatabaseStatement databaseStatement, final Note note, final int n) {
         // Slots run from n+1 to n+11, in the same column order as getCompiledStatementQuery. With
         // n = 0 the id fills slot 1 and warning fills slot 11. A caller that passes a larger n
         // shifts the whole block by that amount.
-        databaseStatement.a(1 + n, note.mId);
-        databaseStatement.b(2 + n, note.mUser);
+        databaseStatement.bindLong(1 + n, note.mId);
+        databaseStatement.bindStringOrNull(2 + n, note.mUser);
         final Note.EventType mType = note.mType;
         String name;
         if (mType != null) {
@@ -152,45 +153,45 @@ public final class Note_Table extends g_2<Note> {
         else {
             name = null;
         }
-        databaseStatement.b(n + 3, name);
-        databaseStatement.b(4 + n, note.mText);
+        databaseStatement.bindStringOrNull(n + 3, name);
+        databaseStatement.bindStringOrNull(4 + n, note.mText);
         final Date mDate = note.mDate;
         Long dbValue;
         if (mDate != null) {
-            dbValue = this.dateConverter.a(mDate);
+            dbValue = this.dateConverter.getDBValue(mDate);
         }
         else {
             dbValue = null;
         }
-        databaseStatement.a(n + 5, dbValue);
+        databaseStatement.bindNumberOrNull(n + 5, dbValue);
         final Date mBegin = note.mBegin;
         Long dbValue2;
         if (mBegin != null) {
-            dbValue2 = this.dateConverter.a(mBegin);
+            dbValue2 = this.dateConverter.getDBValue(mBegin);
         }
         else {
             dbValue2 = null;
         }
-        databaseStatement.a(6 + n, dbValue2);
+        databaseStatement.bindNumberOrNull(6 + n, dbValue2);
         final Date mEnd = note.mEnd;
         Long dbValue3;
         if (mEnd != null) {
-            dbValue3 = this.dateConverter.a(mEnd);
+            dbValue3 = this.dateConverter.getDBValue(mEnd);
         }
         else {
             dbValue3 = null;
         }
-        databaseStatement.a(n + 7, dbValue3);
-        databaseStatement.b(8 + n, note.mAuthor);
+        databaseStatement.bindNumberOrNull(n + 7, dbValue3);
+        databaseStatement.bindStringOrNull(8 + n, note.mAuthor);
         // Booleans are written as 1 or 0 because the creation query declares these columns
         // INTEGER.
-        databaseStatement.a(9 + n, note.mStatus ? 1L : 0L);
+        databaseStatement.bindLong(9 + n, note.mStatus ? 1L : 0L);
         long n2 = 1L;
         if (!note.mToUpload) {
             n2 = 0L;
         }
-        databaseStatement.a(n + 10, n2);
-        databaseStatement.b(n + 11, note.mWarning);
+        databaseStatement.bindLong(n + 10, n2);
+        databaseStatement.bindStringOrNull(n + 11, note.mWarning);
     }
 
     @Override
@@ -211,7 +212,7 @@ public final class Note_Table extends g_2<Note> {
         final Date mDate = note.mDate;
         Long dbValue;
         if (mDate != null) {
-            dbValue = this.dateConverter.a(mDate);
+            dbValue = this.dateConverter.getDBValue(mDate);
         }
         else {
             dbValue = null;
@@ -220,7 +221,7 @@ public final class Note_Table extends g_2<Note> {
         final Date mBegin = note.mBegin;
         Long dbValue2;
         if (mBegin != null) {
-            dbValue2 = this.dateConverter.a(mBegin);
+            dbValue2 = this.dateConverter.getDBValue(mBegin);
         }
         else {
             dbValue2 = null;
@@ -229,7 +230,7 @@ public final class Note_Table extends g_2<Note> {
         final Date mEnd = note.mEnd;
         Long dbValue3;
         if (mEnd != null) {
-            dbValue3 = this.dateConverter.a(mEnd);
+            dbValue3 = this.dateConverter.getDBValue(mEnd);
         }
         else {
             dbValue3 = null;
@@ -242,9 +243,9 @@ public final class Note_Table extends g_2<Note> {
     }
 
     @Override
-    public final void bindToUpdateStatement(final d.g.a.a.g.l.g_2 databaseStatement, final Note note) {
-        databaseStatement.a(1, note.mId);
-        databaseStatement.b(2, note.mUser);
+    public final void bindToUpdateStatement(final DatabaseStatement databaseStatement, final Note note) {
+        databaseStatement.bindLong(1, note.mId);
+        databaseStatement.bindStringOrNull(2, note.mUser);
         final Note.EventType mType = note.mType;
         String name;
         if (mType != null) {
@@ -253,69 +254,69 @@ public final class Note_Table extends g_2<Note> {
         else {
             name = null;
         }
-        databaseStatement.b(3, name);
-        databaseStatement.b(4, note.mText);
+        databaseStatement.bindStringOrNull(3, name);
+        databaseStatement.bindStringOrNull(4, note.mText);
         final Date mDate = note.mDate;
         Long dbValue;
         if (mDate != null) {
-            dbValue = this.dateConverter.a(mDate);
+            dbValue = this.dateConverter.getDBValue(mDate);
         }
         else {
             dbValue = null;
         }
-        databaseStatement.a(5, dbValue);
+        databaseStatement.bindNumberOrNull(5, dbValue);
         final Date mBegin = note.mBegin;
         Long dbValue2;
         if (mBegin != null) {
-            dbValue2 = this.dateConverter.a(mBegin);
+            dbValue2 = this.dateConverter.getDBValue(mBegin);
         }
         else {
             dbValue2 = null;
         }
-        databaseStatement.a(6, dbValue2);
+        databaseStatement.bindNumberOrNull(6, dbValue2);
         final Date mEnd = note.mEnd;
         Long dbValue3;
         if (mEnd != null) {
-            dbValue3 = this.dateConverter.a(mEnd);
+            dbValue3 = this.dateConverter.getDBValue(mEnd);
         }
         else {
             dbValue3 = null;
         }
-        databaseStatement.a(7, dbValue3);
-        databaseStatement.b(8, note.mAuthor);
-        databaseStatement.a(9, note.mStatus ? 1L : 0L);
+        databaseStatement.bindNumberOrNull(7, dbValue3);
+        databaseStatement.bindStringOrNull(8, note.mAuthor);
+        databaseStatement.bindLong(9, note.mStatus ? 1L : 0L);
         long n = 1L;
         if (!note.mToUpload) {
             n = 0L;
         }
-        databaseStatement.a(10, n);
-        databaseStatement.b(11, note.mWarning);
+        databaseStatement.bindLong(10, n);
+        databaseStatement.bindStringOrNull(11, note.mWarning);
         // This twelfth placeholder is the WHERE `id`=? of the update query, so the row is found by
         // the note's current mId. Slots 1 to 11 follow the SET list in getUpdateStatementQuery,
         // and any column added or reordered there must shift the numbering here.
-        databaseStatement.a(12, note.mId);
+        databaseStatement.bindLong(12, note.mId);
     }
 
     @Override
-    public final boolean exists(final Note note, final i_2 databaseWrapper) {
+    public final boolean exists(final Note note, final DatabaseWrapper databaseWrapper) {
         // This checks for a row with the same id only, and ignores whether the other columns
         // differ.
-        return q_2.b().a(Note.class).a(new p_2[]{this.getPrimaryConditionClause(note)}).d(databaseWrapper);
+        return SQLite.selectCountOf().from(Note.class).where(new SQLOperator[]{this.getPrimaryConditionClause(note)}).hasData(databaseWrapper);
     }
 
     @Override
-    public final n_2 getPrimaryConditionClause(final Note note) {
-        final n_2 clause = n_2.p();
+    public final OperatorGroup getPrimaryConditionClause(final Note note) {
+        final OperatorGroup clause = OperatorGroup.clause();
         // Rows are identified by `id` alone, which matches PRIMARY KEY(`id`) in the creation
         // query.
-        clause.a(Note_Table.id.b(Integer.valueOf(note.mId)));
+        clause.and(Note_Table.id.eq(Integer.valueOf(note.mId)));
         return clause;
     }
 
     @Override
-    public final void loadFromCursor(final j_2 cursorWrapper, final Note note) {
-        note.mId = cursorWrapper.d("id");
-        note.mUser = cursorWrapper.e("user");
+    public final void loadFromCursor(final FlowCursor cursorWrapper, final Note note) {
+        note.mId = cursorWrapper.getIntOrDefault("id");
+        note.mUser = cursorWrapper.getStringOrDefault("user");
         final int columnIndex = cursorWrapper.getColumnIndex("type");
         // A column missing from the cursor (index -1) is treated the same as a NULL value.
         if (columnIndex != -1 && !cursorWrapper.isNull(columnIndex)) {
@@ -329,35 +330,35 @@ public final class Note_Table extends g_2<Note> {
         else {
             note.mType = null;
         }
-        note.mText = cursorWrapper.e("text");
+        note.mText = cursorWrapper.getStringOrDefault("text");
         final int columnIndex2 = cursorWrapper.getColumnIndex("date");
         if (columnIndex2 != -1 && !cursorWrapper.isNull(columnIndex2)) {
             // Dates are kept as the Long the converter returns and rebuilt through the same
             // converter, so the stored form depends on that converter.
-            note.mDate = this.dateConverter.a(Long.valueOf(cursorWrapper.getLong(columnIndex2)));
+            note.mDate = this.dateConverter.getModelValue(Long.valueOf(cursorWrapper.getLong(columnIndex2)));
         }
         else {
             // A NULL or absent date column still goes through the converter, with a null Long.
-            note.mDate = this.dateConverter.a((Long) null);
+            note.mDate = this.dateConverter.getModelValue((Long) null);
         }
         final int columnIndex3 = cursorWrapper.getColumnIndex("evtBegin");
         if (columnIndex3 != -1 && !cursorWrapper.isNull(columnIndex3)) {
-            note.mBegin = this.dateConverter.a(Long.valueOf(cursorWrapper.getLong(columnIndex3)));
+            note.mBegin = this.dateConverter.getModelValue(Long.valueOf(cursorWrapper.getLong(columnIndex3)));
         }
         else {
-            note.mBegin = this.dateConverter.a((Long) null);
+            note.mBegin = this.dateConverter.getModelValue((Long) null);
         }
         final int columnIndex4 = cursorWrapper.getColumnIndex("evtEnd");
         if (columnIndex4 != -1 && !cursorWrapper.isNull(columnIndex4)) {
-            note.mEnd = this.dateConverter.a(Long.valueOf(cursorWrapper.getLong(columnIndex4)));
+            note.mEnd = this.dateConverter.getModelValue(Long.valueOf(cursorWrapper.getLong(columnIndex4)));
         }
         else {
-            note.mEnd = this.dateConverter.a((Long) null);
+            note.mEnd = this.dateConverter.getModelValue((Long) null);
         }
-        note.mAuthor = cursorWrapper.e("author");
+        note.mAuthor = cursorWrapper.getStringOrDefault("author");
         final int columnIndex5 = cursorWrapper.getColumnIndex("status");
         if (columnIndex5 != -1 && !cursorWrapper.isNull(columnIndex5)) {
-            note.mStatus = cursorWrapper.a(columnIndex5);
+            note.mStatus = cursorWrapper.getBoolean(columnIndex5);
         }
         else {
             // A NULL or missing status reads back as false, so it cannot be told apart from a
@@ -366,12 +367,12 @@ public final class Note_Table extends g_2<Note> {
         }
         final int columnIndex6 = cursorWrapper.getColumnIndex("toUpload");
         if (columnIndex6 != -1 && !cursorWrapper.isNull(columnIndex6)) {
-            note.mToUpload = cursorWrapper.a(columnIndex6);
+            note.mToUpload = cursorWrapper.getBoolean(columnIndex6);
         }
         else {
             note.mToUpload = false;
         }
-        note.mWarning = cursorWrapper.e("warning");
+        note.mWarning = cursorWrapper.getStringOrDefault("warning");
     }
 
     @Override

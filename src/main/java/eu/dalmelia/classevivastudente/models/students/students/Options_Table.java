@@ -5,20 +5,19 @@ import android.content.ContentValues;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
-
-import d.g.a.a.c.DateConverter;
-import d.g.a.a.c.TypeConverter;
-import d.g.a.a.f.c_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.IProperty;
-import d.g.a.a.f.f.w.Property;
-import d.g.a.a.f.f.w.TypeConvertedProperty;
-import d.g.a.a.g.ModelAdapter;
-import d.g.a.a.g.l.DatabaseStatement;
-import d.g.a.a.g.l.DatabaseWrapper;
-import d.g.a.a.g.l.FlowCursor;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
@@ -112,7 +111,7 @@ public final class Options_Table extends ModelAdapter<Options> {
                     // This returns the converter held by an Options_Table instance, so the mDate
                     // property converts values with the same converter that the bind and load
                     // methods use.
-                    return ((Options_Table) FlowManager.c(typeConverterClass)).global_typeConverterDateConverter;
+                    return ((Options_Table) FlowManager.getInstanceAdapter(typeConverterClass)).global_typeConverterDateConverter;
                 }
             });
 
@@ -136,7 +135,7 @@ public final class Options_Table extends ModelAdapter<Options> {
         super(databaseDefinition);
         // The cast throws ClassCastException when the object registered for Date.class is not a
         // DateConverter, so construction fails before any row is bound or read.
-        global_typeConverterDateConverter = (DateConverter) holder.c(Date.class);
+        global_typeConverterDateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
     }
 
     @Override
@@ -151,9 +150,9 @@ public final class Options_Table extends ModelAdapter<Options> {
 
     @Override
     public final Property getProperty(String name) {
-        // The cases are backtick-quoted, so a name matches only when c_2.d(name) yields that
-        // quoted form. Each case must be kept in step with the property list.
-        switch (c_2.d(name)) {
+        // The cases are backtick-quoted, so a name matches only when QueryBuilder.quoteIfNeeded(name)
+        // yields that quoted form. Each case must be kept in step with the property list.
+        switch (QueryBuilder.quoteIfNeeded(name)) {
             case "`user`": {
                 return user;
             }
@@ -309,7 +308,7 @@ public final class Options_Table extends ModelAdapter<Options> {
     public final void bindToDeleteStatement(DatabaseStatement databaseStatement, Options model) {
         // Position 1 fills the single placeholder in DELETE ... WHERE `user`=?. Only the key is
         // bound, so the other fields of the model do not affect which row is deleted.
-        databaseStatement.b(1, model.mUser);
+        databaseStatement.bindStringOrNull(1, model.mUser);
     }
 
     @Override
@@ -319,49 +318,49 @@ public final class Options_Table extends ModelAdapter<Options> {
         // the last of the 36 placeholders. Adding, removing or reordering a column means changing
         // this list, the INSERT string, the UPDATE string, ALL_COLUMN_PROPERTIES,
         // bindToInsertValues and loadFromCursor together.
-        databaseStatement.b(start + 1, model.mUser);
+        databaseStatement.bindStringOrNull(start + 1, model.mUser);
         // Booleans are stored as 1 or 0 in INTEGER columns. For example, mOptAgendahide true is
         // written as 1 and false as 0. loadFromCursor reads them back from the same columns.
-        databaseStatement.a(start + 2, model.mOptAgendahide ? 1L : 0L);
-        databaseStatement.a(start + 3, model.mOptAssenzehide ? 1L : 0L);
-        databaseStatement.a(start + 4, model.mOptBachecahide ? 1L : 0L);
-        databaseStatement.a(start + 5, model.mOptColloquihide ? 1L : 0L);
-        databaseStatement.a(start + 6, model.mOptColloquihideS ? 1L : 0L);
+        databaseStatement.bindLong(start + 2, model.mOptAgendahide ? 1L : 0L);
+        databaseStatement.bindLong(start + 3, model.mOptAssenzehide ? 1L : 0L);
+        databaseStatement.bindLong(start + 4, model.mOptBachecahide ? 1L : 0L);
+        databaseStatement.bindLong(start + 5, model.mOptColloquihide ? 1L : 0L);
+        databaseStatement.bindLong(start + 6, model.mOptColloquihideS ? 1L : 0L);
         // The integer options are written as their plain int value, with no 1/0 mapping.
-        databaseStatement.a(start + 7, model.mOptColloquinmax);
-        databaseStatement.a(start + 8, model.mOptColloquineedcell ? 1L : 0L);
-        databaseStatement.a(start + 9, model.mOptColloquineedmail ? 1L : 0L);
-        databaseStatement.a(start + 10, model.mOptColloquirequiredcell ? 1L : 0L);
-        databaseStatement.a(start + 11, model.mOptColloquiopen ? 1L : 0L);
-        databaseStatement.a(start + 12, model.mOptColloquigganticipo);
-        databaseStatement.a(start + 13, model.mOptDidatticahide ? 1L : 0L);
-        databaseStatement.a(start + 14, model.mOptLezionihide ? 1L : 0L);
-        databaseStatement.a(start + 15, model.mOptLezionioggihide ? 1L : 0L);
-        databaseStatement.a(start + 16, model.mOptSportellohideG ? 1L : 0L);
-        databaseStatement.a(start + 17, model.mOptSportellohideS ? 1L : 0L);
-        databaseStatement.a(start + 18, model.mOptVotigraceper);
-        databaseStatement.a(start + 19, model.mOptVotigraceperenab ? 1L : 0L);
-        databaseStatement.a(start + 20, model.mOptVotihide ? 1L : 0L);
-        databaseStatement.a(start + 21, model.mOptVotihideS ? 1L : 0L);
-        databaseStatement.a(start + 22, model.mOptVotiVgxHide ? 1L : 0L);
-        databaseStatement.a(start + 23, model.mOptVotiVtHide ? 1L : 0L);
-        databaseStatement.a(start + 24, model.mOptVoticmptOnly ? 1L : 0L);
-        databaseStatement.a(start + 25, model.mOptVotimodifenab ? 1L : 0L);
-        databaseStatement.a(start + 26, model.mOptVotixmateriahide ? 1L : 0L);
-        databaseStatement.a(start + 27, model.mOptNotenonauthhide ? 1L : 0L);
-        databaseStatement.a(start + 28, model.mOptNotehideG ? 1L : 0L);
-        databaseStatement.a(start + 29, model.mOptNoterichiamihide ? 1L : 0L);
-        databaseStatement.a(start + 30, model.mOptNotehideS ? 1L : 0L);
-        databaseStatement.a(start + 31, model.mOptPagEsitiSolHideG ? 1L : 0L);
-        databaseStatement.a(start + 32, model.mOptPagEsitiSolHideS ? 1L : 0L);
-        databaseStatement.a(start + 33, model.mOptVotiHideAverage ? 1L : 0L);
+        databaseStatement.bindLong(start + 7, model.mOptColloquinmax);
+        databaseStatement.bindLong(start + 8, model.mOptColloquineedcell ? 1L : 0L);
+        databaseStatement.bindLong(start + 9, model.mOptColloquineedmail ? 1L : 0L);
+        databaseStatement.bindLong(start + 10, model.mOptColloquirequiredcell ? 1L : 0L);
+        databaseStatement.bindLong(start + 11, model.mOptColloquiopen ? 1L : 0L);
+        databaseStatement.bindLong(start + 12, model.mOptColloquigganticipo);
+        databaseStatement.bindLong(start + 13, model.mOptDidatticahide ? 1L : 0L);
+        databaseStatement.bindLong(start + 14, model.mOptLezionihide ? 1L : 0L);
+        databaseStatement.bindLong(start + 15, model.mOptLezionioggihide ? 1L : 0L);
+        databaseStatement.bindLong(start + 16, model.mOptSportellohideG ? 1L : 0L);
+        databaseStatement.bindLong(start + 17, model.mOptSportellohideS ? 1L : 0L);
+        databaseStatement.bindLong(start + 18, model.mOptVotigraceper);
+        databaseStatement.bindLong(start + 19, model.mOptVotigraceperenab ? 1L : 0L);
+        databaseStatement.bindLong(start + 20, model.mOptVotihide ? 1L : 0L);
+        databaseStatement.bindLong(start + 21, model.mOptVotihideS ? 1L : 0L);
+        databaseStatement.bindLong(start + 22, model.mOptVotiVgxHide ? 1L : 0L);
+        databaseStatement.bindLong(start + 23, model.mOptVotiVtHide ? 1L : 0L);
+        databaseStatement.bindLong(start + 24, model.mOptVoticmptOnly ? 1L : 0L);
+        databaseStatement.bindLong(start + 25, model.mOptVotimodifenab ? 1L : 0L);
+        databaseStatement.bindLong(start + 26, model.mOptVotixmateriahide ? 1L : 0L);
+        databaseStatement.bindLong(start + 27, model.mOptNotenonauthhide ? 1L : 0L);
+        databaseStatement.bindLong(start + 28, model.mOptNotehideG ? 1L : 0L);
+        databaseStatement.bindLong(start + 29, model.mOptNoterichiamihide ? 1L : 0L);
+        databaseStatement.bindLong(start + 30, model.mOptNotehideS ? 1L : 0L);
+        databaseStatement.bindLong(start + 31, model.mOptPagEsitiSolHideG ? 1L : 0L);
+        databaseStatement.bindLong(start + 32, model.mOptPagEsitiSolHideS ? 1L : 0L);
+        databaseStatement.bindLong(start + 33, model.mOptVotiHideAverage ? 1L : 0L);
         Date date = model.mDate;
         // A null Date is passed on as null and never reaches getDBValue, which leaves the column
         // NULL. A non-null Date goes through the same converter that loadFromCursor uses, so
         // writing and reading stay symmetric.
-        databaseStatement.a(start + 34, date != null ? global_typeConverterDateConverter.getDBValue(date) : null);
-        databaseStatement.a(start + 35, model.isCvvHasStarted ? 1L : 0L);
-        databaseStatement.a(start + 36, model.isAppEnabledCvvPls ? 1L : 0L);
+        databaseStatement.bindNumberOrNull(start + 34, date != null ? global_typeConverterDateConverter.getDBValue(date) : null);
+        databaseStatement.bindLong(start + 35, model.isCvvHasStarted ? 1L : 0L);
+        databaseStatement.bindLong(start + 36, model.isAppEnabledCvvPls ? 1L : 0L);
     }
 
     @Override
@@ -412,48 +411,48 @@ public final class Options_Table extends ModelAdapter<Options> {
     public final void bindToUpdateStatement(DatabaseStatement databaseStatement, Options model) {
         // Same positions as the insert binding with start fixed at 0, followed by the key again at
         // 37 for the WHERE clause.
-        databaseStatement.b(1, model.mUser);
-        databaseStatement.a(2, model.mOptAgendahide ? 1L : 0L);
-        databaseStatement.a(3, model.mOptAssenzehide ? 1L : 0L);
-        databaseStatement.a(4, model.mOptBachecahide ? 1L : 0L);
-        databaseStatement.a(5, model.mOptColloquihide ? 1L : 0L);
-        databaseStatement.a(6, model.mOptColloquihideS ? 1L : 0L);
-        databaseStatement.a(7, model.mOptColloquinmax);
-        databaseStatement.a(8, model.mOptColloquineedcell ? 1L : 0L);
-        databaseStatement.a(9, model.mOptColloquineedmail ? 1L : 0L);
-        databaseStatement.a(10, model.mOptColloquirequiredcell ? 1L : 0L);
-        databaseStatement.a(11, model.mOptColloquiopen ? 1L : 0L);
-        databaseStatement.a(12, model.mOptColloquigganticipo);
-        databaseStatement.a(13, model.mOptDidatticahide ? 1L : 0L);
-        databaseStatement.a(14, model.mOptLezionihide ? 1L : 0L);
-        databaseStatement.a(15, model.mOptLezionioggihide ? 1L : 0L);
-        databaseStatement.a(16, model.mOptSportellohideG ? 1L : 0L);
-        databaseStatement.a(17, model.mOptSportellohideS ? 1L : 0L);
-        databaseStatement.a(18, model.mOptVotigraceper);
-        databaseStatement.a(19, model.mOptVotigraceperenab ? 1L : 0L);
-        databaseStatement.a(20, model.mOptVotihide ? 1L : 0L);
-        databaseStatement.a(21, model.mOptVotihideS ? 1L : 0L);
-        databaseStatement.a(22, model.mOptVotiVgxHide ? 1L : 0L);
-        databaseStatement.a(23, model.mOptVotiVtHide ? 1L : 0L);
-        databaseStatement.a(24, model.mOptVoticmptOnly ? 1L : 0L);
-        databaseStatement.a(25, model.mOptVotimodifenab ? 1L : 0L);
-        databaseStatement.a(26, model.mOptVotixmateriahide ? 1L : 0L);
-        databaseStatement.a(27, model.mOptNotenonauthhide ? 1L : 0L);
-        databaseStatement.a(28, model.mOptNotehideG ? 1L : 0L);
-        databaseStatement.a(29, model.mOptNoterichiamihide ? 1L : 0L);
-        databaseStatement.a(30, model.mOptNotehideS ? 1L : 0L);
-        databaseStatement.a(31, model.mOptPagEsitiSolHideG ? 1L : 0L);
-        databaseStatement.a(32, model.mOptPagEsitiSolHideS ? 1L : 0L);
-        databaseStatement.a(33, model.mOptVotiHideAverage ? 1L : 0L);
+        databaseStatement.bindStringOrNull(1, model.mUser);
+        databaseStatement.bindLong(2, model.mOptAgendahide ? 1L : 0L);
+        databaseStatement.bindLong(3, model.mOptAssenzehide ? 1L : 0L);
+        databaseStatement.bindLong(4, model.mOptBachecahide ? 1L : 0L);
+        databaseStatement.bindLong(5, model.mOptColloquihide ? 1L : 0L);
+        databaseStatement.bindLong(6, model.mOptColloquihideS ? 1L : 0L);
+        databaseStatement.bindLong(7, model.mOptColloquinmax);
+        databaseStatement.bindLong(8, model.mOptColloquineedcell ? 1L : 0L);
+        databaseStatement.bindLong(9, model.mOptColloquineedmail ? 1L : 0L);
+        databaseStatement.bindLong(10, model.mOptColloquirequiredcell ? 1L : 0L);
+        databaseStatement.bindLong(11, model.mOptColloquiopen ? 1L : 0L);
+        databaseStatement.bindLong(12, model.mOptColloquigganticipo);
+        databaseStatement.bindLong(13, model.mOptDidatticahide ? 1L : 0L);
+        databaseStatement.bindLong(14, model.mOptLezionihide ? 1L : 0L);
+        databaseStatement.bindLong(15, model.mOptLezionioggihide ? 1L : 0L);
+        databaseStatement.bindLong(16, model.mOptSportellohideG ? 1L : 0L);
+        databaseStatement.bindLong(17, model.mOptSportellohideS ? 1L : 0L);
+        databaseStatement.bindLong(18, model.mOptVotigraceper);
+        databaseStatement.bindLong(19, model.mOptVotigraceperenab ? 1L : 0L);
+        databaseStatement.bindLong(20, model.mOptVotihide ? 1L : 0L);
+        databaseStatement.bindLong(21, model.mOptVotihideS ? 1L : 0L);
+        databaseStatement.bindLong(22, model.mOptVotiVgxHide ? 1L : 0L);
+        databaseStatement.bindLong(23, model.mOptVotiVtHide ? 1L : 0L);
+        databaseStatement.bindLong(24, model.mOptVoticmptOnly ? 1L : 0L);
+        databaseStatement.bindLong(25, model.mOptVotimodifenab ? 1L : 0L);
+        databaseStatement.bindLong(26, model.mOptVotixmateriahide ? 1L : 0L);
+        databaseStatement.bindLong(27, model.mOptNotenonauthhide ? 1L : 0L);
+        databaseStatement.bindLong(28, model.mOptNotehideG ? 1L : 0L);
+        databaseStatement.bindLong(29, model.mOptNoterichiamihide ? 1L : 0L);
+        databaseStatement.bindLong(30, model.mOptNotehideS ? 1L : 0L);
+        databaseStatement.bindLong(31, model.mOptPagEsitiSolHideG ? 1L : 0L);
+        databaseStatement.bindLong(32, model.mOptPagEsitiSolHideS ? 1L : 0L);
+        databaseStatement.bindLong(33, model.mOptVotiHideAverage ? 1L : 0L);
         Date date = model.mDate;
-        databaseStatement.a(34, date != null ? global_typeConverterDateConverter.getDBValue(date) : null);
-        databaseStatement.a(35, model.isCvvHasStarted ? 1L : 0L);
-        databaseStatement.a(36, model.isAppEnabledCvvPls ? 1L : 0L);
+        databaseStatement.bindNumberOrNull(34, date != null ? global_typeConverterDateConverter.getDBValue(date) : null);
+        databaseStatement.bindLong(35, model.isCvvHasStarted ? 1L : 0L);
+        databaseStatement.bindLong(36, model.isAppEnabledCvvPls ? 1L : 0L);
         // Position 37 is the WHERE key and positions 1 to 36 are the SET list, so the update
         // statement takes 37 values. Both user slots get the same model.mUser, so an update
         // rewrites the key column to its current value and cannot move a row to a new key. To
         // change the key, delete the old row and insert a new one.
-        databaseStatement.b(37, model.mUser);
+        databaseStatement.bindStringOrNull(37, model.mUser);
     }
 
     @Override
@@ -461,203 +460,203 @@ public final class Options_Table extends ModelAdapter<Options> {
         // Existence is decided only by the clause from getPrimaryConditionClause, which is built
         // from user and model.mUser alone. A row with the same user but different option values
         // still counts as existing.
-        return q_2.b().a(Options.class).a(new p_2[]{getPrimaryConditionClause(model)}).d(databaseWrapper);
+        return SQLite.selectCountOf().from(Options.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(databaseWrapper);
     }
 
     @Override
-    public final n_2 getPrimaryConditionClause(Options model) {
+    public final OperatorGroup getPrimaryConditionClause(Options model) {
         // The clause holds only the key column, which matches PRIMARY KEY(`user`) in the creation
         // query.
-        n_2 clause = n_2.p();
-        clause.a(Options_Table.user.b(model.mUser));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(Options_Table.user.eq(model.mUser));
         return clause;
     }
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, Options model) {
         // The key is read by name with no -1 or NULL check.
-        model.mUser = cursor.e("user");
+        model.mUser = cursor.getStringOrDefault("user");
         // getColumnIndex gives -1 when the cursor has no such column. In that case, or when the
         // stored value is NULL, the flag is set to false instead of being read, so every boolean
         // field ends up false unless a non-null value is present. The same pattern repeats for
         // each boolean column below.
         int index_mOptAgendahide = cursor.getColumnIndex("mOptAgendahide");
         if (index_mOptAgendahide != -1 && !cursor.isNull(index_mOptAgendahide)) {
-            model.mOptAgendahide = cursor.a(index_mOptAgendahide);
+            model.mOptAgendahide = cursor.getBoolean(index_mOptAgendahide);
         } else {
             model.mOptAgendahide = false;
         }
         int index_mOptAssenzehide = cursor.getColumnIndex("mOptAssenzehide");
         if (index_mOptAssenzehide != -1 && !cursor.isNull(index_mOptAssenzehide)) {
-            model.mOptAssenzehide = cursor.a(index_mOptAssenzehide);
+            model.mOptAssenzehide = cursor.getBoolean(index_mOptAssenzehide);
         } else {
             model.mOptAssenzehide = false;
         }
         int index_mOptBachecahide = cursor.getColumnIndex("mOptBachecahide");
         if (index_mOptBachecahide != -1 && !cursor.isNull(index_mOptBachecahide)) {
-            model.mOptBachecahide = cursor.a(index_mOptBachecahide);
+            model.mOptBachecahide = cursor.getBoolean(index_mOptBachecahide);
         } else {
             model.mOptBachecahide = false;
         }
         int index_mOptColloquihide = cursor.getColumnIndex("mOptColloquihide");
         if (index_mOptColloquihide != -1 && !cursor.isNull(index_mOptColloquihide)) {
-            model.mOptColloquihide = cursor.a(index_mOptColloquihide);
+            model.mOptColloquihide = cursor.getBoolean(index_mOptColloquihide);
         } else {
             model.mOptColloquihide = false;
         }
         int index_mOptColloquihideS = cursor.getColumnIndex("mOptColloquihideS");
         if (index_mOptColloquihideS != -1 && !cursor.isNull(index_mOptColloquihideS)) {
-            model.mOptColloquihideS = cursor.a(index_mOptColloquihideS);
+            model.mOptColloquihideS = cursor.getBoolean(index_mOptColloquihideS);
         } else {
             model.mOptColloquihideS = false;
         }
         // The three integer columns are read by name in a single call, without the -1 and NULL
         // check used for the boolean columns. Whatever value they take for a missing or NULL
         // column comes from that call.
-        model.mOptColloquinmax = cursor.d("mOptColloquinmax");
+        model.mOptColloquinmax = cursor.getIntOrDefault("mOptColloquinmax");
         int index_mOptColloquineedcell = cursor.getColumnIndex("mOptColloquineedcell");
         if (index_mOptColloquineedcell != -1 && !cursor.isNull(index_mOptColloquineedcell)) {
-            model.mOptColloquineedcell = cursor.a(index_mOptColloquineedcell);
+            model.mOptColloquineedcell = cursor.getBoolean(index_mOptColloquineedcell);
         } else {
             model.mOptColloquineedcell = false;
         }
         int index_mOptColloquineedmail = cursor.getColumnIndex("mOptColloquineedmail");
         if (index_mOptColloquineedmail != -1 && !cursor.isNull(index_mOptColloquineedmail)) {
-            model.mOptColloquineedmail = cursor.a(index_mOptColloquineedmail);
+            model.mOptColloquineedmail = cursor.getBoolean(index_mOptColloquineedmail);
         } else {
             model.mOptColloquineedmail = false;
         }
         int index_mOptColloquirequiredcell = cursor.getColumnIndex("mOptColloquirequiredcell");
         if (index_mOptColloquirequiredcell != -1 && !cursor.isNull(index_mOptColloquirequiredcell)) {
-            model.mOptColloquirequiredcell = cursor.a(index_mOptColloquirequiredcell);
+            model.mOptColloquirequiredcell = cursor.getBoolean(index_mOptColloquirequiredcell);
         } else {
             model.mOptColloquirequiredcell = false;
         }
         int index_mOptColloquiopen = cursor.getColumnIndex("mOptColloquiopen");
         if (index_mOptColloquiopen != -1 && !cursor.isNull(index_mOptColloquiopen)) {
-            model.mOptColloquiopen = cursor.a(index_mOptColloquiopen);
+            model.mOptColloquiopen = cursor.getBoolean(index_mOptColloquiopen);
         } else {
             model.mOptColloquiopen = false;
         }
-        model.mOptColloquigganticipo = cursor.d("mOptColloquigganticipo");
+        model.mOptColloquigganticipo = cursor.getIntOrDefault("mOptColloquigganticipo");
         int index_mOptDidatticahide = cursor.getColumnIndex("mOptDidatticahide");
         if (index_mOptDidatticahide != -1 && !cursor.isNull(index_mOptDidatticahide)) {
-            model.mOptDidatticahide = cursor.a(index_mOptDidatticahide);
+            model.mOptDidatticahide = cursor.getBoolean(index_mOptDidatticahide);
         } else {
             model.mOptDidatticahide = false;
         }
         int index_mOptLezionihide = cursor.getColumnIndex("mOptLezionihide");
         if (index_mOptLezionihide != -1 && !cursor.isNull(index_mOptLezionihide)) {
-            model.mOptLezionihide = cursor.a(index_mOptLezionihide);
+            model.mOptLezionihide = cursor.getBoolean(index_mOptLezionihide);
         } else {
             model.mOptLezionihide = false;
         }
         int index_mOptLezionioggihide = cursor.getColumnIndex("mOptLezionioggihide");
         if (index_mOptLezionioggihide != -1 && !cursor.isNull(index_mOptLezionioggihide)) {
-            model.mOptLezionioggihide = cursor.a(index_mOptLezionioggihide);
+            model.mOptLezionioggihide = cursor.getBoolean(index_mOptLezionioggihide);
         } else {
             model.mOptLezionioggihide = false;
         }
         int index_mOptSportellohideG = cursor.getColumnIndex("mOptSportellohideG");
         if (index_mOptSportellohideG != -1 && !cursor.isNull(index_mOptSportellohideG)) {
-            model.mOptSportellohideG = cursor.a(index_mOptSportellohideG);
+            model.mOptSportellohideG = cursor.getBoolean(index_mOptSportellohideG);
         } else {
             model.mOptSportellohideG = false;
         }
         int index_mOptSportellohideS = cursor.getColumnIndex("mOptSportellohideS");
         if (index_mOptSportellohideS != -1 && !cursor.isNull(index_mOptSportellohideS)) {
-            model.mOptSportellohideS = cursor.a(index_mOptSportellohideS);
+            model.mOptSportellohideS = cursor.getBoolean(index_mOptSportellohideS);
         } else {
             model.mOptSportellohideS = false;
         }
-        model.mOptVotigraceper = cursor.d("mOptVotigraceper");
+        model.mOptVotigraceper = cursor.getIntOrDefault("mOptVotigraceper");
         int index_mOptVotigraceperenab = cursor.getColumnIndex("mOptVotigraceperenab");
         if (index_mOptVotigraceperenab != -1 && !cursor.isNull(index_mOptVotigraceperenab)) {
-            model.mOptVotigraceperenab = cursor.a(index_mOptVotigraceperenab);
+            model.mOptVotigraceperenab = cursor.getBoolean(index_mOptVotigraceperenab);
         } else {
             model.mOptVotigraceperenab = false;
         }
         int index_mOptVotihide = cursor.getColumnIndex("mOptVotihide");
         if (index_mOptVotihide != -1 && !cursor.isNull(index_mOptVotihide)) {
-            model.mOptVotihide = cursor.a(index_mOptVotihide);
+            model.mOptVotihide = cursor.getBoolean(index_mOptVotihide);
         } else {
             model.mOptVotihide = false;
         }
         int index_mOptVotihideS = cursor.getColumnIndex("mOptVotihideS");
         if (index_mOptVotihideS != -1 && !cursor.isNull(index_mOptVotihideS)) {
-            model.mOptVotihideS = cursor.a(index_mOptVotihideS);
+            model.mOptVotihideS = cursor.getBoolean(index_mOptVotihideS);
         } else {
             model.mOptVotihideS = false;
         }
         int index_mOptVotiVgxHide = cursor.getColumnIndex("mOptVotiVgxHide");
         if (index_mOptVotiVgxHide != -1 && !cursor.isNull(index_mOptVotiVgxHide)) {
-            model.mOptVotiVgxHide = cursor.a(index_mOptVotiVgxHide);
+            model.mOptVotiVgxHide = cursor.getBoolean(index_mOptVotiVgxHide);
         } else {
             model.mOptVotiVgxHide = false;
         }
         int index_mOptVotiVtHide = cursor.getColumnIndex("mOptVotiVtHide");
         if (index_mOptVotiVtHide != -1 && !cursor.isNull(index_mOptVotiVtHide)) {
-            model.mOptVotiVtHide = cursor.a(index_mOptVotiVtHide);
+            model.mOptVotiVtHide = cursor.getBoolean(index_mOptVotiVtHide);
         } else {
             model.mOptVotiVtHide = false;
         }
         int index_mOptVoticmptOnly = cursor.getColumnIndex("mOptVoticmptOnly");
         if (index_mOptVoticmptOnly != -1 && !cursor.isNull(index_mOptVoticmptOnly)) {
-            model.mOptVoticmptOnly = cursor.a(index_mOptVoticmptOnly);
+            model.mOptVoticmptOnly = cursor.getBoolean(index_mOptVoticmptOnly);
         } else {
             model.mOptVoticmptOnly = false;
         }
         int index_mOptVotimodifenab = cursor.getColumnIndex("mOptVotimodifenab");
         if (index_mOptVotimodifenab != -1 && !cursor.isNull(index_mOptVotimodifenab)) {
-            model.mOptVotimodifenab = cursor.a(index_mOptVotimodifenab);
+            model.mOptVotimodifenab = cursor.getBoolean(index_mOptVotimodifenab);
         } else {
             model.mOptVotimodifenab = false;
         }
         int index_mOptVotixmateriahide = cursor.getColumnIndex("mOptVotixmateriahide");
         if (index_mOptVotixmateriahide != -1 && !cursor.isNull(index_mOptVotixmateriahide)) {
-            model.mOptVotixmateriahide = cursor.a(index_mOptVotixmateriahide);
+            model.mOptVotixmateriahide = cursor.getBoolean(index_mOptVotixmateriahide);
         } else {
             model.mOptVotixmateriahide = false;
         }
         int index_mOptNotenonauthhide = cursor.getColumnIndex("mOptNotenonauthhide");
         if (index_mOptNotenonauthhide != -1 && !cursor.isNull(index_mOptNotenonauthhide)) {
-            model.mOptNotenonauthhide = cursor.a(index_mOptNotenonauthhide);
+            model.mOptNotenonauthhide = cursor.getBoolean(index_mOptNotenonauthhide);
         } else {
             model.mOptNotenonauthhide = false;
         }
         int index_mOptNotehideG = cursor.getColumnIndex("mOptNotehideG");
         if (index_mOptNotehideG != -1 && !cursor.isNull(index_mOptNotehideG)) {
-            model.mOptNotehideG = cursor.a(index_mOptNotehideG);
+            model.mOptNotehideG = cursor.getBoolean(index_mOptNotehideG);
         } else {
             model.mOptNotehideG = false;
         }
         int index_mOptNoterichiamihide = cursor.getColumnIndex("mOptNoterichiamihide");
         if (index_mOptNoterichiamihide != -1 && !cursor.isNull(index_mOptNoterichiamihide)) {
-            model.mOptNoterichiamihide = cursor.a(index_mOptNoterichiamihide);
+            model.mOptNoterichiamihide = cursor.getBoolean(index_mOptNoterichiamihide);
         } else {
             model.mOptNoterichiamihide = false;
         }
         int index_mOptNotehideS = cursor.getColumnIndex("mOptNotehideS");
         if (index_mOptNotehideS != -1 && !cursor.isNull(index_mOptNotehideS)) {
-            model.mOptNotehideS = cursor.a(index_mOptNotehideS);
+            model.mOptNotehideS = cursor.getBoolean(index_mOptNotehideS);
         } else {
             model.mOptNotehideS = false;
         }
         int index_mOptPagEsitiSolHideG = cursor.getColumnIndex("mOptPagEsitiSolHideG");
         if (index_mOptPagEsitiSolHideG != -1 && !cursor.isNull(index_mOptPagEsitiSolHideG)) {
-            model.mOptPagEsitiSolHideG = cursor.a(index_mOptPagEsitiSolHideG);
+            model.mOptPagEsitiSolHideG = cursor.getBoolean(index_mOptPagEsitiSolHideG);
         } else {
             model.mOptPagEsitiSolHideG = false;
         }
         int index_mOptPagEsitiSolHideS = cursor.getColumnIndex("mOptPagEsitiSolHideS");
         if (index_mOptPagEsitiSolHideS != -1 && !cursor.isNull(index_mOptPagEsitiSolHideS)) {
-            model.mOptPagEsitiSolHideS = cursor.a(index_mOptPagEsitiSolHideS);
+            model.mOptPagEsitiSolHideS = cursor.getBoolean(index_mOptPagEsitiSolHideS);
         } else {
             model.mOptPagEsitiSolHideS = false;
         }
         int index_mOptVotiHideAverage = cursor.getColumnIndex("mOptVotiHideAverage");
         if (index_mOptVotiHideAverage != -1 && !cursor.isNull(index_mOptVotiHideAverage)) {
-            model.mOptVotiHideAverage = cursor.a(index_mOptVotiHideAverage);
+            model.mOptVotiHideAverage = cursor.getBoolean(index_mOptVotiHideAverage);
         } else {
             model.mOptVotiHideAverage = false;
         }
@@ -674,13 +673,13 @@ public final class Options_Table extends ModelAdapter<Options> {
         }
         int index_isCvvHasStarted = cursor.getColumnIndex("isCvvHasStarted");
         if (index_isCvvHasStarted != -1 && !cursor.isNull(index_isCvvHasStarted)) {
-            model.isCvvHasStarted = cursor.a(index_isCvvHasStarted);
+            model.isCvvHasStarted = cursor.getBoolean(index_isCvvHasStarted);
         } else {
             model.isCvvHasStarted = false;
         }
         int index_isAppEnabledCvvPls = cursor.getColumnIndex("isAppEnabledCvvPls");
         if (index_isAppEnabledCvvPls != -1 && !cursor.isNull(index_isAppEnabledCvvPls)) {
-            model.isAppEnabledCvvPls = cursor.a(index_isAppEnabledCvvPls);
+            model.isAppEnabledCvvPls = cursor.getBoolean(index_isAppEnabledCvvPls);
         } else {
             model.isAppEnabledCvvPls = false;
         }

@@ -5,20 +5,19 @@ import android.content.ContentValues;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
-
-import d.g.a.a.c.DateConverter;
-import d.g.a.a.c.TypeConverter;
-import d.g.a.a.f.c_2;
-import d.g.a.a.f.f.SQLite;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.w.IProperty;
-import d.g.a.a.f.f.w.Property;
-import d.g.a.a.f.f.w.TypeConvertedProperty;
-import d.g.a.a.g.ModelAdapter;
-import d.g.a.a.g.l.DatabaseStatement;
-import d.g.a.a.g.l.DatabaseWrapper;
-import d.g.a.a.g.l.FlowCursor;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
@@ -45,7 +44,7 @@ public final class Period_Table extends ModelAdapter<Period> {
             new TypeConvertedProperty.TypeConverterGetter() {
                 @Override
                 public TypeConverter getTypeConverter(Class<?> modelClass) {
-                    return ((Period_Table) FlowManager.c(modelClass)).dateConverter;
+                    return ((Period_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
                 }
             });
 
@@ -53,7 +52,7 @@ public final class Period_Table extends ModelAdapter<Period> {
             new TypeConvertedProperty.TypeConverterGetter() {
                 @Override
                 public TypeConverter getTypeConverter(Class<?> modelClass) {
-                    return ((Period_Table) FlowManager.c(modelClass)).dateConverter;
+                    return ((Period_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
                 }
             });
 
@@ -71,7 +70,7 @@ public final class Period_Table extends ModelAdapter<Period> {
         super(databaseDefinition);
         // Uses whatever converter the holder has for Date; the cast fails if it is not a
         // DateConverter.
-        dateConverter = (DateConverter) holder.c(java.util.Date.class);
+        dateConverter = (DateConverter) holder.getTypeConverterForClass(java.util.Date.class);
     }
 
     @Override
@@ -91,7 +90,7 @@ public final class Period_Table extends ModelAdapter<Period> {
 
     @Override
     public final Property getProperty(String columnName) {
-        final String name = c_2.d(columnName);
+        final String name = QueryBuilder.quoteIfNeeded(columnName);
         // Cases are the backtick-quoted column names; any other name throws below.
         switch (name) {
             case "`user`": {
@@ -134,18 +133,18 @@ public final class Period_Table extends ModelAdapter<Period> {
     public final void bindToInsertStatement(DatabaseStatement statement, Period model, int start) {
         // Positions are offset by start and must follow the INSERT column list. With start 0 they
         // bind 1..8, with `miur` last.
-        statement.b(start + 1, model.mUser);
-        statement.b(start + 2, model.mCode);
+        statement.bindStringOrNull(start + 1, model.mUser);
+        statement.bindStringOrNull(start + 2, model.mCode);
         statement.bindLong(start + 3, model.mPosition);
-        statement.b(start + 4, model.mDescription);
+        statement.bindStringOrNull(start + 4, model.mDescription);
         // Booleans are stored as 1 or 0.
         statement.bindLong(start + 5, model.mFinal ? 1L : 0L);
         Date tempRef_start = model.mStart;
         // A null date binds SQL NULL without calling the converter.
-        statement.a(start + 6, tempRef_start != null ? dateConverter.getDBValue(tempRef_start) : null);
+        statement.bindNumberOrNull(start + 6, tempRef_start != null ? dateConverter.getDBValue(tempRef_start) : null);
         Date tempRef_end = model.mEnd;
-        statement.a(start + 7, tempRef_end != null ? dateConverter.getDBValue(tempRef_end) : null);
-        statement.b(start + 8, model.mDivisionCode);
+        statement.bindNumberOrNull(start + 7, tempRef_end != null ? dateConverter.getDBValue(tempRef_end) : null);
+        statement.bindStringOrNull(start + 8, model.mDivisionCode);
     }
 
     @Override
@@ -167,39 +166,39 @@ public final class Period_Table extends ModelAdapter<Period> {
         // Positions 1-8 are the SET values and 9-10 the WHERE key. The key is taken from the
         // current model, so changing user or code targets the row with the new key, not the old
         // one.
-        statement.b(1, model.mUser);
-        statement.b(2, model.mCode);
+        statement.bindStringOrNull(1, model.mUser);
+        statement.bindStringOrNull(2, model.mCode);
         statement.bindLong(3, model.mPosition);
-        statement.b(4, model.mDescription);
+        statement.bindStringOrNull(4, model.mDescription);
         statement.bindLong(5, model.mFinal ? 1L : 0L);
         Date tempRef_start = model.mStart;
-        statement.a(6, tempRef_start != null ? dateConverter.getDBValue(tempRef_start) : null);
+        statement.bindNumberOrNull(6, tempRef_start != null ? dateConverter.getDBValue(tempRef_start) : null);
         Date tempRef_end = model.mEnd;
-        statement.a(7, tempRef_end != null ? dateConverter.getDBValue(tempRef_end) : null);
-        statement.b(8, model.mDivisionCode);
-        statement.b(9, model.mUser);
-        statement.b(10, model.mCode);
+        statement.bindNumberOrNull(7, tempRef_end != null ? dateConverter.getDBValue(tempRef_end) : null);
+        statement.bindStringOrNull(8, model.mDivisionCode);
+        statement.bindStringOrNull(9, model.mUser);
+        statement.bindStringOrNull(10, model.mCode);
     }
 
     @Override
     public final void bindToDeleteStatement(DatabaseStatement statement, Period model) {
         // Order must match `user`=? AND `code`=? in the DELETE query.
-        statement.b(1, model.mUser);
-        statement.b(2, model.mCode);
+        statement.bindStringOrNull(1, model.mUser);
+        statement.bindStringOrNull(2, model.mCode);
     }
 
     @Override
     public final boolean exists(Period model, DatabaseWrapper wrapper) {
         // A row exists when one matches this model's primary key clause.
-        return SQLite.b()
-                .a(Period.class).a(new p_2[]{getPrimaryConditionClause(model)}).d(wrapper);
+        return SQLite.selectCountOf()
+                .from(Period.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
     }
 
     @Override
-    public final n_2 getPrimaryConditionClause(Period model) {
-        n_2 clause = n_2.p();
-        clause.a(user.b(model.mUser));
-        clause.a(code.b(model.mCode));
+    public final OperatorGroup getPrimaryConditionClause(Period model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(user.eq(model.mUser));
+        clause.and(code.eq(model.mCode));
         return clause;
     }
 
@@ -220,14 +219,14 @@ public final class Period_Table extends ModelAdapter<Period> {
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, Period model) {
-        model.mUser = cursor.e("user");
-        model.mCode = cursor.e("code");
-        model.mPosition = cursor.d("position");
-        model.mDescription = cursor.e("description");
+        model.mUser = cursor.getStringOrDefault("user");
+        model.mCode = cursor.getStringOrDefault("code");
+        model.mPosition = cursor.getIntOrDefault("position");
+        model.mDescription = cursor.getStringOrDefault("description");
         // A missing or NULL isFinal column reads as false.
         int index_isFinal = cursor.getColumnIndex("isFinal");
         if (index_isFinal != -1 && !cursor.isNull(index_isFinal)) {
-            model.mFinal = cursor.a(index_isFinal);
+            model.mFinal = cursor.getBoolean(index_isFinal);
         } else {
             model.mFinal = false;
         }
@@ -245,7 +244,7 @@ public final class Period_Table extends ModelAdapter<Period> {
         } else {
             model.mEnd = dateConverter.getModelValue(null);
         }
-        model.mDivisionCode = cursor.e("miur");
+        model.mDivisionCode = cursor.getStringOrDefault("miur");
     }
 
     @Override

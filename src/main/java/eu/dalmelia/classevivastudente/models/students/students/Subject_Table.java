@@ -53,7 +53,7 @@ public final class Subject_Table extends ModelAdapter<Subject> {
   @Override
   public final Property getProperty(String columnName) {
     int index;
-    String quotedName = QueryBuilder.d(columnName);
+    String quotedName = QueryBuilder.quoteIfNeeded(columnName);
     // Map the quoted column name to its position in the table
     switch (quotedName) {
       case "`user`":
@@ -89,18 +89,18 @@ public final class Subject_Table extends ModelAdapter<Subject> {
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, Subject subject) {
     // Delete binds only the two key columns, in the order of the WHERE clause: user at 1, id at 2.
-    statement.b(1, subject.mUser);
-    statement.a(2, subject.mId);
+    statement.bindStringOrNull(1, subject.mUser);
+    statement.bindLong(2, subject.mId);
   }
   
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement, Subject subject, int start) {
     // Positions are offset by start. For example, start 0 fills 1 to 4 in the insert query's
     // column order.
-    statement.b(start + 1, subject.mUser);
-    statement.a(start + 2, subject.mId);
-    statement.b(start + 3, subject.mDescription);
-    statement.a(start + 4, subject.mOrder);
+    statement.bindStringOrNull(start + 1, subject.mUser);
+    statement.bindLong(start + 2, subject.mId);
+    statement.bindStringOrNull(start + 3, subject.mDescription);
+    statement.bindLong(start + 4, subject.mOrder);
   }
   
   @Override
@@ -116,36 +116,36 @@ public final class Subject_Table extends ModelAdapter<Subject> {
     // Positions 1 to 4 fill SET and 5 to 6 fill WHERE, both taken from the current fields. If
     // mUser or mId changed on the object, the WHERE looks for the new key, not the row it was
     // loaded from.
-    statement.b(1, subject.mUser);
-    statement.a(2, subject.mId);
-    statement.b(3, subject.mDescription);
-    statement.a(4, subject.mOrder);
-    statement.b(5, subject.mUser);
-    statement.a(6, subject.mId);
+    statement.bindStringOrNull(1, subject.mUser);
+    statement.bindLong(2, subject.mId);
+    statement.bindStringOrNull(3, subject.mDescription);
+    statement.bindLong(4, subject.mOrder);
+    statement.bindStringOrNull(5, subject.mUser);
+    statement.bindLong(6, subject.mId);
   }
   
   @Override
   public final boolean exists(Subject subject, DatabaseWrapper wrapper) {
     // Existence is decided by the composite key alone, not by description or order.
-    return SQLite.b().a(Subject.class).a(new SQLOperator[] { getPrimaryConditionClause(subject) }).d(wrapper);
+    return SQLite.selectCountOf().from(Subject.class).where(new SQLOperator[] { getPrimaryConditionClause(subject) }).hasData(wrapper);
   }
   
   @Override
   public final OperatorGroup getPrimaryConditionClause(Subject subject) {
     // Both user and id must match; id alone can hit rows of several users.
-    OperatorGroup clause = OperatorGroup.p();
-    clause.a(user.b(subject.mUser));
-    clause.a(id.b(Integer.valueOf(subject.mId)));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(user.eq(subject.mUser));
+    clause.and(id.eq(Integer.valueOf(subject.mId)));
     return clause;
   }
   
   @Override
   public final void loadFromCursor(FlowCursor cursor, Subject subject) {
     // The cursor is read by unquoted column name.
-    subject.mUser = cursor.e("user");
-    subject.mId = cursor.d("id");
-    subject.mDescription = cursor.e("description");
-    subject.mOrder = cursor.d("order");
+    subject.mUser = cursor.getStringOrDefault("user");
+    subject.mId = cursor.getIntOrDefault("id");
+    subject.mDescription = cursor.getStringOrDefault("description");
+    subject.mOrder = cursor.getIntOrDefault("order");
     // Load the related lists right away
     subject.getTeachers();
     subject.getLessons();

@@ -51,7 +51,7 @@ public final class Teacher_Table extends ModelAdapter<Teacher> {
   @Override
   public final Property getProperty(String columnName) {
     int index;
-    String quotedName = QueryBuilder.d(columnName);
+    String quotedName = QueryBuilder.quoteIfNeeded(columnName);
     // Map the quoted column name to its position in the table
     switch (quotedName) {
       case "`name`":
@@ -87,18 +87,18 @@ public final class Teacher_Table extends ModelAdapter<Teacher> {
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, Teacher teacher) {
     // Delete binds all three key columns, in WHERE order.
-    statement.b(1, teacher.mUser);
-    statement.a(2, teacher.mSubject);
-    statement.b(3, teacher.mId);
+    statement.bindStringOrNull(1, teacher.mUser);
+    statement.bindLong(2, teacher.mSubject);
+    statement.bindStringOrNull(3, teacher.mId);
   }
   
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement, Teacher teacher, int start) {
     // Positions start+1 to start+4 follow the insert column order.
-    statement.b(start + 1, teacher.mUser);
-    statement.a(start + 2, teacher.mSubject);
-    statement.b(start + 3, teacher.mId);
-    statement.b(start + 4, teacher.mName);
+    statement.bindStringOrNull(start + 1, teacher.mUser);
+    statement.bindLong(start + 2, teacher.mSubject);
+    statement.bindStringOrNull(start + 3, teacher.mId);
+    statement.bindStringOrNull(start + 4, teacher.mName);
   }
   
   @Override
@@ -113,38 +113,38 @@ public final class Teacher_Table extends ModelAdapter<Teacher> {
   public final void bindToUpdateStatement(DatabaseStatement statement, Teacher teacher) {
     // Positions 5 to 7 rebind the current key. Changing user, subject or id before update targets
     // the new key, not the stored row.
-    statement.b(1, teacher.mUser);
-    statement.a(2, teacher.mSubject);
-    statement.b(3, teacher.mId);
-    statement.b(4, teacher.mName);
-    statement.b(5, teacher.mUser);
-    statement.a(6, teacher.mSubject);
-    statement.b(7, teacher.mId);
+    statement.bindStringOrNull(1, teacher.mUser);
+    statement.bindLong(2, teacher.mSubject);
+    statement.bindStringOrNull(3, teacher.mId);
+    statement.bindStringOrNull(4, teacher.mName);
+    statement.bindStringOrNull(5, teacher.mUser);
+    statement.bindLong(6, teacher.mSubject);
+    statement.bindStringOrNull(7, teacher.mId);
   }
   
   @Override
   public final boolean exists(Teacher teacher, DatabaseWrapper wrapper) {
-    return SQLite.b().a(Teacher.class).a(new SQLOperator[] { getPrimaryConditionClause(teacher) }).d(wrapper);
+    return SQLite.selectCountOf().from(Teacher.class).where(new SQLOperator[] { getPrimaryConditionClause(teacher) }).hasData(wrapper);
   }
   
   @Override
   public final OperatorGroup getPrimaryConditionClause(Teacher teacher) {
     // All three parts must match. The same teacher id under another subject or user is a separate
     // row.
-    OperatorGroup clause = OperatorGroup.p();
-    clause.a(user.b(teacher.mUser));
-    clause.a(subject.b(Integer.valueOf(teacher.mSubject)));
-    clause.a(id.b(teacher.mId));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(user.eq(teacher.mUser));
+    clause.and(subject.eq(Integer.valueOf(teacher.mSubject)));
+    clause.and(id.eq(teacher.mId));
     return clause;
   }
   
   @Override
   public final void loadFromCursor(FlowCursor cursor, Teacher teacher) {
     // mFolders is not read here, so it keeps whatever the instance already held.
-    teacher.mUser = cursor.e("user");
-    teacher.mSubject = cursor.d("subject");
-    teacher.mId = cursor.e("id");
-    teacher.mName = cursor.e("name");
+    teacher.mUser = cursor.getStringOrDefault("user");
+    teacher.mSubject = cursor.getIntOrDefault("subject");
+    teacher.mId = cursor.getStringOrDefault("id");
+    teacher.mName = cursor.getStringOrDefault("name");
   }
   
   @Override

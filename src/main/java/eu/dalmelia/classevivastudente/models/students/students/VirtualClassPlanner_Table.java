@@ -2,80 +2,84 @@ package eu.dalmelia.classevivastudente.models.students.students;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.f_2;
-
-import d.g.a.a.c.h_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.f.f.w.c_2;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
-public final class VirtualClassPlanner_Table extends g_2<VirtualClassPlanner> {
-  public static final b<Integer> vcId = new b<>(VirtualClassPlanner.class, "vcId");
+public final class VirtualClassPlanner_Table extends ModelAdapter<VirtualClassPlanner> {
+  public static final Property<Integer> vcId = new Property<>(VirtualClassPlanner.class, "vcId");
 
-  public static final b<String> vcDesc = new b<>(VirtualClassPlanner.class, "vcDesc");
+  public static final Property<String> vcDesc = new Property<>(VirtualClassPlanner.class, "vcDesc");
 
-  public static final b<String> vcTitle = new b<>(VirtualClassPlanner.class, "vcTitle");
+  public static final Property<String> vcTitle = new Property<>(VirtualClassPlanner.class, "vcTitle");
 
-  public static final b<String> vcInfo = new b<>(VirtualClassPlanner.class, "vcInfo");
+  public static final Property<String> vcInfo = new Property<>(VirtualClassPlanner.class, "vcInfo");
 
-  public static final b<String> vcEvtCode = new b<>(VirtualClassPlanner.class, "vcEvtCode");
+  public static final Property<String> vcEvtCode = new Property<>(VirtualClassPlanner.class, "vcEvtCode");
 
-  public static final b<Integer> evtId = new b<>(VirtualClassPlanner.class, "evtId");
+  public static final Property<Integer> evtId = new Property<>(VirtualClassPlanner.class, "evtId");
 
-  public static final b<Boolean> isFullDay = new b<>(VirtualClassPlanner.class, "isFullDay");
+  public static final Property<Boolean> isFullDay = new Property<>(VirtualClassPlanner.class, "isFullDay");
 
   /**
    * The converter is looked up through the table registered for the class on each call, rather
    * than being held by this static field.
    */
-  public static final c_2<Long, Date> evtDatetimeBegin = new c_2<Long, Date>(VirtualClassPlanner.class, "evtDatetimeBegin", true, new c_2.b() {
+  public static final TypeConvertedProperty<Long, Date> evtDatetimeBegin = new TypeConvertedProperty<Long, Date>(VirtualClassPlanner.class, "evtDatetimeBegin", true, new TypeConvertedProperty.TypeConverterGetter() {
     @Override
-    public h_2 getTypeConverter(Class<?> table) {
-      return ((VirtualClassPlanner_Table) f_2.c(table)).dateConverter;
+    public TypeConverter getTypeConverter(Class<?> table) {
+      return ((VirtualClassPlanner_Table) FlowManager.getInstanceAdapter(table)).dateConverter;
     }
   });
 
-  public static final c_2<Long, Date> evtDatetimeEnd = new c_2<Long, Date>(VirtualClassPlanner.class, "evtDatetimeEnd", true, new c_2.b() {
+  public static final TypeConvertedProperty<Long, Date> evtDatetimeEnd = new TypeConvertedProperty<Long, Date>(VirtualClassPlanner.class, "evtDatetimeEnd", true, new TypeConvertedProperty.TypeConverterGetter() {
     @Override
-    public h_2 getTypeConverter(Class<?> table) {
-      return ((VirtualClassPlanner_Table) f_2.c(table)).dateConverter;
+    public TypeConverter getTypeConverter(Class<?> table) {
+      return ((VirtualClassPlanner_Table) FlowManager.getInstanceAdapter(table)).dateConverter;
     }
   });
 
-  public static final b<Integer> evtNumH = new b<>(VirtualClassPlanner.class, "evtNumH");
+  public static final Property<Integer> evtNumH = new Property<>(VirtualClassPlanner.class, "evtNumH");
 
-  public static final b<Integer> authorId = new b<>(VirtualClassPlanner.class, "authorId");
+  public static final Property<Integer> authorId = new Property<>(VirtualClassPlanner.class, "authorId");
 
-  public static final b<String> authorName = new b<>(VirtualClassPlanner.class, "authorName");
+  public static final Property<String> authorName = new Property<>(VirtualClassPlanner.class, "authorName");
 
-  public static final b<Integer> subjectId = new b<>(VirtualClassPlanner.class, "subjectId");
+  public static final Property<Integer> subjectId = new Property<>(VirtualClassPlanner.class, "subjectId");
 
-  public static final b<String> subjectDesc = new b<>(VirtualClassPlanner.class, "subjectDesc");
+  public static final Property<String> subjectDesc = new Property<>(VirtualClassPlanner.class, "subjectDesc");
 
-  public static final b<String> vcLink = new b<>(VirtualClassPlanner.class, "vcLink");
+  public static final Property<String> vcLink = new Property<>(VirtualClassPlanner.class, "vcLink");
 
-  public static final b<String> userId = new b<>(VirtualClassPlanner.class, "userId");
+  public static final Property<String> userId = new Property<>(VirtualClassPlanner.class, "userId");
 
   /**
    * Same order as the columns in the CREATE and INSERT statements.
    */
-  public static final a[] ALL_COLUMN_PROPERTIES = new a[]{vcId,vcDesc,vcTitle,vcInfo,vcEvtCode,evtId,isFullDay,evtDatetimeBegin,evtDatetimeEnd,evtNumH,authorId,authorName,subjectId,subjectDesc,vcLink,userId};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{vcId,vcDesc,vcTitle,vcInfo,vcEvtCode,evtId,isFullDay,evtDatetimeBegin,evtDatetimeEnd,evtNumH,authorId,authorName,subjectId,subjectDesc,vcLink,userId};
 
-  private final d.g.a.a.c.f_2 dateConverter;
+  private final DateConverter dateConverter;
 
-  public VirtualClassPlanner_Table(com.raizlabs.android.dbflow.config.c_2 holder, com.raizlabs.android.dbflow.config.b databaseDefinition) {
+  public VirtualClassPlanner_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
     // The Date converter comes from the holder once, when the table is built, and serves every
     // bind, load and key clause below.
-    dateConverter = (d.g.a.a.c.f_2) holder.c(Date.class);
+    dateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
   }
 
   @Override
@@ -84,9 +88,9 @@ public final class VirtualClassPlanner_Table extends g_2<VirtualClassPlanner> {
   }
 
   @Override
-  public final b getProperty(String columnName) {
+  public final Property getProperty(String columnName) {
     // The cases match only the backtick-quoted column names. Any other name throws.
-    columnName = d.g.a.a.f.c_2.d(columnName);
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     switch(columnName) {
       case "`vcId`": {
         return vcId;
@@ -148,36 +152,36 @@ public final class VirtualClassPlanner_Table extends g_2<VirtualClassPlanner> {
   }
 
   @Override
-  public final a[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
   @Override
-  public final void bindToInsertStatement(d.g.a.a.g.l.g_2 statement,
+  public final void bindToInsertStatement(DatabaseStatement statement,
       VirtualClassPlanner model, int start) {
     // Positions are offset by start and must follow the column order of getCompiledStatementQuery.
     // With start 0, vcId goes to index 1 and userId to index 16.
-    statement.a(start + 1,model.mVcId);
-    statement.b(start + 2,model.mVcDesc);
-    statement.b(start + 3,model.mVcTitle);
-    statement.b(start + 4,model.mVcInfo);
-    statement.b(start + 5,model.mVcEvtCode);
-    statement.a(start + 6,model.mEvtId);
+    statement.bindLong(start + 1,model.mVcId);
+    statement.bindStringOrNull(start + 2,model.mVcDesc);
+    statement.bindStringOrNull(start + 3,model.mVcTitle);
+    statement.bindStringOrNull(start + 4,model.mVcInfo);
+    statement.bindStringOrNull(start + 5,model.mVcEvtCode);
+    statement.bindLong(start + 6,model.mEvtId);
     // The boolean is stored as an INTEGER, 1 for true and 0 for false; loadFromCursor reads it
-    // back with cursor.a.
-    statement.a(start + 7,model.mIsFullDay  ? 1L : 0L);
+    // back with cursor.getBoolean.
+    statement.bindLong(start + 7,model.mIsFullDay  ? 1L : 0L);
     Date date = model.mEvtDatetimeBegin;
     // A null Date is bound as SQL NULL and never reaches the converter.
-    statement.a(start + 8, date != null ? dateConverter.a(date) : null);
+    statement.bindNumberOrNull(start + 8, date != null ? dateConverter.getDBValue(date) : null);
     date = model.mEvtDatetimeEnd;
-    statement.a(start + 9, date != null ? dateConverter.a(date) : null);
-    statement.a(start + 10,model.mEvtNumH);
-    statement.a(start + 11,model.mAuthorId);
-    statement.b(start + 12,model.mAuthorName);
-    statement.a(start + 13,model.mSubjectId);
-    statement.b(start + 14,model.mSubjectDesc);
-    statement.b(start + 15,model.mVcLink);
-    statement.b(start + 16,model.mUserId);
+    statement.bindNumberOrNull(start + 9, date != null ? dateConverter.getDBValue(date) : null);
+    statement.bindLong(start + 10,model.mEvtNumH);
+    statement.bindLong(start + 11,model.mAuthorId);
+    statement.bindStringOrNull(start + 12,model.mAuthorName);
+    statement.bindLong(start + 13,model.mSubjectId);
+    statement.bindStringOrNull(start + 14,model.mSubjectDesc);
+    statement.bindStringOrNull(start + 15,model.mVcLink);
+    statement.bindStringOrNull(start + 16,model.mUserId);
   }
 
   @Override
@@ -190,9 +194,9 @@ public final class VirtualClassPlanner_Table extends g_2<VirtualClassPlanner> {
     values.put("`evtId`", model.mEvtId);
     values.put("`isFullDay`", model.mIsFullDay  ? 1 : 0);
     Date date = model.mEvtDatetimeBegin;
-    values.put("`evtDatetimeBegin`", date != null ? dateConverter.a(date) : null);
+    values.put("`evtDatetimeBegin`", date != null ? dateConverter.getDBValue(date) : null);
     date = model.mEvtDatetimeEnd;
-    values.put("`evtDatetimeEnd`", date != null ? dateConverter.a(date) : null);
+    values.put("`evtDatetimeEnd`", date != null ? dateConverter.getDBValue(date) : null);
     values.put("`evtNumH`", model.mEvtNumH);
     values.put("`authorId`", model.mAuthorId);
     values.put("`authorName`", model.mAuthorName);
@@ -203,46 +207,46 @@ public final class VirtualClassPlanner_Table extends g_2<VirtualClassPlanner> {
   }
 
   @Override
-  public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 statement,
+  public final void bindToUpdateStatement(DatabaseStatement statement,
       VirtualClassPlanner model) {
-    statement.a(1,model.mVcId);
-    statement.b(2,model.mVcDesc);
-    statement.b(3,model.mVcTitle);
-    statement.b(4,model.mVcInfo);
-    statement.b(5,model.mVcEvtCode);
-    statement.a(6,model.mEvtId);
-    statement.a(7,model.mIsFullDay  ? 1L : 0L);
+    statement.bindLong(1,model.mVcId);
+    statement.bindStringOrNull(2,model.mVcDesc);
+    statement.bindStringOrNull(3,model.mVcTitle);
+    statement.bindStringOrNull(4,model.mVcInfo);
+    statement.bindStringOrNull(5,model.mVcEvtCode);
+    statement.bindLong(6,model.mEvtId);
+    statement.bindLong(7,model.mIsFullDay  ? 1L : 0L);
     Date date = model.mEvtDatetimeBegin;
-    Long dateLong = date != null ? dateConverter.a(date) : null;
-    statement.a(8, dateLong);
+    Long dateLong = date != null ? dateConverter.getDBValue(date) : null;
+    statement.bindNumberOrNull(8, dateLong);
     date = model.mEvtDatetimeEnd;
-    statement.a(9, date != null ? dateConverter.a(date) : null);
-    statement.a(10,model.mEvtNumH);
-    statement.a(11,model.mAuthorId);
-    statement.b(12,model.mAuthorName);
-    statement.a(13,model.mSubjectId);
-    statement.b(14,model.mSubjectDesc);
-    statement.b(15,model.mVcLink);
-    statement.b(16,model.mUserId);
+    statement.bindNumberOrNull(9, date != null ? dateConverter.getDBValue(date) : null);
+    statement.bindLong(10,model.mEvtNumH);
+    statement.bindLong(11,model.mAuthorId);
+    statement.bindStringOrNull(12,model.mAuthorName);
+    statement.bindLong(13,model.mSubjectId);
+    statement.bindStringOrNull(14,model.mSubjectDesc);
+    statement.bindStringOrNull(15,model.mVcLink);
+    statement.bindStringOrNull(16,model.mUserId);
     // primary key values for the WHERE clause
-    statement.a(17,model.mVcId);
-    statement.b(18,model.mVcEvtCode);
+    statement.bindLong(17,model.mVcId);
+    statement.bindStringOrNull(18,model.mVcEvtCode);
     // Reuses dateLong from the SET half, so the WHERE matches the begin time exactly as it was
     // just bound at index 8. The four WHERE values come from the model's current fields, so a row
     // whose key fields were changed in memory is matched on the new values, not the stored ones.
-    statement.a(19, dateLong);
-    statement.b(20,model.mUserId);
+    statement.bindNumberOrNull(19, dateLong);
+    statement.bindStringOrNull(20,model.mUserId);
   }
 
   @Override
-  public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 statement,
+  public final void bindToDeleteStatement(DatabaseStatement statement,
       VirtualClassPlanner model) {
     // Binds the same four key values in the same order as the WHERE of getDeleteStatementQuery.
-    statement.a(1,model.mVcId);
-    statement.b(2,model.mVcEvtCode);
+    statement.bindLong(1,model.mVcId);
+    statement.bindStringOrNull(2,model.mVcEvtCode);
     Date date = model.mEvtDatetimeBegin;
-    statement.a(3, date != null ? dateConverter.a(date) : null);
-    statement.b(4,model.mUserId);
+    statement.bindNumberOrNull(3, date != null ? dateConverter.getDBValue(date) : null);
+    statement.bindStringOrNull(4,model.mUserId);
   }
 
   @Override
@@ -273,64 +277,64 @@ public final class VirtualClassPlanner_Table extends g_2<VirtualClassPlanner> {
   }
 
   @Override
-  public final void loadFromCursor(j_2 cursor,
+  public final void loadFromCursor(FlowCursor cursor,
       VirtualClassPlanner model) {
-    model.mVcId = cursor.d("vcId");
-    model.mVcDesc = cursor.e("vcDesc");
-    model.mVcTitle = cursor.e("vcTitle");
-    model.mVcInfo = cursor.e("vcInfo");
-    model.mVcEvtCode = cursor.e("vcEvtCode");
-    model.mEvtId = cursor.d("evtId");
+    model.mVcId = cursor.getIntOrDefault("vcId");
+    model.mVcDesc = cursor.getStringOrDefault("vcDesc");
+    model.mVcTitle = cursor.getStringOrDefault("vcTitle");
+    model.mVcInfo = cursor.getStringOrDefault("vcInfo");
+    model.mVcEvtCode = cursor.getStringOrDefault("vcEvtCode");
+    model.mEvtId = cursor.getIntOrDefault("evtId");
     // If the column is missing from the cursor or holds NULL, the flag falls back to false.
     int index = cursor.getColumnIndex("isFullDay");
     if (index != -1 && !cursor.isNull(index)) {
-      model.mIsFullDay = cursor.a(index);
+      model.mIsFullDay = cursor.getBoolean(index);
     } else {
       model.mIsFullDay = false;
     }
     index = cursor.getColumnIndex("evtDatetimeBegin");
     if (index != -1 && !cursor.isNull(index)) {
-      model.mEvtDatetimeBegin = dateConverter.a(cursor.getLong(index));
+      model.mEvtDatetimeBegin = dateConverter.getModelValue(cursor.getLong(index));
     } else {
       // A missing or NULL column still goes through the converter, with a null Long.
-      model.mEvtDatetimeBegin = dateConverter.a((Long) null);
+      model.mEvtDatetimeBegin = dateConverter.getModelValue((Long) null);
     }
     index = cursor.getColumnIndex("evtDatetimeEnd");
     if (index != -1 && !cursor.isNull(index)) {
-      model.mEvtDatetimeEnd = dateConverter.a(cursor.getLong(index));
+      model.mEvtDatetimeEnd = dateConverter.getModelValue(cursor.getLong(index));
     } else {
-      model.mEvtDatetimeEnd = dateConverter.a((Long) null);
+      model.mEvtDatetimeEnd = dateConverter.getModelValue((Long) null);
     }
-    model.mEvtNumH = cursor.d("evtNumH");
-    model.mAuthorId = cursor.d("authorId");
-    model.mAuthorName = cursor.e("authorName");
-    model.mSubjectId = cursor.d("subjectId");
-    model.mSubjectDesc = cursor.e("subjectDesc");
-    model.mVcLink = cursor.e("vcLink");
-    model.mUserId = cursor.e("userId");
+    model.mEvtNumH = cursor.getIntOrDefault("evtNumH");
+    model.mAuthorId = cursor.getIntOrDefault("authorId");
+    model.mAuthorName = cursor.getStringOrDefault("authorName");
+    model.mSubjectId = cursor.getIntOrDefault("subjectId");
+    model.mSubjectDesc = cursor.getStringOrDefault("subjectDesc");
+    model.mVcLink = cursor.getStringOrDefault("vcLink");
+    model.mUserId = cursor.getStringOrDefault("userId");
   }
 
   @Override
   public final boolean exists(VirtualClassPlanner model,
-      i_2 wrapper) {
+      DatabaseWrapper wrapper) {
     // True when a row matches all four key values of the model.
-    return q_2.b().a(VirtualClassPlanner.class).a(new p_2[]{getPrimaryConditionClause(model)}).d(wrapper);
+    return SQLite.selectCountOf().from(VirtualClassPlanner.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
   }
 
   @Override
-  public final n_2 getPrimaryConditionClause(VirtualClassPlanner model) {
-    n_2 clause = n_2.p();
-    clause.a(vcId.b(model.mVcId));
-    clause.a(vcEvtCode.b(model.mVcEvtCode));
+  public final OperatorGroup getPrimaryConditionClause(VirtualClassPlanner model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(vcId.eq(model.mVcId));
+    clause.and(vcEvtCode.eq(model.mVcEvtCode));
     Long dateEvtDatetimeBegin = null;
     Date date = model.mEvtDatetimeBegin;
     if (date != null) {
-      dateEvtDatetimeBegin = dateConverter.a(date);
+      dateEvtDatetimeBegin = dateConverter.getDBValue(date);
     }
     // The begin time is compared by its converted Long, the same form that is stored. A null Date
     // is passed on as null.
-    clause.a(evtDatetimeBegin.j().b(dateEvtDatetimeBegin));
-    clause.a(userId.b(model.mUserId));
+    clause.and(evtDatetimeBegin.invertProperty().eq(dateEvtDatetimeBegin));
+    clause.and(userId.eq(model.mUserId));
     return clause;
   }
 }
