@@ -2,43 +2,45 @@ package eu.dalmelia.classevivastudente.models.students.students.bacheca;
 
 import android.content.ContentValues;
 
-import d.g.a.a.f.c_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Row mapping for Attachment. Rows are keyed by the pair (attachNum, mPubId), so attachment
  * numbers only need to be unique within one publication.
  */
-public final class Attachment_Table extends g_2<Attachment> {
+public final class Attachment_Table extends ModelAdapter<Attachment> {
 
   /**
    * Holds the aliased or native column name for querying along with the definition.
    */
-  public static final b<String> fileName = new b<>(Attachment.class, "fileName");
+  public static final Property<String> fileName = new Property<>(Attachment.class, "fileName");
 
   /**
    * Holds the aliased or native column name for querying along with the definition.
    */
-  public static final b<Integer> attachNum = new b<>(Attachment.class, "attachNum");
+  public static final Property<Integer> attachNum = new Property<>(Attachment.class, "attachNum");
 
   /**
    * Holds the aliased or native column name for querying along with the definition.
    */
-  public static final b<Integer> mPubId = new b<>(Attachment.class, "mPubId");
+  public static final Property<Integer> mPubId = new Property<>(Attachment.class, "mPubId");
 
   /**
    * Holds all of the columns within this table.
    */
-  public static final a[] ALL_COLUMN_PROPERTIES = new a[]{fileName, attachNum, mPubId};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{fileName, attachNum, mPubId};
 
-  public Attachment_Table(com.raizlabs.android.dbflow.config.b holder) {
+  public Attachment_Table(DatabaseDefinition holder) {
     super(holder);
   }
 
@@ -48,14 +50,14 @@ public final class Attachment_Table extends g_2<Attachment> {
   }
 
   @Override
-  public final a[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
   @Override
-  public final boolean exists(Attachment model, i_2 wrapper) {
+  public final boolean exists(Attachment model, DatabaseWrapper wrapper) {
     return 
-         q_2.b().a(Attachment.class).a(new p_2[]{getPrimaryConditionClause(model)}).d(wrapper);
+         SQLite.selectCountOf().from(Attachment.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
   }
 
   /**
@@ -63,18 +65,18 @@ public final class Attachment_Table extends g_2<Attachment> {
    * stored with that same pair.
    */
   @Override
-  public final n_2 getPrimaryConditionClause(Attachment model) {
-    n_2 clause = n_2.p();
-    clause.a(attachNum.b(model.mAttachNum));
-    clause.a(mPubId.b(model.mPubId));
+  public final OperatorGroup getPrimaryConditionClause(Attachment model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(attachNum.eq(model.mAttachNum));
+    clause.and(mPubId.eq(model.mPubId));
     return clause;
   }
 
   @Override
-  public final b getProperty(String name) {
+  public final Property getProperty(String name) {
     // Names are compared in their backtick-quoted form. An unknown name throws instead of
     // returning null.
-    switch (c_2.d(name)) {
+    switch (QueryBuilder.quoteIfNeeded(name)) {
       case "`fileName`": {
         return fileName;
       }
@@ -120,28 +122,28 @@ public final class Attachment_Table extends g_2<Attachment> {
   }
 
   @Override
-  public final void bindToInsertStatement(d.g.a.a.g.l.g_2 statement, Attachment model, int start) {
+  public final void bindToInsertStatement(DatabaseStatement statement, Attachment model, int start) {
     // Positions are offset by start so this model's three values can follow parameters already
     // bound. They must stay in the INSERT column order: fileName, attachNum, mPubId.
-    statement.b(1 + start, model.mFileName);
-    statement.a(2 + start, model.mAttachNum);
-    statement.a(3 + start, model.mPubId);
+    statement.bindStringOrNull(1 + start, model.mFileName);
+    statement.bindLong(2 + start, model.mAttachNum);
+    statement.bindLong(3 + start, model.mPubId);
   }
 
   @Override
-  public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 statement, Attachment model) {
+  public final void bindToUpdateStatement(DatabaseStatement statement, Attachment model) {
     // Parameters 1 to 3 fill SET in column order. Parameters 4 and 5 repeat the key for WHERE.
-    statement.b(1, model.mFileName);
-    statement.a(2, model.mAttachNum);
-    statement.a(3, model.mPubId);
-    statement.a(4 , model.mAttachNum);
-    statement.a(5 , model.mPubId);
+    statement.bindStringOrNull(1, model.mFileName);
+    statement.bindLong(2, model.mAttachNum);
+    statement.bindLong(3, model.mPubId);
+    statement.bindLong(4 , model.mAttachNum);
+    statement.bindLong(5 , model.mPubId);
   }
 
   @Override
-  public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 statement, Attachment model) {
-    statement.a(1 , model.mAttachNum);
-    statement.a(2 , model.mPubId);
+  public final void bindToDeleteStatement(DatabaseStatement statement, Attachment model) {
+    statement.bindLong(1 , model.mAttachNum);
+    statement.bindLong(2 , model.mPubId);
   }
 
   @Override
@@ -153,12 +155,12 @@ public final class Attachment_Table extends g_2<Attachment> {
   }
 
   @Override
-  public final void loadFromCursor(j_2 cursor, Attachment model) {
+  public final void loadFromCursor(FlowCursor cursor, Attachment model) {
     // Cursor columns are read by their unquoted names, unlike the backtick-quoted ContentValues
     // keys.
-    model.mFileName = cursor.e("fileName");
-    model.mAttachNum = cursor.d("attachNum");
-    model.mPubId = cursor.d("mPubId");
+    model.mFileName = cursor.getStringOrDefault("fileName");
+    model.mAttachNum = cursor.getIntOrDefault("attachNum");
+    model.mPubId = cursor.getIntOrDefault("mPubId");
   }
 
   @Override

@@ -2,33 +2,35 @@ package eu.dalmelia.classevivastudente.models.students.students.bacheca;
 
 import android.content.ContentValues;
 
-import d.g.a.a.f.c_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Row mapping for BachecaItem with a single column. Title and text are not persisted, so an item
  * loaded from a row has null title and text.
  */
-public final class BachecaItem_Table extends g_2<BachecaItem> {
+public final class BachecaItem_Table extends ModelAdapter<BachecaItem> {
 
   /**
    * Holds the aliased or native column name for querying along with the definition.
    */
-  public static final b<Integer> mPubId = new b<>(BachecaItem.class, "mPubId");
+  public static final Property<Integer> mPubId = new Property<>(BachecaItem.class, "mPubId");
 
   /**
    * Holds all of the columns within this table.
    */
-  public static final a[] ALL_COLUMN_PROPERTIES = new a[]{mPubId};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{mPubId};
 
-  public BachecaItem_Table(com.raizlabs.android.dbflow.config.b holder) {
+  public BachecaItem_Table(DatabaseDefinition holder) {
     super(holder);
   }
 
@@ -38,27 +40,27 @@ public final class BachecaItem_Table extends g_2<BachecaItem> {
   }
 
   @Override
-  public final a[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
   @Override
-  public final boolean exists(BachecaItem model, i_2 wrapper) {
+  public final boolean exists(BachecaItem model, DatabaseWrapper wrapper) {
     return 
-         q_2.b().a(BachecaItem.class).a(new p_2[]{getPrimaryConditionClause(model)}).d(wrapper);
+         SQLite.selectCountOf().from(BachecaItem.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
   }
 
   @Override
-  public final n_2 getPrimaryConditionClause(BachecaItem model) {
+  public final OperatorGroup getPrimaryConditionClause(BachecaItem model) {
     // Matches on the publication id alone, which is the whole primary key.
-    n_2 clause = n_2.p();
-    clause.a(mPubId.b(model.mPubId));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(mPubId.eq(model.mPubId));
     return clause;
   }
 
   @Override
-  public final b getProperty(String name) {
-    switch (c_2.d(name)) {
+  public final Property getProperty(String name) {
+    switch (QueryBuilder.quoteIfNeeded(name)) {
       case "`mPubId`": {
         return mPubId;
       }
@@ -97,20 +99,20 @@ public final class BachecaItem_Table extends g_2<BachecaItem> {
   }
 
   @Override
-  public final void bindToInsertStatement(d.g.a.a.g.l.g_2 statement, BachecaItem model, int start) {
+  public final void bindToInsertStatement(DatabaseStatement statement, BachecaItem model, int start) {
     // Offset by start so this single value can follow parameters already bound.
-    statement.a(1 + start, model.mPubId);
+    statement.bindLong(1 + start, model.mPubId);
   }
 
   @Override
-  public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 statement, BachecaItem model) {
-    statement.a(1, model.mPubId);
-    statement.a(2 , model.mPubId);
+  public final void bindToUpdateStatement(DatabaseStatement statement, BachecaItem model) {
+    statement.bindLong(1, model.mPubId);
+    statement.bindLong(2 , model.mPubId);
   }
 
   @Override
-  public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 statement, BachecaItem model) {
-    statement.a(1 , model.mPubId);
+  public final void bindToDeleteStatement(DatabaseStatement statement, BachecaItem model) {
+    statement.bindLong(1 , model.mPubId);
   }
 
   @Override
@@ -119,9 +121,9 @@ public final class BachecaItem_Table extends g_2<BachecaItem> {
   }
 
   @Override
-  public final void loadFromCursor(j_2 cursor, BachecaItem model) {
+  public final void loadFromCursor(FlowCursor cursor, BachecaItem model) {
     // Only the id is restored; title and text keep whatever the instance already held.
-    model.mPubId = cursor.d("mPubId");
+    model.mPubId = cursor.getIntOrDefault("mPubId");
   }
 
   @Override

@@ -2,25 +2,27 @@ package eu.dalmelia.classevivastudente.models.students.students.bacheca;
 
 import android.content.ContentValues;
 
-import d.g.a.a.f.c_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Table mapping for BachecaReply, stored in `bachecaReply` with the single column `mPubId`, which
  * is also its primary key.
  */
-public final class BachecaReply_Table extends g_2<BachecaReply> {
-    public static final b<Integer> mPubId = new b<>(BachecaReply.class, "mPubId");
-    public static final a[] ALL_COLUMN_PROPERTIES = new a[]{mPubId};
+public final class BachecaReply_Table extends ModelAdapter<BachecaReply> {
+    public static final Property<Integer> mPubId = new Property<>(BachecaReply.class, "mPubId");
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{mPubId};
 
-    public BachecaReply_Table(com.raizlabs.android.dbflow.config.b config) {
+    public BachecaReply_Table(DatabaseDefinition config) {
         super(config);
     }
 
@@ -30,15 +32,15 @@ public final class BachecaReply_Table extends g_2<BachecaReply> {
     }
 
     @Override
-    public final a[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
     @Override
-    public final b getProperty(String columnName) {
-        String quotedName = c_2.d(columnName);
+    public final Property getProperty(String columnName) {
+        String quotedName = QueryBuilder.quoteIfNeeded(columnName);
         // The equals test decides the match, so only the exact backquoted `mPubId` returned by
-        // c_2.d is accepted; every other name throws.
+        // QueryBuilder.quoteIfNeeded is accepted; every other name throws.
         if (quotedName.hashCode() == 161097941 && quotedName.equals("`mPubId`")) {
             return mPubId;
         }
@@ -46,23 +48,23 @@ public final class BachecaReply_Table extends g_2<BachecaReply> {
     }
 
     @Override
-    public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 wrapper, BachecaReply model) {
+    public final void bindToDeleteStatement(DatabaseStatement wrapper, BachecaReply model) {
         // Position 1 is the only ? in getDeleteStatementQuery.
-        wrapper.a(1, model.mPubId);
+        wrapper.bindLong(1, model.mPubId);
     }
 
     @Override
-    public final void bindToInsertStatement(d.g.a.a.g.l.g_2 wrapper, BachecaReply model, int start) {
+    public final void bindToInsertStatement(DatabaseStatement wrapper, BachecaReply model, int start) {
         // Placeholders are offset by start, so with start 0 the id goes to position 1 of
         // getCompiledStatementQuery.
-        wrapper.a(start + 1, model.mPubId);
+        wrapper.bindLong(start + 1, model.mPubId);
     }
 
     @Override
-    public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 wrapper, BachecaReply model) {
+    public final void bindToUpdateStatement(DatabaseStatement wrapper, BachecaReply model) {
         // The same id fills both SET and WHERE, so an update never changes the key of a row.
-        wrapper.a(1, model.mPubId);
-        wrapper.a(2, model.mPubId);
+        wrapper.bindLong(1, model.mPubId);
+        wrapper.bindLong(2, model.mPubId);
     }
 
     @Override
@@ -71,20 +73,20 @@ public final class BachecaReply_Table extends g_2<BachecaReply> {
     }
 
     @Override
-    public final boolean exists(BachecaReply model, i_2 wrapper) {
-        return q_2.b().a(BachecaReply.class).a(new p_2[]{getPrimaryConditionClause(model)}).d(wrapper);
+    public final boolean exists(BachecaReply model, DatabaseWrapper wrapper) {
+        return SQLite.selectCountOf().from(BachecaReply.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
     }
 
     @Override
-    public final n_2 getPrimaryConditionClause(BachecaReply model) {
-        n_2 clause = n_2.p();
-        clause.a(mPubId.b(Integer.valueOf(model.mPubId)));
+    public final OperatorGroup getPrimaryConditionClause(BachecaReply model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(mPubId.eq(Integer.valueOf(model.mPubId)));
         return clause;
     }
 
     @Override
-    public final void loadFromCursor(j_2 cursor, BachecaReply model) {
-        model.mPubId = cursor.d("mPubId");
+    public final void loadFromCursor(FlowCursor cursor, BachecaReply model) {
+        model.mPubId = cursor.getIntOrDefault("mPubId");
     }
 
     @Override

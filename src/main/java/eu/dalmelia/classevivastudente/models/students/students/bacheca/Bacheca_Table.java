@@ -2,18 +2,22 @@ package eu.dalmelia.classevivastudente.models.students.students.bacheca;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.f_2;
-
-import d.g.a.a.c.h_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.f.f.w.c_2;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
@@ -21,52 +25,52 @@ import java.util.Date;
  * Table mapping for Bacheca in `bacheca`. The key is `id` alone, so two rows with the same id but
  * different user cannot both exist.
  */
-public final class Bacheca_Table extends g_2<Bacheca> {
-    public static final b<String> user = new b<>(Bacheca.class, "user");
-    public static final b<Integer> id = new b<>(Bacheca.class, "id");
+public final class Bacheca_Table extends ModelAdapter<Bacheca> {
+    public static final Property<String> user = new Property<>(Bacheca.class, "user");
+    public static final Property<Integer> id = new Property<>(Bacheca.class, "id");
     /**
      * Date columns are stored as Long. The converter is fetched from the table instance when it is
      * needed, not when this static field is created.
      */
-    public static final c_2<Long, Date> date = new c_2<>(Bacheca.class, "date", true, new c_2.b() {
+    public static final TypeConvertedProperty<Long, Date> date = new TypeConvertedProperty<>(Bacheca.class, "date", true, new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public h_2 getTypeConverter(Class<?> modelClass) {
-            return ((Bacheca_Table) f_2.c(modelClass)).dateConverter;
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return ((Bacheca_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
         }
     });
-    public static final b<Boolean> readStatus = new b<>(Bacheca.class, "readStatus");
-    public static final b<String> eventCode = new b<>(Bacheca.class, "eventCode");
-    public static final c_2<Long, Date> validFrom = new c_2<>(Bacheca.class, "validFrom", true, new c_2.b() {
+    public static final Property<Boolean> readStatus = new Property<>(Bacheca.class, "readStatus");
+    public static final Property<String> eventCode = new Property<>(Bacheca.class, "eventCode");
+    public static final TypeConvertedProperty<Long, Date> validFrom = new TypeConvertedProperty<>(Bacheca.class, "validFrom", true, new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public h_2 getTypeConverter(Class<?> modelClass) {
-            return ((Bacheca_Table) f_2.c(modelClass)).dateConverter;
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return ((Bacheca_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
         }
     });
-    public static final c_2<Long, Date> validTo = new c_2<>(Bacheca.class, "validTo", true, new c_2.b() {
+    public static final TypeConvertedProperty<Long, Date> validTo = new TypeConvertedProperty<>(Bacheca.class, "validTo", true, new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public h_2 getTypeConverter(Class<?> modelClass) {
-            return ((Bacheca_Table) f_2.c(modelClass)).dateConverter;
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return ((Bacheca_Table) FlowManager.getInstanceAdapter(modelClass)).dateConverter;
         }
     });
-    public static final b<Boolean> validInRange = new b<>(Bacheca.class, "validInRange");
-    public static final b<String> cntStatus = new b<>(Bacheca.class, "cntStatus");
-    public static final b<String> cntTitle = new b<>(Bacheca.class, "cntTitle");
-    public static final b<String> cntCategory = new b<>(Bacheca.class, "cntCategory");
-    public static final b<Boolean> cntHasChanged = new b<>(Bacheca.class, "cntHasChanged");
-    public static final b<Boolean> cntHasAttach = new b<>(Bacheca.class, "cntHasAttach");
-    public static final b<Boolean> needJoin = new b<>(Bacheca.class, "needJoin");
-    public static final b<Boolean> needReply = new b<>(Bacheca.class, "needReply");
-    public static final b<Boolean> needFile = new b<>(Bacheca.class, "needFile");
+    public static final Property<Boolean> validInRange = new Property<>(Bacheca.class, "validInRange");
+    public static final Property<String> cntStatus = new Property<>(Bacheca.class, "cntStatus");
+    public static final Property<String> cntTitle = new Property<>(Bacheca.class, "cntTitle");
+    public static final Property<String> cntCategory = new Property<>(Bacheca.class, "cntCategory");
+    public static final Property<Boolean> cntHasChanged = new Property<>(Bacheca.class, "cntHasChanged");
+    public static final Property<Boolean> cntHasAttach = new Property<>(Bacheca.class, "cntHasAttach");
+    public static final Property<Boolean> needJoin = new Property<>(Bacheca.class, "needJoin");
+    public static final Property<Boolean> needReply = new Property<>(Bacheca.class, "needReply");
+    public static final Property<Boolean> needFile = new Property<>(Bacheca.class, "needFile");
     /**
      * The order follows the column list of getCreationQuery and getCompiledStatementQuery.
      */
-    public static final a[] ALL_COLUMN_PROPERTIES = new a[]{user, id, date, readStatus, eventCode, validFrom, validTo, validInRange, cntStatus, cntTitle, cntCategory, cntHasChanged, cntHasAttach, needJoin, needReply, needFile};
-    private final d.g.a.a.c.f_2 dateConverter;
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{user, id, date, readStatus, eventCode, validFrom, validTo, validInRange, cntStatus, cntTitle, cntCategory, cntHasChanged, cntHasAttach, needJoin, needReply, needFile};
+    private final DateConverter dateConverter;
 
-    public Bacheca_Table(com.raizlabs.android.dbflow.config.c_2 holder, com.raizlabs.android.dbflow.config.b config) {
+    public Bacheca_Table(DatabaseHolder holder, DatabaseDefinition config) {
         super(config);
         // One converter instance serves date, validFrom and validTo.
-        this.dateConverter = (d.g.a.a.c.f_2) holder.c(Date.class);
+        this.dateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
     }
 
     @Override
@@ -75,15 +79,15 @@ public final class Bacheca_Table extends g_2<Bacheca> {
     }
 
     @Override
-    public final a[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
     @Override
-    public final b getProperty(String columnName) {
-        // Names are compared after c_2.d in their backquoted form. An unknown name throws instead
-        // of returning null.
-        switch (d.g.a.a.f.c_2.d(columnName)) {
+    public final Property getProperty(String columnName) {
+        // Names are compared after QueryBuilder.quoteIfNeeded in their backquoted form. An unknown
+        // name throws instead of returning null.
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`user`":
                 return user;
             case "`id`":
@@ -122,63 +126,63 @@ public final class Bacheca_Table extends g_2<Bacheca> {
     }
 
     @Override
-    public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 wrapper, Bacheca model) {
+    public final void bindToDeleteStatement(DatabaseStatement wrapper, Bacheca model) {
         // Position 1 is the single `id`=? in getDeleteStatementQuery.
-        wrapper.a(1, model.mPubId);
+        wrapper.bindLong(1, model.mPubId);
     }
 
     @Override
-    public final void bindToInsertStatement(d.g.a.a.g.l.g_2 wrapper, Bacheca model, int start) {
+    public final void bindToInsertStatement(DatabaseStatement wrapper, Bacheca model, int start) {
         // Positions start+1 to start+16 must follow the column order in getCompiledStatementQuery.
         // Any column that is added, removed or moved needs both places changed.
-        wrapper.b(start + 1, model.mUser);
-        wrapper.a(start + 2, model.mPubId);
+        wrapper.bindStringOrNull(start + 1, model.mUser);
+        wrapper.bindLong(start + 2, model.mPubId);
         // A null date is bound as null and is not converted.
-        wrapper.a(start + 3, model.mPubDt != null ? this.dateConverter.a(model.mPubDt) : null);
+        wrapper.bindNumberOrNull(start + 3, model.mPubDt != null ? this.dateConverter.getDBValue(model.mPubDt) : null);
         // Booleans are stored as 1 or 0 in INTEGER columns, and loadFromCursor reads them back the
         // same way.
-        wrapper.a(start + 4, model.mReadStatus ? 1L : 0L);
-        wrapper.b(start + 5, model.mEvtCode);
-        wrapper.a(start + 6, model.mCntValidFrom != null ? this.dateConverter.a(model.mCntValidFrom) : null);
-        wrapper.a(start + 7, model.mCntValidTo != null ? this.dateConverter.a(model.mCntValidTo) : null);
-        wrapper.a(start + 8, model.mCntValidInRange ? 1L : 0L);
-        wrapper.b(start + 9, model.mCntStatus);
-        wrapper.b(start + 10, model.mCntTitle);
-        wrapper.b(start + 11, model.mCntCategory);
-        wrapper.a(start + 12, model.mCntHasChanged ? 1L : 0L);
-        wrapper.a(start + 13, model.mCntHasAttach ? 1L : 0L);
-        wrapper.a(start + 14, model.mNeedJoin ? 1L : 0L);
-        wrapper.a(start + 15, model.mNeedReply ? 1L : 0L);
-        wrapper.a(start + 16, model.mNeedFile ? 1L : 0L);
+        wrapper.bindLong(start + 4, model.mReadStatus ? 1L : 0L);
+        wrapper.bindStringOrNull(start + 5, model.mEvtCode);
+        wrapper.bindNumberOrNull(start + 6, model.mCntValidFrom != null ? this.dateConverter.getDBValue(model.mCntValidFrom) : null);
+        wrapper.bindNumberOrNull(start + 7, model.mCntValidTo != null ? this.dateConverter.getDBValue(model.mCntValidTo) : null);
+        wrapper.bindLong(start + 8, model.mCntValidInRange ? 1L : 0L);
+        wrapper.bindStringOrNull(start + 9, model.mCntStatus);
+        wrapper.bindStringOrNull(start + 10, model.mCntTitle);
+        wrapper.bindStringOrNull(start + 11, model.mCntCategory);
+        wrapper.bindLong(start + 12, model.mCntHasChanged ? 1L : 0L);
+        wrapper.bindLong(start + 13, model.mCntHasAttach ? 1L : 0L);
+        wrapper.bindLong(start + 14, model.mNeedJoin ? 1L : 0L);
+        wrapper.bindLong(start + 15, model.mNeedReply ? 1L : 0L);
+        wrapper.bindLong(start + 16, model.mNeedFile ? 1L : 0L);
     }
 
     @Override
-    public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 wrapper, Bacheca model) {
+    public final void bindToUpdateStatement(DatabaseStatement wrapper, Bacheca model) {
         // Positions 1 to 16 fill the SET list of getUpdateStatementQuery, and position 17 fills
         // the WHERE id.
-        wrapper.b(1, model.mUser);
-        wrapper.a(2, model.mPubId);
+        wrapper.bindStringOrNull(1, model.mUser);
+        wrapper.bindLong(2, model.mPubId);
         Long l = null;
-        wrapper.a(3, model.mPubDt != null ? this.dateConverter.a(model.mPubDt) : null);
-        wrapper.a(4, model.mReadStatus ? 1L : 0L);
-        wrapper.b(5, model.mEvtCode);
-        wrapper.a(6, model.mCntValidFrom != null ? this.dateConverter.a(model.mCntValidFrom) : null);
+        wrapper.bindNumberOrNull(3, model.mPubDt != null ? this.dateConverter.getDBValue(model.mPubDt) : null);
+        wrapper.bindLong(4, model.mReadStatus ? 1L : 0L);
+        wrapper.bindStringOrNull(5, model.mEvtCode);
+        wrapper.bindNumberOrNull(6, model.mCntValidFrom != null ? this.dateConverter.getDBValue(model.mCntValidFrom) : null);
         // Same null handling as the other dates: validTo stays null unless it is set.
         if (model.mCntValidTo != null) {
-            l = this.dateConverter.a(model.mCntValidTo);
+            l = this.dateConverter.getDBValue(model.mCntValidTo);
         }
-        wrapper.a(7, l);
-        wrapper.a(8, model.mCntValidInRange ? 1L : 0L);
-        wrapper.b(9, model.mCntStatus);
-        wrapper.b(10, model.mCntTitle);
-        wrapper.b(11, model.mCntCategory);
-        wrapper.a(12, model.mCntHasChanged ? 1L : 0L);
-        wrapper.a(13, model.mCntHasAttach ? 1L : 0L);
-        wrapper.a(14, model.mNeedJoin ? 1L : 0L);
-        wrapper.a(15, model.mNeedReply ? 1L : 0L);
-        wrapper.a(16, model.mNeedFile ? 1L : 0L);
+        wrapper.bindNumberOrNull(7, l);
+        wrapper.bindLong(8, model.mCntValidInRange ? 1L : 0L);
+        wrapper.bindStringOrNull(9, model.mCntStatus);
+        wrapper.bindStringOrNull(10, model.mCntTitle);
+        wrapper.bindStringOrNull(11, model.mCntCategory);
+        wrapper.bindLong(12, model.mCntHasChanged ? 1L : 0L);
+        wrapper.bindLong(13, model.mCntHasAttach ? 1L : 0L);
+        wrapper.bindLong(14, model.mNeedJoin ? 1L : 0L);
+        wrapper.bindLong(15, model.mNeedReply ? 1L : 0L);
+        wrapper.bindLong(16, model.mNeedFile ? 1L : 0L);
         // The id is bound again here, after being set at position 2, so the row keeps its key.
-        wrapper.a(17, model.mPubId);
+        wrapper.bindLong(17, model.mPubId);
     }
 
     @Override
@@ -187,11 +191,11 @@ public final class Bacheca_Table extends g_2<Bacheca> {
         // Integer 1 or 0.
         values.put("`user`", model.mUser);
         values.put("`id`", Integer.valueOf(model.mPubId));
-        values.put("`date`", model.mPubDt != null ? this.dateConverter.a(model.mPubDt) : null);
+        values.put("`date`", model.mPubDt != null ? this.dateConverter.getDBValue(model.mPubDt) : null);
         values.put("`readStatus`", Integer.valueOf(model.mReadStatus ? 1 : 0));
         values.put("`eventCode`", model.mEvtCode);
-        values.put("`validFrom`", model.mCntValidFrom != null ? this.dateConverter.a(model.mCntValidFrom) : null);
-        values.put("`validTo`", model.mCntValidTo != null ? this.dateConverter.a(model.mCntValidTo) : null);
+        values.put("`validFrom`", model.mCntValidFrom != null ? this.dateConverter.getDBValue(model.mCntValidFrom) : null);
+        values.put("`validTo`", model.mCntValidTo != null ? this.dateConverter.getDBValue(model.mCntValidTo) : null);
         values.put("`validInRange`", Integer.valueOf(model.mCntValidInRange ? 1 : 0));
         values.put("`cntStatus`", model.mCntStatus);
         values.put("`cntTitle`", model.mCntTitle);
@@ -204,90 +208,90 @@ public final class Bacheca_Table extends g_2<Bacheca> {
     }
 
     @Override
-    public final boolean exists(Bacheca model, i_2 wrapper) {
-        return q_2.b().a(Bacheca.class).a(new p_2[]{getPrimaryConditionClause(model)}).d(wrapper);
+    public final boolean exists(Bacheca model, DatabaseWrapper wrapper) {
+        return SQLite.selectCountOf().from(Bacheca.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
     }
 
     @Override
-    public final n_2 getPrimaryConditionClause(Bacheca model) {
+    public final OperatorGroup getPrimaryConditionClause(Bacheca model) {
         // A row is identified only by id. The user column plays no part in exists, update or
         // delete.
-        n_2 clause = n_2.p();
-        clause.a(id.b(Integer.valueOf(model.mPubId)));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.eq(Integer.valueOf(model.mPubId)));
         return clause;
     }
 
     @Override
-    public final void loadFromCursor(j_2 cursor, Bacheca model) {
+    public final void loadFromCursor(FlowCursor cursor, Bacheca model) {
         // Columns are looked up by name, so the order of the cursor columns does not matter.
-        model.mUser = cursor.e("user");
-        model.mPubId = cursor.d("id");
+        model.mUser = cursor.getStringOrDefault("user");
+        model.mPubId = cursor.getIntOrDefault("id");
         int index_date = cursor.getColumnIndex("date");
         // A column that is absent (-1) or holds SQL NULL is still passed to the converter, as a
         // null Long.
         if (index_date == -1 || cursor.isNull(index_date)) {
-            model.mPubDt = this.dateConverter.a((Long) null);
+            model.mPubDt = this.dateConverter.getModelValue((Long) null);
         } else {
-            model.mPubDt = this.dateConverter.a(Long.valueOf(cursor.getLong(index_date)));
+            model.mPubDt = this.dateConverter.getModelValue(Long.valueOf(cursor.getLong(index_date)));
         }
         int index_readStatus = cursor.getColumnIndex("readStatus");
         // A missing or NULL boolean column loads as false, the same as a stored 0.
         if (index_readStatus == -1 || cursor.isNull(index_readStatus)) {
             model.mReadStatus = false;
         } else {
-            model.mReadStatus = cursor.a(index_readStatus);
+            model.mReadStatus = cursor.getBoolean(index_readStatus);
         }
-        model.mEvtCode = cursor.e("eventCode");
+        model.mEvtCode = cursor.getStringOrDefault("eventCode");
         int index_cntValidFrom = cursor.getColumnIndex("validFrom");
         if (index_cntValidFrom == -1 || cursor.isNull(index_cntValidFrom)) {
-            model.mCntValidFrom = this.dateConverter.a((Long) null);
+            model.mCntValidFrom = this.dateConverter.getModelValue((Long) null);
         } else {
-            model.mCntValidFrom = this.dateConverter.a(Long.valueOf(cursor.getLong(index_cntValidFrom)));
+            model.mCntValidFrom = this.dateConverter.getModelValue(Long.valueOf(cursor.getLong(index_cntValidFrom)));
         }
         int index_cntValidTo = cursor.getColumnIndex("validTo");
         if (index_cntValidTo == -1 || cursor.isNull(index_cntValidTo)) {
-            model.mCntValidTo = this.dateConverter.a((Long) null);
+            model.mCntValidTo = this.dateConverter.getModelValue((Long) null);
         } else {
-            model.mCntValidTo = this.dateConverter.a(Long.valueOf(cursor.getLong(index_cntValidTo)));
+            model.mCntValidTo = this.dateConverter.getModelValue(Long.valueOf(cursor.getLong(index_cntValidTo)));
         }
         int index_cntValidInRange = cursor.getColumnIndex("validInRange");
         if (index_cntValidInRange == -1 || cursor.isNull(index_cntValidInRange)) {
             model.mCntValidInRange = false;
         } else {
-            model.mCntValidInRange = cursor.a(index_cntValidInRange);
+            model.mCntValidInRange = cursor.getBoolean(index_cntValidInRange);
         }
-        model.mCntStatus = cursor.e("cntStatus");
-        model.mCntTitle = cursor.e("cntTitle");
-        model.mCntCategory = cursor.e("cntCategory");
+        model.mCntStatus = cursor.getStringOrDefault("cntStatus");
+        model.mCntTitle = cursor.getStringOrDefault("cntTitle");
+        model.mCntCategory = cursor.getStringOrDefault("cntCategory");
         int index_cntHasChanged = cursor.getColumnIndex("cntHasChanged");
         if (index_cntHasChanged == -1 || cursor.isNull(index_cntHasChanged)) {
             model.mCntHasChanged = false;
         } else {
-            model.mCntHasChanged = cursor.a(index_cntHasChanged);
+            model.mCntHasChanged = cursor.getBoolean(index_cntHasChanged);
         }
         int index_cntHasAttach = cursor.getColumnIndex("cntHasAttach");
         if (index_cntHasAttach == -1 || cursor.isNull(index_cntHasAttach)) {
             model.mCntHasAttach = false;
         } else {
-            model.mCntHasAttach = cursor.a(index_cntHasAttach);
+            model.mCntHasAttach = cursor.getBoolean(index_cntHasAttach);
         }
         int index_needJoin = cursor.getColumnIndex("needJoin");
         if (index_needJoin == -1 || cursor.isNull(index_needJoin)) {
             model.mNeedJoin = false;
         } else {
-            model.mNeedJoin = cursor.a(index_needJoin);
+            model.mNeedJoin = cursor.getBoolean(index_needJoin);
         }
         int index_needReply = cursor.getColumnIndex("needReply");
         if (index_needReply == -1 || cursor.isNull(index_needReply)) {
             model.mNeedReply = false;
         } else {
-            model.mNeedReply = cursor.a(index_needReply);
+            model.mNeedReply = cursor.getBoolean(index_needReply);
         }
         int index_needFile = cursor.getColumnIndex("needFile");
         if (index_needFile == -1 || cursor.isNull(index_needFile)) {
             model.mNeedFile = false;
         } else {
-            model.mNeedFile = cursor.a(index_needFile);
+            model.mNeedFile = cursor.getBoolean(index_needFile);
         }
     }
 

@@ -2,59 +2,61 @@ package eu.dalmelia.classevivastudente.models.students.students.books;
 
 import android.content.ContentValues;
 
-import d.g.a.a.f.c_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps Book to the `books` table. Column names differ from some field names (isbn for mIsbnCode,
  * subjectDescription for mSubjectDesc), so the mapping below must be kept in step by hand.
  */
-public final class Book_Table extends g_2<Book> {
-  public static final b<Integer> mBookId = new b<>(Book.class, "mBookId");
+public final class Book_Table extends ModelAdapter<Book> {
+  public static final Property<Integer> mBookId = new Property<>(Book.class, "mBookId");
 
-  public static final b<String> isbn = new b<>(Book.class, "isbn");
+  public static final Property<String> isbn = new Property<>(Book.class, "isbn");
 
-  public static final b<String> title = new b<>(Book.class, "title");
+  public static final Property<String> title = new Property<>(Book.class, "title");
 
-  public static final b<String> subheading = new b<>(Book.class, "subheading");
+  public static final Property<String> subheading = new Property<>(Book.class, "subheading");
 
-  public static final b<String> volume = new b<>(Book.class, "volume");
+  public static final Property<String> volume = new Property<>(Book.class, "volume");
 
-  public static final b<String> author = new b<>(Book.class, "author");
+  public static final Property<String> author = new Property<>(Book.class, "author");
 
-  public static final b<String> publisher = new b<>(Book.class, "publisher");
+  public static final Property<String> publisher = new Property<>(Book.class, "publisher");
 
-  public static final b<String> subjectDescription = new b<>(Book.class, "subjectDescription");
+  public static final Property<String> subjectDescription = new Property<>(Book.class, "subjectDescription");
 
-  public static final b<Float> price = new b<>(Book.class, "price");
+  public static final Property<Float> price = new Property<>(Book.class, "price");
 
-  public static final b<Boolean> toBuy = new b<>(Book.class, "toBuy");
+  public static final Property<Boolean> toBuy = new Property<>(Book.class, "toBuy");
 
-  public static final b<Boolean> newAdoption = new b<>(Book.class, "newAdoption");
+  public static final Property<Boolean> newAdoption = new Property<>(Book.class, "newAdoption");
 
-  public static final b<Boolean> alreadyOwned = new b<>(Book.class, "alreadyOwned");
+  public static final Property<Boolean> alreadyOwned = new Property<>(Book.class, "alreadyOwned");
 
-  public static final b<Boolean> alreadyInUse = new b<>(Book.class, "alreadyInUse");
+  public static final Property<Boolean> alreadyInUse = new Property<>(Book.class, "alreadyInUse");
 
-  public static final b<Boolean> recommended = new b<>(Book.class, "recommended");
+  public static final Property<Boolean> recommended = new Property<>(Book.class, "recommended");
 
-  public static final b<String> recommendedFor = new b<>(Book.class, "recommendedFor");
+  public static final Property<String> recommendedFor = new Property<>(Book.class, "recommendedFor");
 
-  public static final b<String> coverUrl = new b<>(Book.class, "coverUrl");
+  public static final Property<String> coverUrl = new Property<>(Book.class, "coverUrl");
 
   /**
    * Same column order as the CREATE and INSERT queries.
    */
-  public static final a[] ALL_COLUMN_PROPERTIES = new a[]{mBookId,isbn,title,subheading,volume,author,publisher,subjectDescription,price,toBuy,newAdoption,alreadyOwned,alreadyInUse,recommended,recommendedFor,coverUrl};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{mBookId,isbn,title,subheading,volume,author,publisher,subjectDescription,price,toBuy,newAdoption,alreadyOwned,alreadyInUse,recommended,recommendedFor,coverUrl};
 
-  public Book_Table(com.raizlabs.android.dbflow.config.b holder) {
+  public Book_Table(DatabaseDefinition holder) {
     super(holder);
   }
 
@@ -69,7 +71,7 @@ public final class Book_Table extends g_2<Book> {
   }
 
   @Override
-  public final a[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return Book_Table.ALL_COLUMN_PROPERTIES;
   }
 
@@ -86,9 +88,9 @@ public final class Book_Table extends g_2<Book> {
   }
 
   @Override
-  public final b getProperty(String columnName) {
+  public final Property getProperty(String columnName) {
     // Column names are matched in their quoted form
-    switch (c_2.d(columnName)) {
+    switch (QueryBuilder.quoteIfNeeded(columnName)) {
       case "`mBookId`":
         return mBookId;
       case "`isbn`":
@@ -128,51 +130,51 @@ public final class Book_Table extends g_2<Book> {
   }
 
   @Override
-  public final void bindToInsertStatement(d.g.a.a.g.l.g_2 databaseStatement, Book model,
+  public final void bindToInsertStatement(DatabaseStatement databaseStatement, Book model,
                                           int startBindIndex) {
     // Positions are offset by startBindIndex and follow the column order of
     // getCompiledStatementQuery. With startBindIndex 0, mBookId binds at 1 and mCoverUrl at 16.
-    databaseStatement.a(startBindIndex + 1, model.mBookId);
-    databaseStatement.b(startBindIndex + 2, model.mIsbnCode);
-    databaseStatement.b(startBindIndex + 3, model.mTitle);
-    databaseStatement.b(startBindIndex + 4, model.mSubheading);
-    databaseStatement.b(startBindIndex + 5, model.mVolume);
-    databaseStatement.b(startBindIndex + 6, model.mAuthor);
-    databaseStatement.b(startBindIndex + 7, model.mPublisher);
-    databaseStatement.b(startBindIndex + 8, model.mSubjectDesc);
-    databaseStatement.a(startBindIndex + 9, model.mPrice);
+    databaseStatement.bindLong(startBindIndex + 1, model.mBookId);
+    databaseStatement.bindStringOrNull(startBindIndex + 2, model.mIsbnCode);
+    databaseStatement.bindStringOrNull(startBindIndex + 3, model.mTitle);
+    databaseStatement.bindStringOrNull(startBindIndex + 4, model.mSubheading);
+    databaseStatement.bindStringOrNull(startBindIndex + 5, model.mVolume);
+    databaseStatement.bindStringOrNull(startBindIndex + 6, model.mAuthor);
+    databaseStatement.bindStringOrNull(startBindIndex + 7, model.mPublisher);
+    databaseStatement.bindStringOrNull(startBindIndex + 8, model.mSubjectDesc);
+    databaseStatement.bindDouble(startBindIndex + 9, model.mPrice);
     // Booleans are bound as 1L/0L to match the INTEGER columns.
-    databaseStatement.a(startBindIndex + 10, model.mToBuy?1L:0L);
-    databaseStatement.a(startBindIndex + 11, model.mNewAdoption?1L:0L);
-    databaseStatement.a(startBindIndex + 12, model.mAlreadyOwned?1L:0L);
-    databaseStatement.a(startBindIndex + 13, model.mAlreadyInUse?1L:0L);
-    databaseStatement.a(startBindIndex + 14, model.mRecommended?1L:0L);
-    databaseStatement.b(startBindIndex + 15, model.mRecommendedFor);
-    databaseStatement.b(startBindIndex + 16, model.mCoverUrl);
+    databaseStatement.bindLong(startBindIndex + 10, model.mToBuy?1L:0L);
+    databaseStatement.bindLong(startBindIndex + 11, model.mNewAdoption?1L:0L);
+    databaseStatement.bindLong(startBindIndex + 12, model.mAlreadyOwned?1L:0L);
+    databaseStatement.bindLong(startBindIndex + 13, model.mAlreadyInUse?1L:0L);
+    databaseStatement.bindLong(startBindIndex + 14, model.mRecommended?1L:0L);
+    databaseStatement.bindStringOrNull(startBindIndex + 15, model.mRecommendedFor);
+    databaseStatement.bindStringOrNull(startBindIndex + 16, model.mCoverUrl);
   }
 
   @Override
-  public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 databaseStatement, Book model) {
+  public final void bindToUpdateStatement(DatabaseStatement databaseStatement, Book model) {
     // Positions 1 to 16 fill the SET list in the order of getUpdateStatementQuery.
-    databaseStatement.a(1, model.mBookId);
-    databaseStatement.b(2, model.mIsbnCode);
-    databaseStatement.b(3, model.mTitle);
-    databaseStatement.b(4, model.mSubheading);
-    databaseStatement.b(5, model.mVolume);
-    databaseStatement.b(6, model.mAuthor);
-    databaseStatement.b(7, model.mPublisher);
-    databaseStatement.b(8, model.mSubjectDesc);
-    databaseStatement.a(9, model.mPrice);
-    databaseStatement.a(10, model.mToBuy?1L:0L);
-    databaseStatement.a(11, model.mNewAdoption?1L:0L);
-    databaseStatement.a(12, model.mAlreadyOwned?1L:0L);
-    databaseStatement.a(13, model.mAlreadyInUse?1L:0L);
-    databaseStatement.a(14, model.mRecommended?1L:0L);
-    databaseStatement.b(15, model.mRecommendedFor);
-    databaseStatement.b(16, model.mCoverUrl);
+    databaseStatement.bindLong(1, model.mBookId);
+    databaseStatement.bindStringOrNull(2, model.mIsbnCode);
+    databaseStatement.bindStringOrNull(3, model.mTitle);
+    databaseStatement.bindStringOrNull(4, model.mSubheading);
+    databaseStatement.bindStringOrNull(5, model.mVolume);
+    databaseStatement.bindStringOrNull(6, model.mAuthor);
+    databaseStatement.bindStringOrNull(7, model.mPublisher);
+    databaseStatement.bindStringOrNull(8, model.mSubjectDesc);
+    databaseStatement.bindDouble(9, model.mPrice);
+    databaseStatement.bindLong(10, model.mToBuy?1L:0L);
+    databaseStatement.bindLong(11, model.mNewAdoption?1L:0L);
+    databaseStatement.bindLong(12, model.mAlreadyOwned?1L:0L);
+    databaseStatement.bindLong(13, model.mAlreadyInUse?1L:0L);
+    databaseStatement.bindLong(14, model.mRecommended?1L:0L);
+    databaseStatement.bindStringOrNull(15, model.mRecommendedFor);
+    databaseStatement.bindStringOrNull(16, model.mCoverUrl);
     // Parameter 17 is the WHERE `mBookId`=? clause. It receives the same id as parameter 1, so the
     // update only reaches the row already holding the model's current id.
-    databaseStatement.a(17, model.mBookId);
+    databaseStatement.bindLong(17, model.mBookId);
   }
 
   @Override
@@ -197,13 +199,13 @@ public final class Book_Table extends g_2<Book> {
   }
 
   @Override
-  public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 databaseStatement, Book model) {
+  public final void bindToDeleteStatement(DatabaseStatement databaseStatement, Book model) {
     // Only the primary key is bound, matching the single placeholder in getDeleteStatementQuery.
-    databaseStatement.a(1, model.mBookId);
+    databaseStatement.bindLong(1, model.mBookId);
   }
 
   @Override
-  public final void loadFromCursor(j_2 cursor, Book model) {
+  public final void loadFromCursor(FlowCursor cursor, Book model) {
     // Boolean columns are read by index. A column missing from the cursor (-1) or holding SQL NULL
     // then loads as false.
     int index_toBuy = cursor.getColumnIndex("toBuy");
@@ -211,55 +213,55 @@ public final class Book_Table extends g_2<Book> {
     int index_alreadyOwned = cursor.getColumnIndex("alreadyOwned");
     int index_alreadyInUse = cursor.getColumnIndex("alreadyInUse");
     int index_recommended = cursor.getColumnIndex("recommended");
-    model.mBookId = cursor.d("mBookId");
-    model.mIsbnCode = cursor.e("isbn");
-    model.mTitle = cursor.e("title");
-    model.mSubheading = cursor.e("subheading");
-    model.mVolume = cursor.e("volume");
-    model.mAuthor = cursor.e("author");
-    model.mPublisher = cursor.e("publisher");
-    model.mSubjectDesc = cursor.e("subjectDescription");
-    model.mPrice = cursor.c("price");
+    model.mBookId = cursor.getIntOrDefault("mBookId");
+    model.mIsbnCode = cursor.getStringOrDefault("isbn");
+    model.mTitle = cursor.getStringOrDefault("title");
+    model.mSubheading = cursor.getStringOrDefault("subheading");
+    model.mVolume = cursor.getStringOrDefault("volume");
+    model.mAuthor = cursor.getStringOrDefault("author");
+    model.mPublisher = cursor.getStringOrDefault("publisher");
+    model.mSubjectDesc = cursor.getStringOrDefault("subjectDescription");
+    model.mPrice = cursor.getFloatOrDefault("price");
     if (index_toBuy != -1 && !cursor.isNull(index_toBuy)) {
-      model.mToBuy = cursor.a(index_toBuy);
+      model.mToBuy = cursor.getBoolean(index_toBuy);
     } else {
       model.mToBuy = false;
     }
     if (index_newAdoption != -1 && !cursor.isNull(index_newAdoption)) {
-      model.mNewAdoption = cursor.a(index_newAdoption);
+      model.mNewAdoption = cursor.getBoolean(index_newAdoption);
     } else {
       model.mNewAdoption = false;
     }
     if (index_alreadyOwned != -1 && !cursor.isNull(index_alreadyOwned)) {
-      model.mAlreadyOwned = cursor.a(index_alreadyOwned);
+      model.mAlreadyOwned = cursor.getBoolean(index_alreadyOwned);
     } else {
       model.mAlreadyOwned = false;
     }
     if (index_alreadyInUse != -1 && !cursor.isNull(index_alreadyInUse)) {
-      model.mAlreadyInUse = cursor.a(index_alreadyInUse);
+      model.mAlreadyInUse = cursor.getBoolean(index_alreadyInUse);
     } else {
       model.mAlreadyInUse = false;
     }
     if (index_recommended != -1 && !cursor.isNull(index_recommended)) {
-      model.mRecommended = cursor.a(index_recommended);
+      model.mRecommended = cursor.getBoolean(index_recommended);
     } else {
       model.mRecommended = false;
     }
-    model.mRecommendedFor = cursor.e("recommendedFor");
-    model.mCoverUrl = cursor.e("coverUrl");
+    model.mRecommendedFor = cursor.getStringOrDefault("recommendedFor");
+    model.mCoverUrl = cursor.getStringOrDefault("coverUrl");
   }
 
   @Override
-  public final boolean exists(Book model, i_2 wrapper) {
+  public final boolean exists(Book model, DatabaseWrapper wrapper) {
     // Existence is decided by the primary-key clause alone.
-    return q_2.b().a(Book.class).a(new p_2[]{getPrimaryConditionClause(model)}).d(wrapper);
+    return SQLite.selectCountOf().from(Book.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
   }
 
   @Override
-  public final n_2 getPrimaryConditionClause(Book model) {
-    n_2 clause = n_2.p();
+  public final OperatorGroup getPrimaryConditionClause(Book model) {
+    OperatorGroup clause = OperatorGroup.clause();
     // Matches on mBookId only. Two Book objects with the same id address the same row.
-    clause.a(mBookId.b(Integer.valueOf(model.mBookId)));
+    clause.and(mBookId.eq(Integer.valueOf(model.mBookId)));
     return clause;
   }
 

@@ -4,6 +4,9 @@ import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.IConditional;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.Where;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
@@ -12,10 +15,6 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
-
-import d.g.a.a.f.c_2;
-import d.g.a.a.f.f.h_2;
-import d.g.a.a.f.f.n_2;
 
 /**
  * Adapter for the coursesBooks join table. Each row links one Book to one Course, and all three
@@ -56,7 +55,7 @@ public final class Course_Book_Table extends ModelAdapter<Course_Book> {
 
   @Override
   public final Property getProperty(String columnName) {
-    columnName = c_2.d(columnName);
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     // The cases are backtick-quoted names. Any other name, including a column of another table,
     // throws instead of returning null.
     switch (columnName) {
@@ -84,28 +83,28 @@ public final class Course_Book_Table extends ModelAdapter<Course_Book> {
   public final void bindToInsertStatement(DatabaseStatement statement, Course_Book model, int start) {
      // Positions are offset by start so these columns can follow others in a larger statement.
      // With start 0 they go to 1, 2 and 3, matching the INSERT column order.
-     if (model.book != null) { statement.a(start + 1, model.book.mBookId); } else { statement.a(start + 1);};
-     if (model.course != null) { statement.a(start + 2, model.course.mCourseId); } else { statement.a(start + 2);};
+     if (model.book != null) { statement.bindLong(start + 1, model.book.mBookId); } else { statement.bindNull(start + 1);};
+     if (model.course != null) { statement.bindLong(start + 2, model.course.mCourseId); } else { statement.bindNull(start + 2);};
      // The user and the course id come from the same course object, so both columns of the
      // composite foreign key take the same branch together.
-     if (model.course != null) { statement.b(start + 3, model.course.mUser); } else { statement.a(start + 3);};
+     if (model.course != null) { statement.bindStringOrNull(start + 3, model.course.mUser); } else { statement.bindNull(start + 3);};
   }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, Course_Book model) {
-     if (model.book != null) { statement.a(1, model.book.mBookId); } else { statement.a(1);};
-     if (model.course != null) { statement.a(2, model.course.mCourseId); } else { statement.a(2);};
-     if (model.course != null) { statement.b(3, model.course.mUser); } else { statement.a(3);};
-     if (model.book != null) { statement.a(4, model.book.mBookId); } else { statement.a(4);};
-     if (model.course != null) { statement.a(5, model.course.mCourseId); } else { statement.a(5);};
-     if (model.course != null) { statement.b(6, model.course.mUser); } else { statement.a(6);};
+     if (model.book != null) { statement.bindLong(1, model.book.mBookId); } else { statement.bindNull(1);};
+     if (model.course != null) { statement.bindLong(2, model.course.mCourseId); } else { statement.bindNull(2);};
+     if (model.course != null) { statement.bindStringOrNull(3, model.course.mUser); } else { statement.bindNull(3);};
+     if (model.book != null) { statement.bindLong(4, model.book.mBookId); } else { statement.bindNull(4);};
+     if (model.course != null) { statement.bindLong(5, model.course.mCourseId); } else { statement.bindNull(5);};
+     if (model.course != null) { statement.bindStringOrNull(6, model.course.mUser); } else { statement.bindNull(6);};
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, Course_Book model) {
-     if (model.book != null) { statement.a(1, model.book.mBookId); } else { statement.a(1);};
-     if (model.course != null) { statement.a(2, model.course.mCourseId); } else { statement.a(2);};
-     if (model.course != null) { statement.b(3, model.course.mUser); } else { statement.a(3);};
+     if (model.book != null) { statement.bindLong(1, model.book.mBookId); } else { statement.bindNull(1);};
+     if (model.course != null) { statement.bindLong(2, model.course.mCourseId); } else { statement.bindNull(2);};
+     if (model.course != null) { statement.bindStringOrNull(3, model.course.mUser); } else { statement.bindNull(3);};
   }
 
   @Override
@@ -117,26 +116,26 @@ public final class Course_Book_Table extends ModelAdapter<Course_Book> {
 
   @Override
   public final boolean exists(Course_Book model, DatabaseWrapper wrapper) {
-    return SQLite.b().a(Course_Book.class).a(getPrimaryConditionClause(model)).d(wrapper);
+    return SQLite.selectCountOf().from(Course_Book.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final n_2 getPrimaryConditionClause(Course_Book model) {
-    n_2 clause = n_2.p();
+  public final OperatorGroup getPrimaryConditionClause(Course_Book model) {
+    OperatorGroup clause = OperatorGroup.clause();
     if (model.book != null) {
-      clause.a(book_mBookId.b(model.book.mBookId));
+      clause.and(book_mBookId.eq(model.book.mBookId));
     } else {
-      clause.a(book_mBookId.a((h_2) null));
+      clause.and(book_mBookId.eq((IConditional) null));
     }
     if (model.course != null) {
-      clause.a(course_mCourseId.b(model.course.mCourseId));
+      clause.and(course_mCourseId.eq(model.course.mCourseId));
     } else {
-      clause.a(course_mCourseId.a((h_2) null));
+      clause.and(course_mCourseId.eq((IConditional) null));
     }
     if (model.course != null) {
-      clause.a(course_mUser.b(model.course.mUser));
+      clause.and(course_mUser.eq(model.course.mUser));
     } else {
-      clause.a(course_mUser.a((h_2) null));
+      clause.and(course_mUser.eq((IConditional) null));
     }
     return clause;
   }
@@ -147,9 +146,9 @@ public final class Course_Book_Table extends ModelAdapter<Course_Book> {
     if(index_book_mBookId != -1 && !cursor.isNull(index_book_mBookId)) {
       // Every cursor row runs its own query to fetch the linked Book. A missing column (-1) or an
       // SQL NULL skips the query and leaves book null.
-      Where x = SQLite.a().a(Book.class).a();
-      x.a(Book_Table.mBookId.b(cursor.getInt(index_book_mBookId)));
-      model.book = (Book) x.k();
+      Where x = SQLite.select().from(Book.class).where();
+      x.and(Book_Table.mBookId.eq(cursor.getInt(index_book_mBookId)));
+      model.book = (Book) x.querySingle();
     } else {
       model.book = null;
     }
@@ -158,10 +157,10 @@ public final class Course_Book_Table extends ModelAdapter<Course_Book> {
     // The course is looked up only when both course columns exist and are non-null, because a
     // Course is keyed by the pair (mCourseId, mUser) and one column alone cannot pick a row.
     if(index_course_mCourseId != -1 && !cursor.isNull(index_course_mCourseId)&& index_course_mUser != -1 && !cursor.isNull(index_course_mUser)) {
-      Where x = SQLite.a().a(Course.class).a();
-      x.a(Course_Table.mCourseId.b(cursor.getInt(index_course_mCourseId)));
-      x.a(Course_Table.mUser.b(cursor.getString(index_course_mUser)));
-      model.course = (Course) x.k();
+      Where x = SQLite.select().from(Course.class).where();
+      x.and(Course_Table.mCourseId.eq(cursor.getInt(index_course_mCourseId)));
+      x.and(Course_Table.mUser.eq(cursor.getString(index_course_mUser)));
+      model.course = (Course) x.querySingle();
     } else {
       model.course = null;
     }

@@ -4,6 +4,8 @@ import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
@@ -11,9 +13,6 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
-
-import d.g.a.a.f.c_2;
-import d.g.a.a.f.f.n_2;
 
 /**
  * Adapter for courses. A course is keyed by mCourseId together with mUser, so the same course id
@@ -51,7 +50,7 @@ public final class Course_Table extends ModelAdapter<Course> {
 
   @Override
   public final Property getProperty(String columnName) {
-    columnName = c_2.d(columnName);
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`mCourseId`": {
         return mCourseId;
@@ -75,16 +74,16 @@ public final class Course_Table extends ModelAdapter<Course> {
 
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement, Course model, int start) {
-    statement.a(start + 1, model.mCourseId);
-    statement.b(start + 2, model.mUser);
-    statement.b(start + 3, model.mCourseDesc);
+    statement.bindLong(start + 1, model.mCourseId);
+    statement.bindStringOrNull(start + 2, model.mUser);
+    statement.bindStringOrNull(start + 3, model.mCourseDesc);
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, Course model) {
     // Only the two key columns are bound, in the order of the WHERE clause of the delete query.
-    statement.a(1, model.mCourseId);
-    statement.b(2, model.mUser);
+    statement.bindLong(1, model.mCourseId);
+    statement.bindStringOrNull(2, model.mUser);
   }
 
   @Override
@@ -148,11 +147,11 @@ public final class Course_Table extends ModelAdapter<Course> {
   public final void bindToUpdateStatement(DatabaseStatement statement, Course model) {
     // Positions 1-3 fill SET and positions 4-5 fill the WHERE key from the same model, so the key
     // can only be rewritten to itself.
-    statement.a(1, model.mCourseId);
-    statement.b(2, model.mUser);
-    statement.b(3, model.mCourseDesc);
-    statement.a(4, model.mCourseId);
-    statement.b(5, model.mUser);
+    statement.bindLong(1, model.mCourseId);
+    statement.bindStringOrNull(2, model.mUser);
+    statement.bindStringOrNull(3, model.mCourseDesc);
+    statement.bindLong(4, model.mCourseId);
+    statement.bindStringOrNull(5, model.mUser);
   }
 
   @Override
@@ -174,22 +173,22 @@ public final class Course_Table extends ModelAdapter<Course> {
 
   @Override
   public final boolean exists(Course model, DatabaseWrapper wrapper) {
-    return SQLite.b().a(Course.class).a(getPrimaryConditionClause(model)).d(wrapper);
+    return SQLite.selectCountOf().from(Course.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final n_2 getPrimaryConditionClause(Course model) {
-    n_2 clause = n_2.p();
-    clause.a(mCourseId.b(model.mCourseId));
-    clause.a(mUser.b(model.mUser));
+  public final OperatorGroup getPrimaryConditionClause(Course model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(mCourseId.eq(model.mCourseId));
+    clause.and(mUser.eq(model.mUser));
     return clause;
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, Course model) {
-    model.mCourseId = cursor.d("mCourseId");
-    model.mUser = cursor.e("mUser");
-    model.mCourseDesc = cursor.e("courseDescription");
+    model.mCourseId = cursor.getIntOrDefault("mCourseId");
+    model.mUser = cursor.getStringOrDefault("mUser");
+    model.mCourseDesc = cursor.getStringOrDefault("courseDescription");
     model.getBooks();
   }
 

@@ -5,18 +5,19 @@ import android.content.ContentValues;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
-
-import d.g.a.a.c.f_2;
-import d.g.a.a.c.h_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.f.f.w.c_2;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.Date;
 
@@ -24,32 +25,32 @@ import java.util.Date;
  * Maps Content to the contents table. The key is id, folder and user together, and every WHERE
  * clause, exists check and delete uses all three.
  */
-public final class Content_Table extends g_2<Content> {
-    public static final b<Integer> id = new b(Content.class, "id");
-    public static final b<String> name = new b(Content.class, "name");
-    public static final b<Integer> objectId = new b(Content.class, "objectId");
-    public static final b<String> type = new b(Content.class, "type");
+public final class Content_Table extends ModelAdapter<Content> {
+    public static final Property<Integer> id = new Property(Content.class, "id");
+    public static final Property<String> name = new Property(Content.class, "name");
+    public static final Property<Integer> objectId = new Property(Content.class, "objectId");
+    public static final Property<String> type = new Property(Content.class, "type");
     /**
      * Dates are stored as a Long. The Date converter is taken from the registered table instance
      * each time it is needed.
      */
-    public static final c_2<Long, Date> date = new c_2((Class<?>) Content.class, "date", true, new c_2.b() {
+    public static final TypeConvertedProperty<Long, Date> date = new TypeConvertedProperty((Class<?>) Content.class, "date", true, new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public h_2 getTypeConverter(Class cls) {
-            return ((Content_Table) FlowManager.c(cls)).global_typeConverterDateConverter;
+        public TypeConverter getTypeConverter(Class cls) {
+            return ((Content_Table) FlowManager.getInstanceAdapter(cls)).global_typeConverterDateConverter;
         }
     });
-    public static final b<Integer> folder = new b(Content.class, "folder");
-    public static final b<String> user = new b(Content.class, "user");
+    public static final Property<Integer> folder = new Property(Content.class, "folder");
+    public static final Property<String> user = new Property(Content.class, "user");
     /**
      * Same order as the columns in the insert query.
      */
-    public static final a[] ALL_COLUMN_PROPERTIES = {id, name, objectId, type, date, folder, user};
-    private final f_2 global_typeConverterDateConverter;
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = {id, name, objectId, type, date, folder, user};
+    private final DateConverter global_typeConverterDateConverter;
 
     public Content_Table(DatabaseHolder holder, DatabaseDefinition database) {
         super(database);
-        this.global_typeConverterDateConverter = (f_2) holder.c(Date.class);
+        this.global_typeConverterDateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
     }
 
     /**
@@ -57,8 +58,8 @@ public final class Content_Table extends g_2<Content> {
      * IllegalArgumentException.
      */
     @Override
-    public final b getProperty(String columnName) {
-        String columnName2 = d.g.a.a.f.c_2.d(columnName);
+    public final Property getProperty(String columnName) {
+        String columnName2 = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName2) {
             case "`id`":
                 return id;
@@ -80,7 +81,7 @@ public final class Content_Table extends g_2<Content> {
     }
 
     @Override
-    public final a[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -94,14 +95,14 @@ public final class Content_Table extends g_2<Content> {
      * binds as null without calling the converter.
      */
     @Override
-    public final void bindToInsertStatement(d.g.a.a.g.l.g_2 databaseStatement, Content model, int start) {
-        databaseStatement.a(start + 1, model.mContentId);
-        databaseStatement.b(start + 2, model.mContentName);
-        databaseStatement.a(start + 3, model.mObjectId);
-        databaseStatement.b(start + 4, model.mObjectType);
-        databaseStatement.a(start + 5, model.mShareDt != null ? global_typeConverterDateConverter.a(model.mShareDt) : null);
-        databaseStatement.a(start + 6, model.mFolder);
-        databaseStatement.b(start + 7, model.mUser);
+    public final void bindToInsertStatement(DatabaseStatement databaseStatement, Content model, int start) {
+        databaseStatement.bindLong(start + 1, model.mContentId);
+        databaseStatement.bindStringOrNull(start + 2, model.mContentName);
+        databaseStatement.bindLong(start + 3, model.mObjectId);
+        databaseStatement.bindStringOrNull(start + 4, model.mObjectType);
+        databaseStatement.bindNumberOrNull(start + 5, model.mShareDt != null ? global_typeConverterDateConverter.getDBValue(model.mShareDt) : null);
+        databaseStatement.bindLong(start + 6, model.mFolder);
+        databaseStatement.bindStringOrNull(start + 7, model.mUser);
     }
 
     /**
@@ -109,27 +110,27 @@ public final class Content_Table extends g_2<Content> {
      * An update therefore only reaches the row whose key the model already holds.
      */
     @Override
-    public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 databaseStatement, Content model) {
-        databaseStatement.a(1, model.mContentId);
-        databaseStatement.b(2, model.mContentName);
-        databaseStatement.a(3, model.mObjectId);
-        databaseStatement.b(4, model.mObjectType);
-        databaseStatement.a(5, model.mShareDt != null ? global_typeConverterDateConverter.a(model.mShareDt) : null);
-        databaseStatement.a(6, model.mFolder);
-        databaseStatement.b(7, model.mUser);
-        databaseStatement.a(8, model.mContentId);
-        databaseStatement.a(9, model.mFolder);
-        databaseStatement.b(10, model.mUser);
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, Content model) {
+        databaseStatement.bindLong(1, model.mContentId);
+        databaseStatement.bindStringOrNull(2, model.mContentName);
+        databaseStatement.bindLong(3, model.mObjectId);
+        databaseStatement.bindStringOrNull(4, model.mObjectType);
+        databaseStatement.bindNumberOrNull(5, model.mShareDt != null ? global_typeConverterDateConverter.getDBValue(model.mShareDt) : null);
+        databaseStatement.bindLong(6, model.mFolder);
+        databaseStatement.bindStringOrNull(7, model.mUser);
+        databaseStatement.bindLong(8, model.mContentId);
+        databaseStatement.bindLong(9, model.mFolder);
+        databaseStatement.bindStringOrNull(10, model.mUser);
     }
 
     /**
      * Key order id, folder, user matches the delete query.
      */
     @Override
-    public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 databaseStatement, Content model) {
-        databaseStatement.a(1, model.mContentId);
-        databaseStatement.a(2, model.mFolder);
-        databaseStatement.b(3, model.mUser);
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, Content model) {
+        databaseStatement.bindLong(1, model.mContentId);
+        databaseStatement.bindLong(2, model.mFolder);
+        databaseStatement.bindStringOrNull(3, model.mUser);
     }
 
     @Override
@@ -138,40 +139,40 @@ public final class Content_Table extends g_2<Content> {
         values.put("`name`", model.mContentName);
         values.put("`objectId`", Integer.valueOf(model.mObjectId));
         values.put("`type`", model.mObjectType);
-        values.put("`date`", model.mShareDt != null ? global_typeConverterDateConverter.a(model.mShareDt) : null);
+        values.put("`date`", model.mShareDt != null ? global_typeConverterDateConverter.getDBValue(model.mShareDt) : null);
         values.put("`folder`", Integer.valueOf(model.mFolder));
         values.put("`user`", model.mUser);
     }
 
     @Override
-    public final boolean exists(Content model, i_2 wrapper) {
-        return q_2.b().a(Content.class).a(new p_2[]{getPrimaryConditionClause(model)}).d(wrapper);
+    public final boolean exists(Content model, DatabaseWrapper wrapper) {
+        return SQLite.selectCountOf().from(Content.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
     }
 
     @Override
-    public final n_2 getPrimaryConditionClause(Content model) {
-        n_2 clause = n_2.p();
-        clause.a(id.b(Integer.valueOf(model.mContentId)));
-        clause.a(folder.b(Integer.valueOf(model.mFolder)));
-        clause.a(user.b(model.mUser));
+    public final OperatorGroup getPrimaryConditionClause(Content model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.eq(Integer.valueOf(model.mContentId)));
+        clause.and(folder.eq(Integer.valueOf(model.mFolder)));
+        clause.and(user.eq(model.mUser));
         return clause;
     }
 
     @Override
-    public final void loadFromCursor(j_2 cursor, Content model) {
-        model.mContentId = cursor.d("id");
-        model.mContentName = cursor.e("name");
-        model.mObjectId = cursor.d("objectId");
-        model.mObjectType = cursor.e("type");
+    public final void loadFromCursor(FlowCursor cursor, Content model) {
+        model.mContentId = cursor.getIntOrDefault("id");
+        model.mContentName = cursor.getStringOrDefault("name");
+        model.mObjectId = cursor.getIntOrDefault("objectId");
+        model.mObjectType = cursor.getStringOrDefault("type");
         // A missing date column and a NULL value both go through the converter with null.
         int index_shareDt = cursor.getColumnIndex("date");
         if (index_shareDt == -1 || cursor.isNull(index_shareDt)) {
-            model.mShareDt = this.global_typeConverterDateConverter.a((Long) null);
+            model.mShareDt = this.global_typeConverterDateConverter.getModelValue((Long) null);
         } else {
-            model.mShareDt = this.global_typeConverterDateConverter.a(Long.valueOf(cursor.getLong(index_shareDt)));
+            model.mShareDt = this.global_typeConverterDateConverter.getModelValue(Long.valueOf(cursor.getLong(index_shareDt)));
         }
-        model.mFolder = cursor.d("folder");
-        model.mUser = cursor.e("user");
+        model.mFolder = cursor.getIntOrDefault("folder");
+        model.mUser = cursor.getStringOrDefault("user");
     }
 
     @Override

@@ -4,32 +4,32 @@ import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
-
-import d.g.a.a.f.c_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps Folder to the folders table, keyed by id and user. The write and delete overrides carry the
  * folder's contents along with the row.
  */
-public final class Folder_Table extends g_2<Folder> {
-    public static final b<Integer> id = new b<>(Folder.class, "id");
-    public static final b<String> name = new b<>(Folder.class, "name");
+public final class Folder_Table extends ModelAdapter<Folder> {
+    public static final Property<Integer> id = new Property<>(Folder.class, "id");
+    public static final Property<String> name = new Property<>(Folder.class, "name");
     /**
      * Holds the last-share string as is, without a converter.
      */
-    public static final b<String> date = new b<>(Folder.class, "date");
-    public static final b<String> teacher = new b<>(Folder.class, "teacher");
-    public static final b<String> user = new b<>(Folder.class, "user");
+    public static final Property<String> date = new Property<>(Folder.class, "date");
+    public static final Property<String> teacher = new Property<>(Folder.class, "teacher");
+    public static final Property<String> user = new Property<>(Folder.class, "user");
 
-    public static final a[] ALL_COLUMN_PROPERTIES = {id, name, date, teacher, user};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = {id, name, date, teacher, user};
 
     public Folder_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
@@ -41,13 +41,13 @@ public final class Folder_Table extends g_2<Folder> {
     }
 
     @Override
-    public final a[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
     @Override
-    public b getProperty(String columnName) {
-        columnName = c_2.d(columnName);
+    public Property getProperty(String columnName) {
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`id`":
                 return id;
@@ -65,32 +65,32 @@ public final class Folder_Table extends g_2<Folder> {
     }
 
     @Override
-    public final void bindToInsertStatement(d.g.a.a.g.l.g_2 statement, Folder model, int start) {
-        statement.a(start + 1, model.mFolderId);
-        statement.b(start + 2, model.mFolderName);
-        statement.b(start + 3, model.mLastShareDt);
-        statement.b(start + 4, model.mTeacherId);
-        statement.b(start + 5, model.mUser);
+    public final void bindToInsertStatement(DatabaseStatement statement, Folder model, int start) {
+        statement.bindLong(start + 1, model.mFolderId);
+        statement.bindStringOrNull(start + 2, model.mFolderName);
+        statement.bindStringOrNull(start + 3, model.mLastShareDt);
+        statement.bindStringOrNull(start + 4, model.mTeacherId);
+        statement.bindStringOrNull(start + 5, model.mUser);
     }
 
     /**
      * Indexes 1 to 5 fill the SET list, and 6 and 7 the WHERE key, from the same model.
      */
     @Override
-    public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 statement, Folder model) {
-        statement.a(1, model.mFolderId);
-        statement.b(2, model.mFolderName);
-        statement.b(3, model.mLastShareDt);
-        statement.b(4, model.mTeacherId);
-        statement.b(5, model.mUser);
-        statement.a(6, model.mFolderId);
-        statement.b(7, model.mUser);
+    public final void bindToUpdateStatement(DatabaseStatement statement, Folder model) {
+        statement.bindLong(1, model.mFolderId);
+        statement.bindStringOrNull(2, model.mFolderName);
+        statement.bindStringOrNull(3, model.mLastShareDt);
+        statement.bindStringOrNull(4, model.mTeacherId);
+        statement.bindStringOrNull(5, model.mUser);
+        statement.bindLong(6, model.mFolderId);
+        statement.bindStringOrNull(7, model.mUser);
     }
 
     @Override
-    public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 statement, Folder model) {
-        statement.a(1, model.mFolderId);
-        statement.b(2, model.mUser);
+    public final void bindToDeleteStatement(DatabaseStatement statement, Folder model) {
+        statement.bindLong(1, model.mFolderId);
+        statement.bindStringOrNull(2, model.mUser);
     }
 
     @Override
@@ -103,25 +103,25 @@ public final class Folder_Table extends g_2<Folder> {
     }
 
     @Override
-    public final boolean exists(Folder model, i_2 wrapper) {
-        return q_2.b().a(Folder.class).a(new p_2[]{getPrimaryConditionClause(model)}).d(wrapper);
+    public final boolean exists(Folder model, DatabaseWrapper wrapper) {
+        return SQLite.selectCountOf().from(Folder.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
     }
 
     @Override
-    public final n_2 getPrimaryConditionClause(Folder model) {
-        n_2 clause = n_2.p();
-        clause.a(id.b(model.mFolderId));
-        clause.a(user.b(model.mUser));
+    public final OperatorGroup getPrimaryConditionClause(Folder model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.eq(model.mFolderId));
+        clause.and(user.eq(model.mUser));
         return clause;
     }
 
     @Override
-    public final void loadFromCursor(j_2 cursor, Folder model) {
-        model.mFolderId = cursor.d("id");
-        model.mFolderName = cursor.e("name");
-        model.mLastShareDt = cursor.e("date");
-        model.mTeacherId = cursor.e("teacher");
-        model.mUser = cursor.e("user");
+    public final void loadFromCursor(FlowCursor cursor, Folder model) {
+        model.mFolderId = cursor.getIntOrDefault("id");
+        model.mFolderName = cursor.getStringOrDefault("name");
+        model.mLastShareDt = cursor.getStringOrDefault("date");
+        model.mTeacherId = cursor.getStringOrDefault("teacher");
+        model.mUser = cursor.getStringOrDefault("user");
         // Runs after id and user are set, because the contents query filters on both.
         model.getContents();
     }
@@ -134,7 +134,7 @@ public final class Folder_Table extends g_2<Folder> {
     public final boolean delete(Folder model) {
         boolean deleted = super.delete(model);
         if (model.getContents() != null) {
-            FlowManager.d(Content.class).deleteAll(model.getContents());
+            FlowManager.getModelAdapter(Content.class).deleteAll(model.getContents());
         }
         model.mContents = null;
         return deleted;
@@ -151,7 +151,7 @@ public final class Folder_Table extends g_2<Folder> {
         // and user are not set here; they must already match this folder for the rows to be found
         // again.
         if (model.getContents() != null) {
-            FlowManager.d(Content.class).insertAll(model.getContents());
+            FlowManager.getModelAdapter(Content.class).insertAll(model.getContents());
         }
         return insert;
     }
@@ -160,7 +160,7 @@ public final class Folder_Table extends g_2<Folder> {
     public final boolean save(Folder model) {
         boolean saved = super.save(model);
         if (model.getContents() != null) {
-            FlowManager.d(Content.class).saveAll(model.getContents());
+            FlowManager.getModelAdapter(Content.class).saveAll(model.getContents());
         }
         return saved;
     }
@@ -169,7 +169,7 @@ public final class Folder_Table extends g_2<Folder> {
     public final boolean update(Folder model) {
         boolean updated = super.update(model);
         if (model.getContents() != null) {
-            FlowManager.d(Content.class).updateAll(model.getContents());
+            FlowManager.getModelAdapter(Content.class).updateAll(model.getContents());
         }
         return updated;
     }
@@ -179,37 +179,37 @@ public final class Folder_Table extends g_2<Folder> {
      * database wrapper.
      */
     @Override
-    public final long insert(Folder model, i_2 databaseWrapper) {
+    public final long insert(Folder model, DatabaseWrapper databaseWrapper) {
         long insert = super.insert(model, databaseWrapper);
         if (model.getContents() != null) {
-            FlowManager.d(Content.class).insertAll(model.getContents(), databaseWrapper);
+            FlowManager.getModelAdapter(Content.class).insertAll(model.getContents(), databaseWrapper);
         }
         return insert;
     }
 
     @Override
-    public final boolean save(Folder model, i_2 databaseWrapper) {
+    public final boolean save(Folder model, DatabaseWrapper databaseWrapper) {
         boolean saved = super.save(model, databaseWrapper);
         if (model.getContents() != null) {
-            FlowManager.d(Content.class).saveAll(model.getContents(), databaseWrapper);
+            FlowManager.getModelAdapter(Content.class).saveAll(model.getContents(), databaseWrapper);
         }
         return saved;
     }
 
     @Override
-    public final boolean update(Folder model, i_2 databaseWrapper) {
+    public final boolean update(Folder model, DatabaseWrapper databaseWrapper) {
         boolean updated = super.update(model, databaseWrapper);
         if (model.getContents() != null) {
-            FlowManager.d(Content.class).updateAll(model.getContents(), databaseWrapper);
+            FlowManager.getModelAdapter(Content.class).updateAll(model.getContents(), databaseWrapper);
         }
         return updated;
     }
 
     @Override
-    public final boolean delete(Folder model, i_2 databaseWrapper) {
+    public final boolean delete(Folder model, DatabaseWrapper databaseWrapper) {
         boolean deleted = super.delete(model, databaseWrapper);
         if (model.getContents() != null) {
-            FlowManager.d(Content.class).deleteAll(model.getContents(), databaseWrapper);
+            FlowManager.getModelAdapter(Content.class).deleteAll(model.getContents(), databaseWrapper);
         }
         model.mContents = null;
         return deleted;

@@ -3,16 +3,15 @@ package eu.dalmelia.classevivastudente.models.students.students.meetings;
 import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
-
-import d.g.a.a.f.QueryBuilder;
-import d.g.a.a.f.f.OperatorGroup;
-import d.g.a.a.f.f.SQLite;
-import d.g.a.a.f.f.w.IProperty;
-import d.g.a.a.f.f.w.Property;
-import d.g.a.a.g.ModelAdapter;
-import d.g.a.a.g.l.DatabaseStatement;
-import d.g.a.a.g.l.DatabaseWrapper;
-import d.g.a.a.g.l.FlowCursor;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * DBFlow adapter between MSubject and the mSubjects table. The primary key spans all three
@@ -97,7 +96,7 @@ public final class MSubject_Table extends ModelAdapter<MSubject> {
 
     @Override
     public final boolean exists(MSubject model, DatabaseWrapper wrapper) {
-        return SQLite.b()
+        return SQLite.selectCountOf()
                 .from(MSubject.class).where(getPrimaryConditionClause(model))
                 .hasData(wrapper);
     }

@@ -2,35 +2,37 @@ package eu.dalmelia.classevivastudente.models.students.students.meetings;
 
 import android.content.ContentValues;
 
-import d.g.a.a.f.c_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.a;
-import d.g.a.a.f.f.w.b;
-import d.g.a.a.g.g_2;
-import d.g.a.a.g.l.i_2;
-import d.g.a.a.g.l.j_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
-public final class MTeacher_Table extends g_2<MTeacher> {
+public final class MTeacher_Table extends ModelAdapter<MTeacher> {
 
-	public static final b<Integer> id = new b<Integer>(MTeacher.class, "id");
+	public static final Property<Integer> id = new Property<Integer>(MTeacher.class, "id");
 
-	public static final b<String> teacherName = new b<String>(MTeacher.class, "teacherName");
+	public static final Property<String> teacherName = new Property<String>(MTeacher.class, "teacherName");
 
-	public static final b<Boolean> hasOpenTalks = new b<Boolean>(MTeacher.class, "hasOpenTalks");
+	public static final Property<Boolean> hasOpenTalks = new Property<Boolean>(MTeacher.class, "hasOpenTalks");
 
-	public static final b<String> user = new b<String>(MTeacher.class, "user");
+	public static final Property<String> user = new Property<String>(MTeacher.class, "user");
 
-	public static final a[] ALL_COLUMN_PROPERTIES = new a[]{id, teacherName,
+	public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id, teacherName,
 			hasOpenTalks, user};
 
-	public MTeacher_Table(com.raizlabs.android.dbflow.config.b databaseDefinition) {
+	public MTeacher_Table(DatabaseDefinition databaseDefinition) {
 		super(databaseDefinition);
 	}
 
 	@Override
-	public final a[] getAllColumnProperties() {
+	public final IProperty[] getAllColumnProperties() {
 		return ALL_COLUMN_PROPERTIES;
 	}
 
@@ -64,19 +66,19 @@ public final class MTeacher_Table extends g_2<MTeacher> {
 	}
 
 	@Override
-	public final n_2 getPrimaryConditionClause(MTeacher model) {
-		n_2 clause = n_2.p();
+	public final OperatorGroup getPrimaryConditionClause(MTeacher model) {
+		OperatorGroup clause = OperatorGroup.clause();
 		// Both key columns are needed. Matching on id alone would also hit rows stored for other
 		// users.
-		clause.a(id.b(model.mTeacherId));
-		clause.a(user.b(model.mUser));
+		clause.and(id.eq(model.mTeacherId));
+		clause.and(user.eq(model.mUser));
 		return clause;
 	}
 
 	@Override
-	public final b getProperty(String columnName) {
+	public final Property getProperty(String columnName) {
 		// Names are compared in backtick-quoted form, and any name not in this table throws.
-		switch (c_2.d(columnName)) {
+		switch (QueryBuilder.quoteIfNeeded(columnName)) {
 			case "`id`":
 				return id;
 			case "`teacherName`":
@@ -91,25 +93,25 @@ public final class MTeacher_Table extends g_2<MTeacher> {
 	}
 
 	@Override
-	public final void bindToInsertStatement(d.g.a.a.g.l.g_2 sqLiteStatement, MTeacher model, int start) {
+	public final void bindToInsertStatement(DatabaseStatement sqLiteStatement, MTeacher model, int start) {
 		// Positions are shifted by start. With start 0, id goes to 1 and user to 4. The order must
 		// match the column list in getCompiledStatementQuery.
-		sqLiteStatement.a(1 + start, model.mTeacherId);
-		sqLiteStatement.b(2 + start, model.mTeacherName);
-		sqLiteStatement.a(3 + start, (model.mHasOpenTalks) ? 1L : 0L);
-		sqLiteStatement.b(4 + start, model.mUser);
+		sqLiteStatement.bindLong(1 + start, model.mTeacherId);
+		sqLiteStatement.bindStringOrNull(2 + start, model.mTeacherName);
+		sqLiteStatement.bindLong(3 + start, (model.mHasOpenTalks) ? 1L : 0L);
+		sqLiteStatement.bindStringOrNull(4 + start, model.mUser);
 	}
 
 	@Override
-	public final void bindToUpdateStatement(d.g.a.a.g.l.g_2 sqLiteStatement, MTeacher model) {
-		sqLiteStatement.a(1, model.mTeacherId);
-		sqLiteStatement.b(2, model.mTeacherName);
-		sqLiteStatement.a(3, (model.mHasOpenTalks) ? 1L : 0L);
-		sqLiteStatement.b(4, model.mUser);
+	public final void bindToUpdateStatement(DatabaseStatement sqLiteStatement, MTeacher model) {
+		sqLiteStatement.bindLong(1, model.mTeacherId);
+		sqLiteStatement.bindStringOrNull(2, model.mTeacherName);
+		sqLiteStatement.bindLong(3, (model.mHasOpenTalks) ? 1L : 0L);
+		sqLiteStatement.bindStringOrNull(4, model.mUser);
 		// Positions 5 and 6 fill the WHERE clause. The key is rewritten with the same values it is
 		// matched on.
-		sqLiteStatement.a(5, model.mTeacherId);
-		sqLiteStatement.b(6, model.mUser);
+		sqLiteStatement.bindLong(5, model.mTeacherId);
+		sqLiteStatement.bindStringOrNull(6, model.mUser);
 	}
 
 	@Override
@@ -121,32 +123,32 @@ public final class MTeacher_Table extends g_2<MTeacher> {
 	}
 
 	@Override
-	public final void bindToDeleteStatement(d.g.a.a.g.l.g_2 sqLiteStatement, MTeacher model) {
+	public final void bindToDeleteStatement(DatabaseStatement sqLiteStatement, MTeacher model) {
 		// The order id, then user, follows the composite key.
-		sqLiteStatement.a(1, model.mTeacherId);
-		sqLiteStatement.b(2, model.mUser);
+		sqLiteStatement.bindLong(1, model.mTeacherId);
+		sqLiteStatement.bindStringOrNull(2, model.mUser);
 	}
 
 	@Override
-	public final boolean exists(MTeacher model, i_2 databaseWrapper) {
-		return q_2.b().
-				a(MTeacher.class)
-				.a(new p_2[]{getPrimaryConditionClause(model)})
-				.d(databaseWrapper);
+	public final boolean exists(MTeacher model, DatabaseWrapper databaseWrapper) {
+		return SQLite.selectCountOf().
+				from(MTeacher.class)
+				.where(new SQLOperator[]{getPrimaryConditionClause(model)})
+				.hasData(databaseWrapper);
 	}
 
 	@Override
-	public final void loadFromCursor(j_2 cursor, MTeacher model) {
-		model.mTeacherId = cursor.d("id");
-		model.mTeacherName = cursor.e("teacherName");
+	public final void loadFromCursor(FlowCursor cursor, MTeacher model) {
+		model.mTeacherId = cursor.getIntOrDefault("id");
+		model.mTeacherName = cursor.getStringOrDefault("teacherName");
 		int index_HasOpenTalks = cursor.getColumnIndex("hasOpenTalks");
 		// If the column is missing or NULL, the value reads as false instead of failing.
 		if (index_HasOpenTalks != - 1 && !cursor.isNull(index_HasOpenTalks)) {
-			model.mHasOpenTalks = cursor.a(index_HasOpenTalks);
+			model.mHasOpenTalks = cursor.getBoolean(index_HasOpenTalks);
 		} else {
 			model.mHasOpenTalks = false;
 		}
-		model.mUser = cursor.e("user");
+		model.mUser = cursor.getStringOrDefault("user");
 	}
 
 	@Override

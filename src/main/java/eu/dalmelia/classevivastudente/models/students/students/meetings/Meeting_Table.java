@@ -8,8 +8,8 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.converter.DateConverter;
 import com.raizlabs.android.dbflow.converter.TypeConverter;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
-import com.raizlabs.android.dbflow.sql.SQLite;
-import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
 import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
@@ -88,7 +88,7 @@ public final class Meeting_Table extends ModelAdapter<Meeting> {
   public Meeting_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
     TypeConverter typeConverter;
-    typeConverter = holder.getTypeConverter(java.util.Date.class);
+    typeConverter = holder.getTypeConverterForClass(java.util.Date.class);
     global_typeConverterDateConverter = (DateConverter) typeConverter;
   }
 
@@ -245,9 +245,9 @@ public final class Meeting_Table extends ModelAdapter<Meeting> {
   }
 
   @Override
-  public final ConditionGroup getPrimaryConditionClause(Meeting model) {
+  public final OperatorGroup getPrimaryConditionClause(Meeting model) {
     // Both key columns are required, since frameId alone is not unique across users.
-    ConditionGroup clause = ConditionGroup.clause();
+    OperatorGroup clause = OperatorGroup.clause();
     clause.and(frameId.eq(model.mFrameId));
     clause.and(user.eq(model.mUser));
     return clause;

@@ -2,16 +2,16 @@ package eu.dalmelia.classevivastudente.models.students.students.scrutini;
 
 import android.content.ContentValues;
 
-import d.g.a.a.f.c_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.IProperty;
-import d.g.a.a.f.f.w.Property;
-import d.g.a.a.g.ModelAdapter;
-import d.g.a.a.g.l.DatabaseStatement;
-import d.g.a.a.g.l.DatabaseWrapper;
-import d.g.a.a.g.l.FlowCursor;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps Document to the documents table. The key is (hash, user), so the same hash may appear once
@@ -72,9 +72,9 @@ public final class Document_Table extends ModelAdapter<Document> {
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement, Document model,
       int start) {
-    statement.b(start + 1,model.hash);
-    statement.b(start + 2,model.description);
-    statement.b(start + 3,model.user);
+    statement.bindStringOrNull(start + 1,model.hash);
+    statement.bindStringOrNull(start + 2,model.description);
+    statement.bindStringOrNull(start + 3,model.user);
   }
 
   /**
@@ -83,23 +83,23 @@ public final class Document_Table extends ModelAdapter<Document> {
    */
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, Document model) {
-    statement.b(1,model.hash);
-    statement.b(2,model.description);
-    statement.b(3,model.user);
-    statement.b(4,model.hash);
-    statement.b(5,model.user);
+    statement.bindStringOrNull(1,model.hash);
+    statement.bindStringOrNull(2,model.description);
+    statement.bindStringOrNull(3,model.user);
+    statement.bindStringOrNull(4,model.hash);
+    statement.bindStringOrNull(5,model.user);
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement,
       Document model) {
-    statement.b(1,model.hash);
-    statement.b(2,model.user);
+    statement.bindStringOrNull(1,model.hash);
+    statement.bindStringOrNull(2,model.user);
   }
 
   @Override
   public final boolean exists(Document model, DatabaseWrapper wrapper) {
-    return q_2.b().a(Document.class).a(new p_2[]{getPrimaryConditionClause(model)}).d(wrapper);
+    return SQLite.selectCountOf().from(Document.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
   }
 
   @Override
@@ -113,10 +113,10 @@ public final class Document_Table extends ModelAdapter<Document> {
    * Matches the same key columns as the update and delete queries; exists relies on it too.
    */
   @Override
-  public final n_2 getPrimaryConditionClause(Document model) {
-    n_2 clause = n_2.p();
-    clause.a(hash.b(model.hash));
-    clause.a(user.b(model.user));
+  public final OperatorGroup getPrimaryConditionClause(Document model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(hash.eq(model.hash));
+    clause.and(user.eq(model.user));
     return clause;
   }
 
@@ -144,7 +144,7 @@ public final class Document_Table extends ModelAdapter<Document> {
   @Override
   public final Property getProperty(String name) {
     final String invalidMessage = "Invalid column name passed. Ensure you are calling the correct table's column";
-    String quoted = c_2.d(name);
+    String quoted = QueryBuilder.quoteIfNeeded(name);
     // The hash only picks a branch; the equals check still rejects any other name sharing that
     // hash.
     switch (quoted.hashCode()) {

@@ -2,16 +2,16 @@ package eu.dalmelia.classevivastudente.models.students.students.scrutini;
 
 import android.content.ContentValues;
 
-import d.g.a.a.f.c_2;
-import d.g.a.a.f.f.n_2;
-import d.g.a.a.f.f.p_2;
-import d.g.a.a.f.f.q_2;
-import d.g.a.a.f.f.w.IProperty;
-import d.g.a.a.f.f.w.Property;
-import d.g.a.a.g.ModelAdapter;
-import d.g.a.a.g.l.DatabaseStatement;
-import d.g.a.a.g.l.DatabaseWrapper;
-import d.g.a.a.g.l.FlowCursor;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * The key is (viewLink, user); description and confirmLink are plain columns, so a second report
@@ -75,10 +75,10 @@ public final class SchoolReport_Table extends ModelAdapter<SchoolReport> {
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement,
       SchoolReport model, int start) {
-    statement.b(start + 1,model.mDescription);
-    statement.b(start + 2,model.mConfirmLink);
-    statement.b(start + 3,model.mViewLink);
-    statement.b(start + 4,model.user);
+    statement.bindStringOrNull(start + 1,model.mDescription);
+    statement.bindStringOrNull(start + 2,model.mConfirmLink);
+    statement.bindStringOrNull(start + 3,model.mViewLink);
+    statement.bindStringOrNull(start + 4,model.user);
   }
 
   /**
@@ -88,24 +88,24 @@ public final class SchoolReport_Table extends ModelAdapter<SchoolReport> {
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement,
       SchoolReport model) {
-    statement.b(1,model.mDescription);
-    statement.b(2,model.mConfirmLink);
-    statement.b(3,model.mViewLink);
-    statement.b(4,model.user);
-    statement.b(5,model.mViewLink);
-    statement.b(6,model.user);
+    statement.bindStringOrNull(1,model.mDescription);
+    statement.bindStringOrNull(2,model.mConfirmLink);
+    statement.bindStringOrNull(3,model.mViewLink);
+    statement.bindStringOrNull(4,model.user);
+    statement.bindStringOrNull(5,model.mViewLink);
+    statement.bindStringOrNull(6,model.user);
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement,
       SchoolReport model) {
-    statement.b(1,model.mViewLink);
-    statement.b(2,model.user);
+    statement.bindStringOrNull(1,model.mViewLink);
+    statement.bindStringOrNull(2,model.user);
   }
 
   @Override
   public final boolean exists(SchoolReport model, DatabaseWrapper wrapper) {
-    return q_2.b().a(SchoolReport.class).a(new p_2[]{getPrimaryConditionClause(model)}).d(wrapper);
+    return SQLite.selectCountOf().from(SchoolReport.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
   }
 
   @Override
@@ -120,10 +120,10 @@ public final class SchoolReport_Table extends ModelAdapter<SchoolReport> {
    * Matches the same key columns as the update and delete queries; exists relies on it too.
    */
   @Override
-  public final n_2 getPrimaryConditionClause(SchoolReport model) {
-    n_2 clause = n_2.p();
-    clause.a(viewLink.b(model.mViewLink));
-    clause.a(user.b(model.user));
+  public final OperatorGroup getPrimaryConditionClause(SchoolReport model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(viewLink.eq(model.mViewLink));
+    clause.and(user.eq(model.user));
     return clause;
   }
 
@@ -151,12 +151,12 @@ public final class SchoolReport_Table extends ModelAdapter<SchoolReport> {
   }
 
   /**
-   * Names are compared after c_2.d; anything but the four columns throws IllegalArgumentException.
+   * Names are compared after QueryBuilder.quoteIfNeeded; anything but the four columns throws IllegalArgumentException.
    */
   @Override
   public final Property getProperty(String name) {
     final String invalidMessage = "Invalid column name passed. Ensure you are calling the correct table's column";
-    String quoted = c_2.d(name);
+    String quoted = QueryBuilder.quoteIfNeeded(name);
     switch (quoted) {
       case "`description`": {
         return description;
