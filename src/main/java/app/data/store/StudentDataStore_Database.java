@@ -1,7 +1,7 @@
 package app.data.store;
 
-import com.raizlabs.android.dbflow.config.b;
-import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
 
 import eu.dalmelia.classevivastudente.misc.students.StudentDataRequest;
 import eu.dalmelia.classevivastudente.models.Event;
@@ -56,9 +56,9 @@ import eu.dalmelia.classevivastudente.models.students.students.scrutini.SchoolRe
  * migration has its own version, in the order StudentDataStore declares them, so a file of version
  * n runs every migration above n when it is opened.
  */
-public final class StudentDataStore_Database extends b {
+public final class StudentDataStore_Database extends DatabaseDefinition {
 
-    public StudentDataStore_Database(c_2 holder) {
+    public StudentDataStore_Database(DatabaseHolder holder) {
         addModelAdapter(new Absence_Table(holder, this), holder);
         addModelAdapter(new Agenda_Table(holder, this), holder);
         addModelAdapter(new Attachment_Table(this), holder);
