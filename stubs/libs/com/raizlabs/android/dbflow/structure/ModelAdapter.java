@@ -13,6 +13,7 @@ package com.raizlabs.android.dbflow.structure;
 
 import android.content.ContentValues;
 
+import com.raizlabs.android.dbflow.annotation.ConflictAction;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
@@ -99,8 +100,8 @@ public abstract class ModelAdapter<T> {
     public void updateAutoIncrement(T model, Number id) {
     }
 
-    public d.g.a.a.b.b getInsertOnConflictAction() {
-        return d.g.a.a.b.b.ABORT;
+    public ConflictAction getInsertOnConflictAction() {
+        return ConflictAction.ABORT;
     }
 
     public ModelSaver<T> createSingleModelSaver() {

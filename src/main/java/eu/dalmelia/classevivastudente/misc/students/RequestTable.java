@@ -2,6 +2,7 @@ package eu.dalmelia.classevivastudente.misc.students;
 
 import android.content.ContentValues;
 
+import com.raizlabs.android.dbflow.annotation.ConflictAction;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -91,10 +92,10 @@ public final class RequestTable extends ModelAdapter<StudentDataRequest> {
    }
 
    @Override
-   public final d.g.a.a.b.b getInsertOnConflictAction() {
+   public final ConflictAction getInsertOnConflictAction() {
       // REPLACE matches the INSERT OR REPLACE of the compiled statement. Inserting a request whose
       // three key values already exist overwrites that row instead of failing.
-      return d.g.a.a.b.b.REPLACE;
+      return ConflictAction.REPLACE;
    }
 
    @Override

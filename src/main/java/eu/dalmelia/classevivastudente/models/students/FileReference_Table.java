@@ -2,6 +2,7 @@ package eu.dalmelia.classevivastudente.models.students;
 
 import android.content.ContentValues;
 
+import com.raizlabs.android.dbflow.annotation.ConflictAction;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
@@ -185,8 +186,8 @@ public final class FileReference_Table extends ModelAdapter<FileReference> {
      * included.
      */
     @Override
-    public final d.g.a.a.b.b getInsertOnConflictAction() {
-        return d.g.a.a.b.b.REPLACE;
+    public final ConflictAction getInsertOnConflictAction() {
+        return ConflictAction.REPLACE;
     }
 
     @Override
