@@ -58,7 +58,7 @@ public class LoaderActivity extends DataBindingActivity<ActivityLoaderBinding> {
 
     loginSession = new StudentDataStore();
 
-    AppCompatImageView splashImageView = (AppCompatImageView) findViewById(R.id.splash_page);
+    AppCompatImageView splashImageView = findViewById(R.id.splash_page);
 
     User currentUser = loginSession.getLastLoggedUser();
 

@@ -23,7 +23,7 @@ public class PrimaryDrawerItem extends com.mikepenz.materialdrawer.model.Primary
         super.bindView(holder, payloads);
         // Set after super binds the row, so these values win over anything it applied.
         holder.itemView.setBackgroundColor(backgroundColor);
-        TextView tv = (TextView) holder.itemView.findViewById(R.id.material_drawer_name);
+        TextView tv = holder.itemView.findViewById(R.id.material_drawer_name);
         // The float overload is in sp, so the name is 16 sp.
         tv.setTextSize(16f);
     }
