@@ -1,6 +1,7 @@
 package eu.dalmelia.classevivastudente.activities;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -473,13 +474,13 @@ public class LoginActivity extends BaseLoginActivity implements SimpleDialog.OnD
     public boolean onResult(String tag, int which, Bundle extras) {
         // -1 is DialogInterface.BUTTON_POSITIVE. Every tag is still passed on to super, and its
         // result is returned.
-        if ("DIALOG_PICK_DIARIES".equalsIgnoreCase(tag) && which == -1) {
+        if ("DIALOG_PICK_DIARIES".equalsIgnoreCase(tag) && which == DialogInterface.BUTTON_POSITIVE) {
             int diary = extras.getInt("BUNDLE_DIARY");
             selectDiary(diary);
 
-        } else if ("DIALOG_WRONG_ACCOUNT".equalsIgnoreCase(tag) && which == -1) {
+        } else if ("DIALOG_WRONG_ACCOUNT".equalsIgnoreCase(tag) && which == DialogInterface.BUTTON_POSITIVE) {
             showWrongAccountWhyDialog();
-        } else if ("DIALOG_WRONG_LOGIN".equalsIgnoreCase(tag) && which == -1) {
+        } else if ("DIALOG_WRONG_LOGIN".equalsIgnoreCase(tag) && which == DialogInterface.BUTTON_POSITIVE) {
             showWrongLoginDialog();
         }
 

@@ -2,6 +2,7 @@ package eu.dalmelia.classevivastudente.activities;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -91,7 +92,7 @@ public class LoginInalpiActivity extends BaseBindingActivity<ActivityLoginInalpi
     @Override
     public boolean onResult(String tag, int which, Bundle b) {
         //Ask again for the permission to access the camera
-        if ("DIALOG_MISSING_PERMISSION".equals(tag) && which == -1) {
+        if ("DIALOG_MISSING_PERMISSION".equals(tag) && which == DialogInterface.BUTTON_POSITIVE) {
             // Denial reopens the permission dialog, so the prompt repeats until the permission is
             // granted.
             Permissions.request(this, "android.permission.CAMERA", new PermissionCallback() {
@@ -111,9 +112,9 @@ public class LoginInalpiActivity extends BaseBindingActivity<ActivityLoginInalpi
         // Any button on this dialog restarts the preview.
         if ("DIALOG_QRCODE_NOT_VALID".equalsIgnoreCase(tag)) {
             startCameraPreview();
-        } else if ("DIALOG".equalsIgnoreCase(tag) && which == -1) {
+        } else if ("DIALOG".equalsIgnoreCase(tag) && which == DialogInterface.BUTTON_POSITIVE) {
             loadDiaryForSchool(b.getString("DIALOG_TITLE"));
-        } else if ("DIALOG".equalsIgnoreCase(tag) && which == -2) {
+        } else if ("DIALOG".equalsIgnoreCase(tag) && which == DialogInterface.BUTTON_NEGATIVE) {
             startCameraPreview();
         }
 
