@@ -3,7 +3,7 @@
  * app, as its generated subclass describes it (name, version, table adapters, migrations). It is
  * opened on Android's SQLite: a new file gets every table from its adapter's creation query; an
  * older file gets the missing tables and then the migrations of each version above its own, in
- * order. Its other name (config.b) is a thin subclass.
+ * order.
  */
 package com.raizlabs.android.dbflow.config;
 

@@ -1,8 +1,7 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.config.DatabaseHolder): what the generated
  * GeneratedDatabaseHolder registers: the type converters and the database definitions, with the
- * table classes of each. Its other name (config.c_2) is a thin subclass. Other names of
- * getTypeConverterForClass: getTypeConverter, c.
+ * table classes of each.
  */
 package com.raizlabs.android.dbflow.config;
 
@@ -22,14 +21,6 @@ public abstract class DatabaseHolder {
 
     public TypeConverter getTypeConverterForClass(Class<?> clazz) {
         return typeConverters.get(clazz);
-    }
-
-    public TypeConverter getTypeConverter(Class<?> clazz) {
-        return getTypeConverterForClass(clazz);
-    }
-
-    public TypeConverter c(Class<?> clazz) {
-        return getTypeConverterForClass(clazz);
     }
 
     public void putDatabaseForTable(Class<?> table, DatabaseDefinition databaseDefinition) {

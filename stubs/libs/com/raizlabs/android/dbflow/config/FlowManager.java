@@ -1,8 +1,7 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.config.FlowManager): init loads the generated
  * database holders of the FlowConfig and opens their databases; the rest finds a table's database,
- * adapter, name or a type converter. Its other name (config.f_2) is a thin subclass. Minified
- * names: c = getInstanceAdapter, d = getModelAdapter.
+ * adapter, name or a type converter.
  */
 package com.raizlabs.android.dbflow.config;
 
@@ -89,13 +88,5 @@ public class FlowManager {
 
     public static TypeConverter getTypeConverterForClass(Class<?> clazz) {
         return holder.getTypeConverterForClass(clazz);
-    }
-
-    public static <T> ModelAdapter<T> c(Class<T> table) {
-        return getInstanceAdapter(table);
-    }
-
-    public static <T> ModelAdapter<T> d(Class<T> table) {
-        return getModelAdapter(table);
     }
 }

@@ -1,12 +1,12 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.converter.DateConverter): a Date is stored as
- * its milliseconds. Minified names: a(Date) = getDBValue, a(Long) = getModelValue.
+ * its milliseconds.
  */
 package com.raizlabs.android.dbflow.converter;
 
 import java.util.Date;
 
-public class DateConverter extends d.g.a.a.c.h_2<Long, Date> {
+public class DateConverter extends TypeConverter<Long, Date> {
 
     @Override
     public Long getDBValue(Date model) {
@@ -16,13 +16,5 @@ public class DateConverter extends d.g.a.a.c.h_2<Long, Date> {
     @Override
     public Date getModelValue(Long data) {
         return data == null ? null : new Date(data);
-    }
-
-    public Long a(Date model) {
-        return getDBValue(model);
-    }
-
-    public Date a(Long data) {
-        return getModelValue(data);
     }
 }

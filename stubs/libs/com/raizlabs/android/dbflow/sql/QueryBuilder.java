@@ -1,6 +1,6 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.QueryBuilder): the quoting rules of SQL
- * names. Minified name: d = quoteIfNeeded.
+ * names.
  */
 package com.raizlabs.android.dbflow.sql;
 
@@ -26,9 +26,5 @@ public class QueryBuilder {
 
     public static String stripQuotes(String name) {
         return name != null && isQuoted(name) ? name.replace(QUOTE, "") : name;
-    }
-
-    public static String d(String name) {
-        return quoteIfNeeded(name);
     }
 }

@@ -1,13 +1,12 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.structure.BaseModel): the base of the app's
- * models; each call goes to the ModelAdapter registered for the model's class. Its other name
- * (d.g.a.a.g.b) is a thin subclass.
+ * models; each call goes to the ModelAdapter registered for the model's class.
  */
 package com.raizlabs.android.dbflow.structure;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-public class BaseModel implements d.g.a.a.g.f_2 {
+public class BaseModel implements Model {
 
     @SuppressWarnings("unchecked")
     private ModelAdapter<BaseModel> getModelAdapter() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.structure.Model): a model that writes itself
- * through its table's adapter. Its other name (d.g.a.a.g.f_2) is a thin subinterface.
+ * through its table's adapter.
  */
 package com.raizlabs.android.dbflow.structure;
 

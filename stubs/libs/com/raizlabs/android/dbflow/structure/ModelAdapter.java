@@ -2,12 +2,6 @@
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.structure.ModelAdapter): the base of the
  * generated *_Table classes. The table supplies its SQL, its bind and load methods and exists();
  * save, insert, update and delete run those statements through the table's ModelSaver.
- *
- * The tables extend it under three names and override its methods with the statement, database
- * and cursor types of their own name: ModelAdapter with DatabaseStatement/DatabaseWrapper/FlowCursor,
- * d.g.a.a.g.ModelAdapter with the d.g.a.a.g.l ones, d.g.a.a.g.g_2 with g_2/i_2/j_2. Each subclass
- * declares its own variants and forwards the ones above it to them, so a table of any name is
- * driven through this class. The objects passed are always of the most derived types.
  */
 package com.raizlabs.android.dbflow.structure;
 

@@ -1,8 +1,7 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.language.BaseModelQueriable): runs a
  * statement built by From, Where or Set on the table's database, with its values bound as
- * parameters, and loads rows through the table's ModelAdapter. Minified names: j = queryList,
- * k = querySingle, b = count, d() = execute, d(DatabaseWrapper) = hasData.
+ * parameters, and loads rows through the table's ModelAdapter.
  */
 package com.raizlabs.android.dbflow.sql.language;
 
@@ -124,25 +123,5 @@ public abstract class BaseModelQueriable<T> {
 
     public void execute() {
         execute(database());
-    }
-
-    public List<T> j() {
-        return queryList();
-    }
-
-    public T k() {
-        return querySingle();
-    }
-
-    public long b() {
-        return count();
-    }
-
-    public void d() {
-        execute();
-    }
-
-    public boolean d(DatabaseWrapper wrapper) {
-        return hasData(wrapper);
     }
 }

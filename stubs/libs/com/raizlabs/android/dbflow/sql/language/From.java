@@ -1,12 +1,10 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.language.From): the table of a SELECT or
- * DELETE, with its joins. Minified names: a(Class) = innerJoin, a(SQLOperator...) = where.
+ * DELETE, with its joins.
  */
 package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-
-import d.g.a.a.f.f.u;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,19 +30,11 @@ public class From<T> extends BaseModelQueriable<T> implements WhereBase<T> {
         return join;
     }
 
-    public <J> Join<J, T> a(Class<J> joinTable) {
-        return innerJoin(joinTable);
+    public Where<T> where(SQLOperator... conditions) {
+        return new Where<>(this, conditions);
     }
 
-    public u<T> where(SQLOperator... conditions) {
-        return new u<>(this, conditions);
-    }
-
-    public u<T> a(SQLOperator... conditions) {
-        return where(conditions);
-    }
-
-    public u<T> orderBy(OrderBy orderBy) {
+    public Where<T> orderBy(OrderBy orderBy) {
         return where().orderBy(orderBy);
     }
 

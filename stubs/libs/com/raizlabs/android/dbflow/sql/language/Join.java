@@ -1,6 +1,6 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.language.Join): INNER JOIN of a table ON
- * conditions. Minified name: a = on.
+ * conditions.
  */
 package com.raizlabs.android.dbflow.sql.language;
 
@@ -22,10 +22,6 @@ public class Join<J, T> {
     public From<T> on(SQLOperator... conditions) {
         on.andAll(conditions);
         return from;
-    }
-
-    public From<T> a(SQLOperator... conditions) {
-        return on(conditions);
     }
 
     void appendJoin(StringBuilder query, List<Object> args) {

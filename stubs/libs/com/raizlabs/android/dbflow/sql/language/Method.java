@@ -1,14 +1,12 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.language.Method): an SQL function used as
- * a selected column. Minified name: a = count.
+ * a selected column.
  */
 package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
-import d.g.a.a.f.f.k_2;
-
-public class Method implements d.g.a.a.f.f.w.a {
+public class Method implements IProperty {
 
     private final String query;
 
@@ -23,12 +21,8 @@ public class Method implements d.g.a.a.f.f.w.a {
         query = builder.append(')').toString();
     }
 
-    public static k_2 count(IProperty... properties) {
-        return new k_2("COUNT", properties);
-    }
-
-    public static k_2 a(IProperty... properties) {
-        return count(properties);
+    public static Method count(IProperty... properties) {
+        return new Method("COUNT", properties);
     }
 
     @Override

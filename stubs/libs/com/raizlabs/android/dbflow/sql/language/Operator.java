@@ -9,7 +9,7 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 
 import java.util.List;
 
-public class Operator<T> implements d.g.a.a.f.f.p_2 {
+public class Operator<T> implements SQLOperator {
 
     protected final Property<?> property;
     protected final String operation;

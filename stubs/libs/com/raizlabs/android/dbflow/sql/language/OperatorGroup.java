@@ -1,17 +1,13 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.language.OperatorGroup): conditions joined
- * by AND or OR, in parentheses when it is a clause() nested in another condition. Every name of the
- * class (ConditionGroup, d.g.a.a.f.f.OperatorGroup, n_2) gets the same object, an n_2. Minified
- * names: p = clause, a = and.
+ * by AND or OR, in parentheses when it is a clause() nested in another condition.
  */
 package com.raizlabs.android.dbflow.sql.language;
-
-import d.g.a.a.f.f.n_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OperatorGroup implements d.g.a.a.f.f.p_2 {
+public class OperatorGroup implements SQLOperator {
 
     private final List<SQLOperator> conditions = new ArrayList<>();
     private final List<String> separators = new ArrayList<>();
@@ -21,43 +17,35 @@ public class OperatorGroup implements d.g.a.a.f.f.p_2 {
         this.useParenthesis = useParenthesis;
     }
 
-    public static n_2 clause() {
-        return new n_2(true);
+    public static OperatorGroup clause() {
+        return new OperatorGroup(true);
     }
 
-    public static n_2 nonGroupingClause() {
-        return new n_2(false);
+    public static OperatorGroup nonGroupingClause() {
+        return new OperatorGroup(false);
     }
 
-    public static n_2 p() {
-        return clause();
-    }
-
-    private n_2 operator(String separator, SQLOperator condition) {
+    private OperatorGroup operator(String separator, SQLOperator condition) {
         if (condition != null) {
             separators.add(separator);
             conditions.add(condition);
         }
-        return (n_2) this;
+        return this;
     }
 
-    public n_2 and(SQLOperator condition) {
+    public OperatorGroup and(SQLOperator condition) {
         return operator(" AND ", condition);
     }
 
-    public n_2 or(SQLOperator condition) {
+    public OperatorGroup or(SQLOperator condition) {
         return operator(" OR ", condition);
     }
 
-    public n_2 andAll(SQLOperator... conditions) {
+    public OperatorGroup andAll(SQLOperator... conditions) {
         for (SQLOperator condition : conditions) {
             and(condition);
         }
-        return (n_2) this;
-    }
-
-    public n_2 a(SQLOperator condition) {
-        return and(condition);
+        return this;
     }
 
     public int size() {

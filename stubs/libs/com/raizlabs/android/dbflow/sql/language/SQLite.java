@@ -1,7 +1,6 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.language.SQLite): where every statement
- * starts. Its other names (com.raizlabs.android.dbflow.sql.SQLite, d.g.a.a.f.f.SQLite, q_2) are thin
- * subclasses. Minified names: a(IProperty...) = select, b = selectCountOf, a(Class) = update.
+ * starts.
  */
 package com.raizlabs.android.dbflow.sql.language;
 
@@ -27,17 +26,5 @@ public class SQLite {
 
     public static Delete delete() {
         return new Delete();
-    }
-
-    public static Select a(IProperty... properties) {
-        return select(properties);
-    }
-
-    public static Select b(IProperty... properties) {
-        return selectCountOf(properties);
-    }
-
-    public static <T> Update<T> a(Class<T> table) {
-        return update(table);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.language.Select): SELECT of the given
- * columns, or of every column when none is given. Minified name: a(Class) = from.
+ * columns, or of every column when none is given.
  */
 package com.raizlabs.android.dbflow.sql.language;
 
@@ -22,10 +22,6 @@ public class Select implements From.Head {
 
     public <T> From<T> from(Class<T> table) {
         return new From<>(this, table);
-    }
-
-    public <T> From<T> a(Class<T> table) {
-        return from(table);
     }
 
     @Override

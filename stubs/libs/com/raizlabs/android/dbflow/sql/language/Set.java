@@ -1,12 +1,10 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.language.Set): the SET list of an UPDATE,
- * each value bound as a parameter. Minified name: a = where.
+ * each value bound as a parameter.
  */
 package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-
-import d.g.a.a.f.f.u;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,12 +19,8 @@ public class Set<T> extends BaseModelQueriable<T> implements WhereBase<T> {
         values.addAll(Arrays.asList(conditions));
     }
 
-    public u<T> where(SQLOperator... conditions) {
-        return new u<>(this, conditions);
-    }
-
-    public u<T> a(SQLOperator... conditions) {
-        return where(conditions);
+    public Where<T> where(SQLOperator... conditions) {
+        return new Where<>(this, conditions);
     }
 
     @Override

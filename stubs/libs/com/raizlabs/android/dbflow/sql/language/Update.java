@@ -1,6 +1,5 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.language.Update): UPDATE of a table.
- * Minified name: a = set.
  */
 package com.raizlabs.android.dbflow.sql.language;
 
@@ -14,9 +13,5 @@ public class Update<T> {
 
     public Set<T> set(SQLOperator... conditions) {
         return new Set<>(table, conditions);
-    }
-
-    public Set<T> a(SQLOperator... conditions) {
-        return set(conditions);
     }
 }

@@ -1,14 +1,10 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.language.Where): the WHERE conditions
- * (joined by AND) and ORDER BY of a statement. Every name of the class
- * (d.g.a.a.f.f.Where, u) gets the same object, a u. Minified names: a(SQLOperator) = and,
- * a(OrderBy) = orderBy.
+ * (joined by AND) and ORDER BY of a statement.
  */
 package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
-
-import d.g.a.a.f.f.u;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,27 +21,19 @@ public class Where<T> extends BaseModelQueriable<T> {
         this.conditions.andAll(conditions);
     }
 
-    public u<T> and(SQLOperator condition) {
+    public Where<T> and(SQLOperator condition) {
         conditions.and(condition);
-        return (u<T>) this;
+        return this;
     }
 
-    public u<T> orderBy(OrderBy orderBy) {
+    public Where<T> orderBy(OrderBy orderBy) {
         orderBys.add(orderBy);
-        return (u<T>) this;
+        return this;
     }
 
-    public u<T> orderBy(IProperty property, boolean ascending) {
+    public Where<T> orderBy(IProperty property, boolean ascending) {
         OrderBy orderBy = OrderBy.fromProperty(property);
         return orderBy(ascending ? orderBy.ascending() : orderBy.descending());
-    }
-
-    public u<T> a(SQLOperator condition) {
-        return and(condition);
-    }
-
-    public u<T> a(OrderBy orderBy) {
-        return orderBy(orderBy);
     }
 
     @Override

@@ -1,8 +1,7 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver): for a
  * table with an AUTOINCREMENT key, a model whose id is still 0 is inserted without it and gets the
- * id SQLite chose; one with an id is inserted with it. Its other name (d.g.a.a.f.i.a) is a thin
- * subclass.
+ * id SQLite chose; one with an id is inserted with it.
  */
 package com.raizlabs.android.dbflow.sql.saveable;
 
@@ -10,7 +9,7 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
-public class AutoIncrementModelSaver<T> extends d.g.a.a.f.i.c_2<T> {
+public class AutoIncrementModelSaver<T> extends ModelSaver<T> {
 
     @Override
     public long insert(T model, DatabaseWrapper wrapper) {

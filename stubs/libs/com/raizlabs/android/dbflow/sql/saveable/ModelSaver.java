@@ -1,7 +1,7 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.saveable.ModelSaver): writes one model
  * with its adapter's statements: save updates the row when exists() finds it and inserts it
- * otherwise. Its other name (d.g.a.a.f.i.c_2) is a thin subclass.
+ * otherwise.
  */
 package com.raizlabs.android.dbflow.sql.saveable;
 

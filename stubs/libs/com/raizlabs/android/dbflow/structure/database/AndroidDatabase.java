@@ -1,7 +1,6 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.structure.database.AndroidDatabase): the
- * DatabaseWrapper over Android's SQLiteDatabase. It is created under the minified name
- * (d.g.a.a.g.l.i_2), so one object serves every name of the interface.
+ * DatabaseWrapper over Android's SQLiteDatabase.
  */
 package com.raizlabs.android.dbflow.structure.database;
 
@@ -10,7 +9,7 @@ import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteProgram;
 
-public class AndroidDatabase implements d.g.a.a.g.l.i_2 {
+public class AndroidDatabase implements DatabaseWrapper {
 
     private final SQLiteDatabase database;
 
@@ -49,7 +48,7 @@ public class AndroidDatabase implements d.g.a.a.g.l.i_2 {
             bind(program, bindArgs);
             return new SQLiteCursor(driver, editTable, program);
         }, query, null, null);
-        return new d.g.a.a.g.l.j_2(cursor);
+        return new FlowCursor(cursor);
     }
 
     /** Binds each value with its SQLite type: integers, reals, text, blobs or NULL. */

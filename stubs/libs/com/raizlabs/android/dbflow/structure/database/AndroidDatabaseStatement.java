@@ -1,13 +1,12 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.structure.database.AndroidDatabaseStatement):
- * the DatabaseStatement over Android's SQLiteStatement. It is created under the minified name
- * (d.g.a.a.g.l.g_2), so one object serves every name of the interface.
+ * the DatabaseStatement over Android's SQLiteStatement.
  */
 package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.sqlite.SQLiteStatement;
 
-public class AndroidDatabaseStatement implements d.g.a.a.g.l.g_2 {
+public class AndroidDatabaseStatement implements DatabaseStatement {
 
     private final SQLiteStatement statement;
 

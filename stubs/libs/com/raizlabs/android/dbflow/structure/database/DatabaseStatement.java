@@ -1,7 +1,6 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.structure.database.DatabaseStatement): a
- * compiled statement of the database; the minified names the generated tables call (a, b) are
- * the same binders. Implemented over SQLiteStatement by AndroidDatabaseStatement.
+ * compiled statement of the database. Implemented over SQLiteStatement by AndroidDatabaseStatement.
  */
 package com.raizlabs.android.dbflow.structure.database;
 
@@ -39,35 +38,5 @@ public interface DatabaseStatement {
         } else {
             bindLong(index, value.longValue());
         }
-    }
-
-    /** bindLong */
-    default void a(int index, long value) {
-        bindLong(index, value);
-    }
-
-    /** bindDouble */
-    default void a(int index, double value) {
-        bindDouble(index, value);
-    }
-
-    /** bindString */
-    default void a(int index, String value) {
-        bindString(index, value);
-    }
-
-    /** bindNumberOrNull */
-    default void a(int index, Number value) {
-        bindNumberOrNull(index, value);
-    }
-
-    /** bindNull */
-    default void a(int index) {
-        bindNull(index);
-    }
-
-    /** bindStringOrNull */
-    default void b(int index, String value) {
-        bindStringOrNull(index, value);
     }
 }

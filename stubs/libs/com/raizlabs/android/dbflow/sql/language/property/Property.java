@@ -1,9 +1,6 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.language.property.Property): a column of a
- * table, from which conditions and orderings are made. Its other names (d.g.a.a.f.f.w.Property, b)
- * are thin subclasses. Minified names: b(value) = eq, e(value) = is, f(value) = notEq,
- * c(value) = greaterThan, a(IConditional) = eq of another column, h() = withTable,
- * b() = desc.
+ * table, from which conditions and orderings are made.
  */
 package com.raizlabs.android.dbflow.sql.language.property;
 
@@ -14,10 +11,7 @@ import com.raizlabs.android.dbflow.sql.language.IConditional;
 import com.raizlabs.android.dbflow.sql.language.Operator;
 import com.raizlabs.android.dbflow.sql.language.OrderBy;
 
-import d.g.a.a.f.f.o_2;
-import d.g.a.a.f.f.w.b;
-
-public class Property<T> implements d.g.a.a.f.f.w.a, d.g.a.a.f.f.h_2 {
+public class Property<T> implements IProperty, IConditional {
 
     protected final Class<?> table;
     protected final String columnName;
@@ -40,16 +34,12 @@ public class Property<T> implements d.g.a.a.f.f.w.a, d.g.a.a.f.f.h_2 {
     }
 
     /** The same column with its values taken as they are, without the column's converter. */
-    protected b<Object> unconverted() {
-        return new b<>(table, columnName, null, false, withTable);
+    protected Property<Object> unconverted() {
+        return new Property<>(table, columnName, null, false, withTable);
     }
 
-    public b<T> withTable() {
-        return new b<>(table, columnName, converterGetter, convertToDB, true);
-    }
-
-    public b<T> h() {
-        return withTable();
+    public Property<T> withTable() {
+        return new Property<>(table, columnName, converterGetter, convertToDB, true);
     }
 
     @Override
@@ -140,31 +130,7 @@ public class Property<T> implements d.g.a.a.f.f.w.a, d.g.a.a.f.f.h_2 {
         return Operator.op(this, " IS NULL");
     }
 
-    public o_2 desc() {
+    public OrderBy desc() {
         return OrderBy.fromProperty(this).descending();
-    }
-
-    public Operator<T> b(T value) {
-        return eq(value);
-    }
-
-    public Operator<T> e(T value) {
-        return is(value);
-    }
-
-    public Operator<T> f(T value) {
-        return notEq(value);
-    }
-
-    public Operator<T> c(T value) {
-        return greaterThan(value);
-    }
-
-    public Operator<T> a(d.g.a.a.f.f.h_2 conditional) {
-        return eq(conditional);
-    }
-
-    public o_2 b() {
-        return desc();
     }
 }

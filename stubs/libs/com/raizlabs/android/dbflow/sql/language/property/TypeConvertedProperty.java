@@ -1,16 +1,13 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty):
  * a column whose model values (V) go through the table's TypeConverter to the stored type (T)
- * before they are bound. Its other names (d.g.a.a.f.f.w.TypeConvertedProperty, c_2) are thin
- * subclasses. Minified name: j = invertProperty.
+ * before they are bound.
  */
 package com.raizlabs.android.dbflow.sql.language.property;
 
 import com.raizlabs.android.dbflow.converter.TypeConverter;
 
-import d.g.a.a.f.f.w.b;
-
-public class TypeConvertedProperty<T, V> extends b<V> {
+public class TypeConvertedProperty<T, V> extends Property<V> {
 
     /** Gives the converter of the column, looked up through the table's adapter. */
     public interface TypeConverterGetter {
@@ -24,11 +21,7 @@ public class TypeConvertedProperty<T, V> extends b<V> {
 
     /** The same column in its stored type: values are bound as given. */
     @SuppressWarnings("unchecked")
-    public b<T> invertProperty() {
-        return (b<T>) (b<?>) unconverted();
-    }
-
-    public b<T> j() {
-        return invertProperty();
+    public Property<T> invertProperty() {
+        return (Property<T>) (Property<?>) unconverted();
     }
 }

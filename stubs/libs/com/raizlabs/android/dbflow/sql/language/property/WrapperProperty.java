@@ -1,13 +1,10 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.sql.language.property.WrapperProperty): a
- * column whose model type (V, an enum here) differs from its stored type (T). Its other name
- * (d.g.a.a.f.f.w.d_2) is a thin subclass. Minified name: j = invertProperty.
+ * column whose model type (V, an enum here) differs from its stored type (T).
  */
 package com.raizlabs.android.dbflow.sql.language.property;
 
-import d.g.a.a.f.f.w.b;
-
-public class WrapperProperty<T, V> extends b<V> {
+public class WrapperProperty<T, V> extends Property<V> {
 
     public WrapperProperty(Class<?> table, String columnName) {
         super(table, columnName);
@@ -15,11 +12,7 @@ public class WrapperProperty<T, V> extends b<V> {
 
     /** The same column in its stored type. */
     @SuppressWarnings("unchecked")
-    public b<T> invertProperty() {
-        return (b<T>) (b<?>) unconverted();
-    }
-
-    public b<T> j() {
-        return invertProperty();
+    public Property<T> invertProperty() {
+        return (Property<T>) (Property<?>) unconverted();
     }
 }
