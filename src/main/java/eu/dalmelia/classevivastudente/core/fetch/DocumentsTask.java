@@ -85,26 +85,11 @@ public class DocumentsTask extends BaseLoader<List<IDocument>, DiaryService> {
                     if (status.isAvailable())
                         ret.add(document);
 
-                    size++;
-
-                    // Store and deliver only once every item has been counted. ret then holds the
-                    // available items in the order their checks answered, not the order of result.
-                    if (size == result.size()) {
-                        // Add all available documents to the data store
-                        dataStore.replaceDocuments(ret, user);
-                        deliverFromCache();
-                    }
+                    countChecked(ret, result.size(), user);
                 });
 
-                request.setErrorListener(() -> {
-                    // A failed check counts as not available
-                    size++;
-
-                    if (size == result.size()) {
-                        dataStore.replaceDocuments(ret, user);
-                        deliverFromCache();
-                    }
-                });
+                // A failed check counts as not available
+                request.setErrorListener(() -> countChecked(ret, result.size(), user));
 
                 request.execute();
             } else {
@@ -123,28 +108,30 @@ public class DocumentsTask extends BaseLoader<List<IDocument>, DiaryService> {
                     } finally {
                         // Counted in finally so an unreadable reply still counts towards the
                         // total.
-                        size++;
-
-                        if (size == result.size()) {
-                            // Add all available documents to the data store
-                            dataStore.replaceDocuments(ret, user);
-                            deliverFromCache();
-                        }
+                        countChecked(ret, result.size(), user);
                     }
                 });
 
-                request.setErrorListener(() -> {
-                    // A failed check counts as not available
-                    size++;
-
-                    if (size == result.size()) {
-                        dataStore.replaceDocuments(ret, user);
-                        deliverFromCache();
-                    }
-                });
+                // A failed check counts as not available
+                request.setErrorListener(() -> countChecked(ret, result.size(), user));
 
                 request.execute();
             }
+        }
+    }
+
+    /**
+     * Counts one answered check. Once every item has been counted, the available ones are stored
+     * and delivered; ret then holds them in the order their checks answered, not the order of
+     * the response.
+     */
+    private void countChecked(List<IDocument> ret, int total, String user) {
+        size++;
+
+        if (size == total) {
+            // Add all available documents to the data store
+            dataStore.replaceDocuments(ret, user);
+            deliverFromCache();
         }
     }
 
