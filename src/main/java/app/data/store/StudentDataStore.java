@@ -511,8 +511,9 @@ public class StudentDataStore {
 
     private void replaceBacheca(List<Bacheca> bacheca, String identity){
         FlowManager.getDatabase(StudentDataStore.class).executeTransaction(dbWrapper -> {
+            // The user's attachments go while the posts they join to are still there.
+            SQLite.delete().from(Attachment.class).innerJoin(Bacheca.class).on(Attachment_Table.mPubId.withTable().is(Bacheca_Table.id.withTable())).where(Bacheca_Table.user.withTable().eq(identity)).execute();
             SQLite.delete().from(Bacheca.class).where(Bacheca_Table.user.eq(identity)).execute();
-            SQLite.delete().from(Attachment.class).innerJoin(Bacheca.class).on(Attachment_Table.mPubId.withTable().is(Bacheca_Table.id.withTable())).execute();
 
             // Items are saved before their attachments, and each attachment takes its item's pubId
             // as mPubId.

@@ -25,6 +25,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -46,6 +47,8 @@ import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.SchoolServerRule;
 import eu.dalmelia.classevivastudente.databinding.ActivityBachecaDetailBinding;
 import eu.dalmelia.classevivastudente.models.students.FileReference;
+import eu.dalmelia.classevivastudente.models.students.students.bacheca.Attachment;
+import eu.dalmelia.classevivastudente.models.students.students.bacheca.Attachment_Table;
 import eu.dalmelia.classevivastudente.services.DownloadBachecaAttachmentService;
 import eu.dalmelia.classevivastudente.services.UploadBachecaResponseService;
 
@@ -57,8 +60,15 @@ public class BachecaTest {
 
     @Rule
     public SchoolServerRule school = SchoolServerRule.withData("""
-            {"accounts": [{"uid": "S1234567X", "pass": "studente1", "identities": ["S1234567X"]}],
-             "students": {"S1234567X": {"noticeboard": [
+            {"accounts": [{"uid": "S1234567X", "pass": "studente1", "identities": ["S1234567X"]},
+                          {"uid": "S7654321Y", "pass": "studente2", "identities": ["S7654321Y"]}],
+             "students": {"S7654321Y": {"noticeboard": [
+               {"pubId": 801, "pubDT": "@today-1T10:00:00+0100", "readStatus": false, "evtCode": "CF",
+                "cntValidFrom": "@today-1", "cntValidTo": "@today+30", "cntValidInRange": true, "cntStatus": "active",
+                "cntTitle": "Assemblea di classe", "cntCategory": "Circolari", "cntHasChanged": false,
+                "cntHasAttach": true, "needJoin": false, "needReply": false, "needFile": false,
+                "attachments": [{"fileName": "assemblea.txt", "attachNum": 1}]}]},
+              "S1234567X": {"noticeboard": [
                {"pubId": 701, "pubDT": "@today-2T10:00:00+0100", "readStatus": false, "evtCode": "CF",
                 "cntValidFrom": "@today-2", "cntValidTo": "@today+30", "cntValidInRange": true, "cntStatus": "active",
                 "cntTitle": "Uscita didattica al museo", "cntCategory": "Circolari", "cntHasChanged": false,
@@ -170,6 +180,21 @@ public class BachecaTest {
             ImageView shown = row(TRIP).findViewById(R.id.icon);
             return shadowOf(shown.getDrawable()).getCreatedFromResId() == R.drawable.ic_drafts_marked_green_24dp;
         }));
+    }
+
+    @Test
+    public void anotherAccountsNoticeboardLeavesTheseAttachmentsStored() {
+        assertTrue(Screens.waitFor(() -> storedAttachments(702) == 2));
+
+        Screens.signIn("S7654321Y", "studente2");
+        Robolectric.buildActivity(BachecaActivity.class).setup();
+
+        assertTrue(Screens.waitFor(() -> storedAttachments(801) == 1));
+        assertEquals(2, storedAttachments(702));
+    }
+
+    private static int storedAttachments(int pubId) {
+        return SQLite.select().from(Attachment.class).where(Attachment_Table.mPubId.eq(pubId)).queryList().size();
     }
 
     @Test
