@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -29,6 +30,7 @@ import eu.dalmelia.classevivastudente.misc.BrowserChromeClient;
 import eu.dalmelia.classevivastudente.misc.ClasseVivaWebViewListener;
 import eu.dalmelia.classevivastudente.models.students.students.Options;
 import eu.dalmelia.classevivastudente.receivers.DownloadCompleteReceiver;
+import eu.dalmelia.classevivastudente.views.ClasseVivaWebView;
 import eu.dalmelia.loginlibrary.models.Ticket;
 
 import app.ui.callbacks.CoordinatorProvider;
@@ -353,7 +355,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements Coo
 
             @Override
             public void onGranted() {
-                if (jsBridge != null) {
+                // The web view's own attempt was not queued, so it is queued again here.
+                if (jsBridge != null && binding.web.startDownload(WebActivity.this, url, URLUtil.guessFileName(url, null, null), null)
+                        == ClasseVivaWebView.DownloadResult.IsHandled) {
                     bridgeListener.onDownloadHandled(url);
                 }
             }
