@@ -82,7 +82,7 @@ public class QRActivity extends BaseActivity<ActivityQrBinding>
         }
 
         // Without the permission, the dialog is shown and no source is built, so onResume starts
-        // nothing.
+        // nothing until the dialog's request is granted.
         if (o.a.a.a.a(Manifest.permission.CAMERA)) {
             createCameraSource();
         } else {
@@ -120,10 +120,25 @@ public class QRActivity extends BaseActivity<ActivityQrBinding>
     @Override
     public boolean onResult(String dialogTag, int which, Bundle extras) {
         if ("DIALOG_MISSING_PERMISSION".equals(dialogTag)) {
+            // "Ask" requests the permission and builds the source once it is granted, for the
+            // resume after the system prompt to start; cancel leaves the screen, which cannot scan
+            // without it.
             if (which == DialogInterface.BUTTON_POSITIVE) {
+                o.a.a.a.a(this, Manifest.permission.CAMERA, new o.a.a.b() {
+                    @Override
+                    public void b() {
+                        createCameraSource();
+                    }
+
+                    @Override
+                    public void a() {
+                        showMissingPermissionDialog();
+                    }
+                });
+            } else {
                 finish();
-                return true;
             }
+            return true;
         }
         return false;
     }

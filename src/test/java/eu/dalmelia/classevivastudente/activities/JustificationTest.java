@@ -151,6 +151,25 @@ public class JustificationTest {
     }
 
     @Test
+    public void aScannerWithoutTheCameraAsksForItAndScansOnceGranted() throws Exception {
+        MainActivityTest.tap(main, app.getString(R.string.action_camera));
+        ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        org.robolectric.android.controller.ActivityController<QRActivity> qr = Robolectric.buildActivity(QRActivity.class, scanner.intent).setup();
+
+        ((AlertDialog) ((androidx.fragment.app.DialogFragment) qr.get().getSupportFragmentManager()
+                .findFragmentByTag("DIALOG_MISSING_PERMISSION")).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(qr.get()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        qr.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        qr.pause().resume();
+        CameraSource.show(new BarcodeEncoder().encodeBitmap(QR + "QR0001", BarcodeFormat.QR_CODE, 125, 125));
+
+        assertEquals(Activity.RESULT_OK, shadowOf(qr.get()).getResultCode());
+        assertEquals(QR + "QR0001", shadowOf(qr.get()).getResultIntent().getStringExtra("BUNDLE_QR"));
+    }
+
+    @Test
     public void aCodeThatIsNoAddressIsNotValid() throws Exception {
         scan("codice qualsiasi");
 
