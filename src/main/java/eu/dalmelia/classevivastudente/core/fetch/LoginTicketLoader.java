@@ -71,16 +71,19 @@ public class LoginTicketLoader extends BaseLoader<Ticket, LoginApi> {
                     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                         // Only a 200 with a body continues. The body is cast to
                         // LoginPlainResponse, so any other body type throws ClassCastException.
-                        // Other codes and onFailure end without calling any listener.
+                        // Other codes and onFailure go to the error handler, as the ticket step's do.
                         if (response.body() != null && response.code() == 200) {
                             LoginTicketLoader.this.token = ((LoginPlainResponse) response.body()).getToken();
                             performLogin(lastUser);
+                        } else if (errorHandler != null) {
+                            errorHandler.onError();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<LoginResponse> call, Throwable t) {
-
+                        if (errorHandler != null)
+                            errorHandler.onError();
                     }
                 });
 

@@ -25,6 +25,9 @@ import java.net.URL;
 import eu.dalmelia.classevivastudente.R;
 import eu.dalmelia.classevivastudente.SchoolServerRule;
 import eu.dalmelia.classevivastudente.activities.students.WebActivity.WebType;
+import eu.dalmelia.classevivastudente.core.Core;
+import eu.dalmelia.classevivastudente.core.fetch.BaseLoader;
+import eu.dalmelia.classevivastudente.core.fetch.LoginTicketLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
@@ -88,6 +91,18 @@ public class WebActivityTest {
         assertEquals(activity.getString(R.string.action_old_year), activity.getTitle().toString());
         // The ticket comes from a token of its own sign-in (LoginApi), not from the stored one.
         assertEquals(school.baseUrl(), bridgeRedirect(loadedUrl(activity)));
+    }
+
+    @Test
+    public void aPreviousYearSignInTheServerRefusesReachesTheErrorHandler() {
+        Screens.signIn("S1234567X", "password-cambiata");
+        boolean[] failed = {false};
+        LoginTicketLoader task = (LoginTicketLoader) Core.getInstance().getDao(Core.DaoKey.TICKET2017);
+        task.setErrorHandler(() -> failed[0] = true);
+
+        task.load(BaseLoader.Action.ONLINE);
+
+        assertTrue(Screens.waitFor(() -> failed[0]));
     }
 
     @Test
