@@ -17,6 +17,7 @@ import eu.davidea.flexibleadapter.items.IFlexible;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -123,15 +124,19 @@ public class NoteAdapter extends FlexibleAdapter<NoteAdapter.NoteItem> {
         public int compareTo(IFlexible t) {
             // Within a type, the order is newest first, because the result is multiplied by -1.
             // For example, dates 10 and 12 compare negative, times -1 gives positive, so 12 comes
-            // first. If this note has no date, getBegin() is compared instead. Across types, enum
-            // order is used, as for headers.
+            // first. A note with no date is placed by its getBegin(), and one with neither comes
+            // last. Across types, enum order is used, as for headers.
             if (t instanceof NoteItem)
-                return note.getType().equals(((NoteItem) t).note.getType()) ? note.getDate() == null ? note.getBegin().compareTo(((NoteItem) t).note.getBegin()) * -1 :
-                        (note.getDate().compareTo(((NoteItem) t).note.getDate())) * -1 : note.getType().compareTo(((NoteItem) t).note.getType());
-            // A note sorts after the header of its own type.
+                return note.getType().equals(((NoteItem) t).note.getType()) ? Comparator.nullsFirst(Comparator.<Date>naturalOrder())
+                        .compare(sortDate(note), sortDate(((NoteItem) t).note)) * -1 : note.getType().compareTo(((NoteItem) t).note.getType());
+            // A note sorts after the header of its own type, and by enum order against the others.
             if (note.getType() == (((NoteHeaderItem) t).eventType))
                 return 1;
-            return -1;
+            return note.getType().compareTo(((NoteHeaderItem) t).eventType);
+        }
+
+        private Date sortDate(Note note) {
+            return note.getDate() != null ? note.getDate() : note.getBegin();
         }
 
         @Override

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ import eu.dalmelia.classevivastudente.SchoolServerRule;
 import eu.dalmelia.classevivastudente.models.students.students.Note;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class NotesTest {
 
     private static final String UNREAD = "Disturba durante la lezione.";
@@ -42,7 +44,17 @@ public class NotesTest {
                         {"evtId": 603, "evtText": "Usa il telefono in classe.", "evtDate": "@today-1",
                          "authorName": "ROSSI MARIO", "readStatus": true}],
                "NTTE": [{"evtId": 602, "evtText": "Portare il libro di storia.", "evtDate": "@today-2",
-                         "authorName": "VERDI LAURA", "readStatus": true}]
+                         "authorName": "VERDI LAURA", "readStatus": true},
+                        {"evtId": 700, "evtText": "Portare la calcolatrice.", "evtDate": "@today",
+                         "authorName": "VERDI LAURA", "readStatus": true},
+                        {"evtId": 701, "evtText": "Portare il vocabolario.", "evtDate": "@today-3",
+                         "authorName": "VERDI LAURA", "readStatus": true}],
+               "NTWN": [{"evtId": 702, "evtText": "Ritardi ripetuti.", "evtDate": "@today-6",
+                         "authorName": "NERI ANNA", "readStatus": true}],
+               "NTST": [{"evtId": 703, "evtText": "Sospensione di tre giorni.", "evtDate": "@today-5",
+                         "authorName": "NERI ANNA", "readStatus": true},
+                        {"evtId": 605, "evtText": "Sospensione di un giorno.", "evtBegin": "@today-6",
+                         "authorName": "NERI ANNA", "readStatus": true}]
              }}}}
             """);
 
@@ -67,6 +79,22 @@ public class NotesTest {
 
         assertEquals(List.of(list.get().getString(R.string.lbl_annotazioni), "Portare il libro di storia.",
                 list.get().getString(R.string.lbl_note_disciplinari), "Usa il telefono in classe.", UNREAD), shown);
+    }
+
+    @Test
+    public void aReloadKeepsEachTypeUnderItsHeaderAndANoteWithoutDateByItsBegin() {
+        assertTrue(Screens.waitFor(() -> new StudentDataStore().getNotes().size() == 8));
+        list.pause().resume();
+        long laidOut = System.currentTimeMillis() + 500;
+        Screens.waitFor(() -> System.currentTimeMillis() > laidOut);
+
+        String[] order = {list.get().getString(R.string.lbl_annotazioni), "Portare la calcolatrice.", "Portare il libro di storia.",
+                "Portare il vocabolario.", list.get().getString(R.string.lbl_note_disciplinari), "Usa il telefono in classe.", UNREAD,
+                list.get().getString(R.string.lbl_richiami), "Ritardi ripetuti.", list.get().getString(R.string.lbl_sanzioni_disciplinari),
+                "Sospensione di tre giorni.", "Sospensione di un giorno."};
+        List<String> shown = new ArrayList<>(Screens.texts(recycler()));
+        shown.retainAll(List.of(order));
+        assertEquals(List.of(order), shown);
     }
 
     @Test
