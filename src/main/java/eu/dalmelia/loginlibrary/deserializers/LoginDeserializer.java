@@ -31,7 +31,7 @@ public class LoginDeserializer implements JsonDeserializer<LoginResponse> {
             LoginResponse response;
 
             // A body that has a "choices" key becomes a multiple-choice response; any other object
-            // is parsed as a plain login response.
+            // is parsed as a plain login response, which must hold a token.
             if (json.getAsJsonObject().has("choices")) {
 
                 List<LoginChoiceResponse> choices = context.deserialize(
@@ -43,6 +43,10 @@ public class LoginDeserializer implements JsonDeserializer<LoginResponse> {
             } else {
 
                 response = context.deserialize(json, LoginPlainResponse.class);
+                // Without a token it is an error object whose keys all parsed, so it goes the
+                // same way as one that failed.
+                if (((LoginPlainResponse) response).getToken() == null)
+                    throw new JsonParseException("No token in the login answer");
 
             }
 

@@ -51,5 +51,11 @@ public class LoginDeserializerTest {
         } catch (LoginErrorException e) {
             assertFalse(e.isPasswordExpired());
         }
+        try {
+            gson.fromJson("{\"info\":\"PasswordExpired\"}", LoginResponse.class);
+            fail();
+        } catch (LoginErrorException e) {
+            assertTrue(e.isPasswordExpired());
+        }
     }
 }
