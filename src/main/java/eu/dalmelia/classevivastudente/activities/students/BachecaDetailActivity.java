@@ -116,9 +116,9 @@ public class BachecaDetailActivity extends DataBindingActivity<ActivityBachecaDe
         tmpl.setResponseHandler(new ConditionalRequest.NotModifiedListener() {
             @Override
             public void onNotModified() {
-                // A not-modified answer clears isRead, so finishWithResult returns no result to
-                // the caller. Only onLoaded sets it back to true.
-                isRead = false;
+                // A not-modified answer means the stored item, shown from the store and marked
+                // read in onLoaded, is current, so it is still returned to the caller.
+                isRead = true;
             }
         });
         tmpl.setErrorHandler(new ConditionalRequest.ErrorListener() {
