@@ -22,11 +22,13 @@ public abstract class GroupViewHolder extends RecyclerView.ViewHolder implements
     public void onClick(View view) {
         // Clicks do nothing until the adapter sets a listener in onCreateViewHolder.
         if (groupClickListener != null) {
+            // onGroupClick answers the state before the toggle, so an expanded group has just
+            // collapsed.
             boolean expanded = groupClickListener.onGroupClick(getAdapterPosition());
             if (expanded) {
-                onGroupExpanded();
-            } else {
                 onGroupCollapsed();
+            } else {
+                onGroupExpanded();
             }
         }
     }
