@@ -4,14 +4,18 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class InsetCircleDrawable extends BaseCircleDrawable {
 
+    private final int color;
+
     public InsetCircleDrawable(int color, int color2) {
         super(color);
+        this.color = color;
 
         // Field initializers run after super(color) returns, so paint2 already exists here even
         // though it is declared below.
@@ -41,5 +45,33 @@ public class InsetCircleDrawable extends BaseCircleDrawable {
     @Override
     public int getOpacity() {
         return PixelFormat.OPAQUE;
+    }
+
+    @Nullable
+    @Override
+    public ConstantState getConstantState() {
+        // The state carries both colors, so copies made from it keep the inner circle.
+        return new InsetCircleState(color, paint2.getColor());
+    }
+
+    static final class InsetCircleState extends ConstantState {
+        private int color;
+        private int color2;
+
+        InsetCircleState(int color, int color2) {
+            this.color = color;
+            this.color2 = color2;
+        }
+
+        @Override
+        @NonNull
+        public Drawable newDrawable() {
+            return new InsetCircleDrawable(color, color2);
+        }
+
+        @Override
+        public int getChangingConfigurations() {
+            return 0;
+        }
     }
 }
