@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 public class BaseCircleDrawable extends Drawable {
 
     private final Paint paint = new Paint();
-    private final int color;
+    protected final int color;
 
     public BaseCircleDrawable(int color) {
         paint.setColor(color);

@@ -11,11 +11,8 @@ import androidx.annotation.Nullable;
 
 public class InsetCircleDrawable extends BaseCircleDrawable {
 
-    private final int color;
-
     public InsetCircleDrawable(int color, int color2) {
         super(color);
-        this.color = color;
 
         // Field initializers run after super(color) returns, so paint2 already exists here even
         // though it is declared below.
